@@ -1,0 +1,17 @@
+package analytics
+
+import g1.n3_2
+
+object AnalyticsLocal {
+
+    /**
+     * Invoking this factory always throws IllegalStateException.
+     */
+    private object NoTrackerProvider : () -> AnalyticsTracker {
+        override fun invoke(): AnalyticsTracker =
+            error("No LocalAnalyticsTracker provided to this composition")
+    }
+
+    val analyticsLocal = n3_2(NoTrackerProvider)
+
+}

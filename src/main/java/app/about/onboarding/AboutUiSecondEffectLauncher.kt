@@ -1,0 +1,18 @@
+package app.about.onboarding
+
+import c1.n3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class AboutUiSecondEffectLauncher(
+    private val scope: CoroutineScope,
+    private val onFinished: () -> Unit,
+    private val scrollState: n3_2,
+) : () -> Unit {
+    override fun invoke() {
+        // onFinished is called from the launched coroutine, not directly by invoke.
+        scope.launch{
+            AboutUiSecondEffect(scrollState = scrollState, onFinished = onFinished)
+        }
+    }
+}

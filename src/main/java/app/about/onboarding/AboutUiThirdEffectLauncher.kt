@@ -1,0 +1,15 @@
+package app.about.onboarding
+
+import c1.n3_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class AboutUiThirdEffectLauncher(
+    private val scrollState: n3_2,
+    private val scope: CoroutineScope,
+) : () -> Unit {
+    override fun invoke() {
+        // Each invoke starts a new coroutine; earlier ones are not cancelled.
+        scope.launch { AboutUiThirdEffect(scrollState = scrollState) }
+    }
+}

@@ -1,0 +1,12 @@
+package app.cookbook.entity
+
+import androidx.room.Entity
+
+/**
+ * Each ingredient and recipe pair is stored at most once by the composite key.
+ */
+@Entity(tableName = "ingredients_relations_recipes", primaryKeys = ["ingredientId", "recipeId"])
+data class IngredientRelatedRecipe(
+        val ingredientId: String,
+        val recipeId: String
+)

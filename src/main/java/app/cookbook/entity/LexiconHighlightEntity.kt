@@ -1,0 +1,14 @@
+package app.cookbook.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * headline and postText have defaults, so only id must be given.
+ */
+@Entity(tableName = "lexicon_highlights")
+data class LexiconHighlightEntity(
+    @PrimaryKey val id : Long,
+    val headline : String = "",
+    val postText : String = "",
+)

@@ -1,0 +1,14 @@
+package app.cookbook.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+
+/**
+ * One row per id; createdDate is stamped when the object is built, not when inserted.
+ */
+@Entity
+data class RecipeCompleted(
+    @PrimaryKey val id: String,
+    val createdDate: OffsetDateTime = OffsetDateTime.now(),
+)

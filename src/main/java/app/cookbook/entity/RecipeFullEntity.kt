@@ -1,0 +1,71 @@
+package app.cookbook.entity
+
+import androidx.room.Embedded
+import androidx.room.Junction
+import androidx.room.Relation
+
+/**
+ * Room fills each relation from RecipeEntity's columns. mainCategory is non-null, so every
+ * mainCategoryId must match a CategoryEntity row. suggestedRecipes is keyed on mainCategoryId, not
+ * the recipe id. favorite is null when no FavoriteEntity carries this recipeId.
+ */
+data class RecipeFullEntity(
+    @Embedded val recipe: RecipeEntity,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "recipeId"
+    )
+    val favorite: FavoriteEntity?,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "id",
+        associateBy = Junction(
+            RecipeCategoryCrossRef::class,
+            entityColumn = "ingredientId",
+            parentColumn = "recipeId"
+        )
+    )
+    val categories: List<CategoryEntity>,
+
+    @Relation(
+        parentColumn = "mainCategoryId",
+        entityColumn = "id"
+    )
+    val mainCategory: CategoryEntity,
+
+    @Relation(
+        parentColumn = "videoId",
+        entityColumn = "id"
+    )
+    val recipeVideo: VideoEntity?,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "id",
+        associateBy = Junction(
+            RecipeVideoCrossRef::class,
+            entityColumn = "videoId",
+            parentColumn = "recipeId"
+        )
+    )
+    val videos: List<VideoEntity>,
+
+    @Relation(
+        parentColumn = "mainCategoryId",
+        entityColumn = "id"
+    )
+    val suggestedRecipes: List<RecipeCategoryEntity>,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "id",
+        associateBy = Junction(
+            RecipePortionCrossRef::class,
+            entityColumn = "portionId",
+            parentColumn = "recipeId"
+        )
+    )
+    val portions: List<RecipePortionFullEntity>
+)

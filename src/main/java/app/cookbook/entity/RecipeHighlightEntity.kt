@@ -1,0 +1,14 @@
+package app.cookbook.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Without autoGenerate, the caller must supply a unique id.
+ */
+@Entity
+data class RecipeHighlightEntity(
+    @PrimaryKey val id: Long,
+    val headline: String,
+    val postText: String,
+)

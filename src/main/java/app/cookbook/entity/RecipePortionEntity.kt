@@ -1,0 +1,31 @@
+package app.cookbook.entity
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * Portions are deleted with their recipe. Passing id 0 on insert lets Room generate the id.
+ */
+@Entity(
+    foreignKeys = [
+        ForeignKey(
+            entity = RecipeEntity::class,
+            parentColumns = arrayOf("id"),
+            childColumns = arrayOf("recipeId"),
+            onDelete = ForeignKey.CASCADE
+        )
+    ],
+    indices = [
+        Index(value = arrayOf("recipeId"))
+    ]
+)
+data class RecipePortionEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long,
+    val recipeId: String,
+    val index: Int,
+    val text: String,
+    val defaultPortion: Boolean,
+)

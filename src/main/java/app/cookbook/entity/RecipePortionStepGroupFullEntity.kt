@@ -1,0 +1,16 @@
+package app.cookbook.entity
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Steps are matched by this group's index against each step's groupId.
+ */
+data class RecipePortionStepGroupFullEntity(
+    @Embedded val stepsGroup : RecipePortionStepGroupEntity,
+    @Relation(
+        parentColumn = "index",
+        entityColumn = "groupId"
+    )
+    val steps : ArrayList<RecipePortionStepFullEntity>
+)

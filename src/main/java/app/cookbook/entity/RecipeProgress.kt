@@ -1,0 +1,26 @@
+package app.cookbook.entity
+
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+import java.time.OffsetDateTime
+
+class RecipeProgress(
+    @PrimaryKey val recipeId: String,
+    val timestamp : OffsetDateTime,
+    val completedStepsSerialized: String,
+) {
+    /**
+     * Not a column; it is rebuilt from completedStepsSerialized.
+     */
+    @Ignore
+    val completedSteps: Set<Int>
+
+    /**
+     * "0,2,5" gives {0, 2, 5}; repeated indices collapse.
+     */
+    init {
+        // Comma-separated step indices
+        completedSteps = completedStepsSerialized.split(',')
+            .map { it.toInt() }.toSet()
+    }
+}

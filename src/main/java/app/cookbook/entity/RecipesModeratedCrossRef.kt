@@ -1,0 +1,14 @@
+package app.cookbook.entity
+
+import androidx.room.Entity
+
+/**
+ * Composite key links a moderated set to each highlight at most once.
+ */
+@Entity(
+    primaryKeys = ["recipesModeratedId", "highlightId"],
+)
+data class RecipesModeratedCrossRef(
+    val recipesModeratedId: Long,
+    val highlightId: Long,
+)

@@ -1,0 +1,42 @@
+package app.cookbook.entity
+
+import androidx.room.Embedded
+import androidx.room.Junction
+import androidx.room.Relation
+
+/**
+ * recipe is the row whose id equals this video's id, or null if none exists. Both lists read
+ * VideoRelationCrossRef, keyed by videoId and recipeId respectively.
+ */
+data class VideoFullEntity(
+    @Embedded
+    val video: VideoEntity,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "id",
+        entity = RecipeCategoryEntity::class
+    )
+    val recipe: RecipeCategoryEntity?,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "id",
+        entity = VideoEntity::class,
+        associateBy = Junction(
+            value = VideoRelationCrossRef::class,
+            parentColumn = "videoId",
+            entityColumn = "relatedId"
+        )
+    )
+    val relatedVideos: List<VideoEntity>,
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "id",
+        entity = RecipeCategoryEntity::class,
+        associateBy = Junction(
+            value = VideoRelationCrossRef::class,
+            parentColumn = "recipeId",
+            entityColumn = "relatedId"
+        )
+    )
+    val relatedRecipes: List<RecipeCategoryEntity>
+)

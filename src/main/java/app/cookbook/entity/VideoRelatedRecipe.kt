@@ -1,0 +1,12 @@
+package app.cookbook.entity
+
+import androidx.room.Entity
+
+/**
+ * The composite key lets a video link to many recipes, each pair once.
+ */
+@Entity(tableName = "videos_relations_recipes", primaryKeys = ["videoId", "recipeId"])
+data class VideoRelatedRecipe(
+        val videoId: String,
+        val recipeId: String
+)

@@ -1,0 +1,17 @@
+package app.header
+
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import effect.Disposable
+
+class ObserverDisposer(val source: LifecycleOwner, observer: HeaderObserver) : Disposable{
+    val observer: LifecycleObserver = observer
+
+    /**
+     * Detaches observer from source's lifecycle; calling this again does nothing further.
+     */
+    override fun dispose() {
+        source.lifecycle.removeObserver(observer)
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.locale
+
+import java.util.Locale
+
+object DanishLocale {
+    /**
+     * BCP 47 tag for the Danish language in the Denmark region.
+     */
+    val DANISH: Locale  = Locale.forLanguageTag("da-DK")
+}

@@ -1,0 +1,9 @@
+package app.moderation
+
+/**
+ * A headline, which may be null, over items in list order.
+ */
+data class ModeratedContentSection<T>(
+    val headline: String?,
+    val content: List<T>
+)

@@ -1,0 +1,15 @@
+package app.moderation
+
+import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel
+
+/**
+ * Suspends the caller and passes every argument unchanged to vm.favoriteDao.setFavorite.
+ */
+suspend fun SetFavoriteCoroutine(
+    vm: RecipesLandingViewModel,
+    recipeId: String,
+    recipeTitle: String,
+    isFav: Boolean
+){
+    vm.favoriteDao.setFavorite(recipeId, recipeTitle, isFav)
+}

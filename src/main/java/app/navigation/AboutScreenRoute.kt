@@ -1,0 +1,28 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.about.onboarding.AboutScreen
+import dk.mitador.gocook.ui.my_page.about.AboutViewModel
+
+/**
+ * Renders the about screen for one navigation destination.
+ */
+class AboutScreenRoute(private val navController: NavHostController) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Scoped to this back stack entry, so it lives only while the destination is on the stack.
+        val viewModel: AboutViewModel = hiltViewModel()
+        AboutScreen(
+            viewModel = viewModel,
+            navController = navController
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+
+/**
+ * Declared with NavType.StringType, so the value arrives as a String.
+ */
+val BooleanNavArgument: NavArgumentBuilder.() -> Unit = {
+    type = NavType.StringType
+}

@@ -1,0 +1,10 @@
+package app.navigation
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Keeps the popUpTo target on the stack and removes only the entries above it.
+ */
+val PopUpToNotInclusiveRoot: (PopUpToBuilder.() -> Unit) = {
+    inclusive = false
+}

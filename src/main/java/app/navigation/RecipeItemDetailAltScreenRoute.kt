@@ -1,0 +1,27 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.recipe.ui.ItemDetailScreen
+import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel
+
+/**
+ * Second route into the same detail screen and ViewModel type.
+ */
+class RecipeItemDetailAltScreenRoute(private val navController: NavHostController) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Scoped to this back stack entry, independent of any other detail entry.
+        val viewModel: RecipeItemDetailViewModel = hiltViewModel()
+        ItemDetailScreen(
+            viewModel = viewModel,
+            navController = navController,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.navigation
+
+/**
+ * Equality and hashing use both names, so same-named timers in different recipes differ.
+ */
+data class TimerDialog(
+    val recipeName: String,
+    val timerName: String,
+)

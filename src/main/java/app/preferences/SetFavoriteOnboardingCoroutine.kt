@@ -1,0 +1,8 @@
+package app.preferences
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+internal suspend fun MutablePreferences.setFavoriteOnboarding(enabled: Boolean) {
+    // Overwrites any earlier value under the TtsSpeedFlow key with the given flag.
+    this[TtsSpeedFlow] = enabled
+}

@@ -1,0 +1,34 @@
+package app.recipe.dao;
+
+import database.DatabaseHandle;
+import app.cookbook.entity.IngredientEntity;
+import jh.n_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes one IngredientEntity through the dao's delete adapter in its own transaction.
+ */
+public final class DeleteEntityTask implements Callable {
+    public final IngredientDaoImpl dao;
+    public final IngredientEntity entity;
+
+    public DeleteEntityTask(IngredientDaoImpl ingredientDaoImpl, IngredientEntity ingredientEntity) {
+        dao = ingredientDaoImpl;
+        entity = ingredientEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        DatabaseHandle databaseHandle = dao.database;
+        databaseHandle.beginTransaction();
+        try {
+            dao.__deleteAdapterOfIngredientEntity.delete(entity);
+            // Marked only if the delete did not throw. endTransaction runs in finally either way.
+            databaseHandle.setTransactionSuccessful();
+            return n_2.a;
+        } finally {
+            databaseHandle.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.recipe.dao;
+
+import app.cookbook.entity.VideoCategoryCrossRef;
+import core.Unit;
+import java.util.concurrent.Callable;
+import storage.DatabaseHandle;
+
+/**
+ * Writes the cross-ref through videoCategoryInserter.insert in one transaction and returns Unit.
+ */
+public final class ImageDeleteCallable implements Callable {
+    public final VideoDaoImpl dao;
+
+    public final VideoCategoryCrossRef image;
+
+    public ImageDeleteCallable(VideoDaoImpl videoDaoImpl, VideoCategoryCrossRef videoCategoryCrossRef) {
+        this.dao = videoDaoImpl;
+        this.image = videoCategoryCrossRef;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        DatabaseHandle databaseHandle = this.dao.database;
+        databaseHandle.beginTransaction();
+        try {
+            // If insert throws, endTransaction ends without success and the write is rolled back.
+            this.dao.videoCategoryInserter.insert(this.image);
+            databaseHandle.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            databaseHandle.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.recipe.dao;
+
+import app.cookbook.entity.RecipesModeratedEntity;
+import java.util.concurrent.Callable;
+import storage.DatabaseHandle;
+
+/**
+ * Inserts one moderated-recipe entity through recipesModeratedInsertAdapter in its own transaction
+ * and returns the new row id.
+ */
+public final class ImageInsertCallable implements Callable {
+    public final RecipeDao2 database;
+
+    public final RecipesModeratedEntity image;
+
+    public ImageInsertCallable(RecipeDao2 recipeDao2, RecipesModeratedEntity recipesModeratedEntity) {
+        this.database = recipeDao2;
+        this.image = recipesModeratedEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Long insertAndReturnId;
+        DatabaseHandle databaseHandle = this.database.database;
+        databaseHandle.beginTransaction();
+        try {
+            // If this throws, the success flag is skipped and the insert is rolled back.
+            insertAndReturnId = this.database.recipesModeratedInsertAdapter.insertAndReturnId(this.image);
+            databaseHandle.setTransactionSuccessful();
+        } finally {
+            databaseHandle.endTransaction();
+        }
+        return insertAndReturnId;
+    }
+}

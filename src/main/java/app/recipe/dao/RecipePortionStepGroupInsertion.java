@@ -1,0 +1,39 @@
+package app.recipe.dao;
+
+import app.cookbook.entity.RecipePortionStepGroupEntity;
+import m5.h_2;
+import m5.t_2;
+import q5.f_2;
+
+public final class RecipePortionStepGroupInsertion extends h_2 {
+    public RecipePortionStepGroupInsertion(final t_2 database, final int i) {
+        super(database, i);
+    }
+
+    @Override
+    public String b() {
+        // An id of 0 is written as NULL through nullif; a row clashing on a key is replaced, not
+        // rejected.
+        return "INSERT OR REPLACE INTO `recipe_portion_step_group` (`id`,`recipeId`,`portionId`,`index`,`headline`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+
+    @Override
+    public void d(final f_2 sqLiteStatement, final Object item) {
+        final RecipePortionStepGroupEntity entity = (RecipePortionStepGroupEntity) item;
+        // id, portionId and index are bound with no null branch; recipeId and headline may go in
+        // as null.
+        sqLiteStatement.B(entity.id, 1);
+        if (entity.recipeId == null) {
+            sqLiteStatement.g0(2);
+        } else {
+            sqLiteStatement.P(entity.recipeId, 2);
+        }
+        sqLiteStatement.B(entity.portionId, 3);
+        sqLiteStatement.B(entity.index, 4);
+        if (entity.headline == null) {
+            sqLiteStatement.g0(5);
+        } else {
+            sqLiteStatement.P(entity.headline, 5);
+        }
+    }
+}

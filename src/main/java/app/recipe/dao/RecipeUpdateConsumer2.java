@@ -1,0 +1,23 @@
+package app.recipe.dao;
+
+import collection.RecipeDetailDatabase;
+import core.Unit;
+import functions.ValueHandler;
+
+/**
+ * Lets fillPortionIngredients be passed as a ValueHandler. The argument must be a
+ * RecipeDetailDatabase.
+ */
+public final class RecipeUpdateConsumer2 implements ValueHandler {
+    public final RecipeDao2 database;
+
+    public RecipeUpdateConsumer2(RecipeDao2 recipeDao2) {
+        this.database = recipeDao2;
+    }
+
+    @Override // functions.ValueHandler
+    public final Object handle(Object obj) {
+        this.database.fillPortionIngredients((RecipeDetailDatabase) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.recipe.dao;
+
+import app.cookbook.entity.VideoHighlightEntity;
+import java.util.concurrent.Callable;
+import storage.DatabaseHandle;
+
+/**
+ * Inserts one VideoHighlightEntity through videoHighlightInserter in its own transaction and
+ * returns the new row id.
+ */
+public final class StepIdLookupCallable implements Callable {
+    public final VideoDaoImpl dao;
+
+    public final VideoHighlightEntity step;
+
+    public StepIdLookupCallable(VideoDaoImpl videoDaoImpl, VideoHighlightEntity videoHighlightEntity) {
+        this.dao = videoDaoImpl;
+        this.step = videoHighlightEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Long insertAndReturnId;
+        DatabaseHandle databaseHandle = this.dao.database;
+        databaseHandle.beginTransaction();
+        try {
+            // If this throws, the success flag is skipped and the insert is rolled back.
+            insertAndReturnId = this.dao.videoHighlightInserter.insertAndReturnId(this.step);
+            databaseHandle.setTransactionSuccessful();
+        } finally {
+            databaseHandle.endTransaction();
+        }
+        return insertAndReturnId;
+    }
+}

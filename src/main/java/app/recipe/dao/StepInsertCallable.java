@@ -1,0 +1,35 @@
+package app.recipe.dao;
+
+import app.cookbook.entity.RecipeHighlightEntity;
+import java.util.concurrent.Callable;
+import storage.DatabaseHandle;
+
+/**
+ * Inserts one highlight entity through highlightInsertAdapter in its own transaction and returns
+ * the new row id.
+ */
+public final class StepInsertCallable implements Callable {
+    public final RecipeDao2 database;
+
+    public final RecipeHighlightEntity step;
+
+    public StepInsertCallable(RecipeDao2 recipeDao2, RecipeHighlightEntity recipeHighlightEntity) {
+        this.database = recipeDao2;
+        this.step = recipeHighlightEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Long insertAndReturnId;
+        DatabaseHandle databaseHandle = this.database.database;
+        databaseHandle.beginTransaction();
+        try {
+            // If this throws, the success flag is skipped and the insert is rolled back.
+            insertAndReturnId = this.database.highlightInsertAdapter.insertAndReturnId(this.step);
+            databaseHandle.setTransactionSuccessful();
+        } finally {
+            databaseHandle.endTransaction();
+        }
+        return insertAndReturnId;
+    }
+}

@@ -1,0 +1,34 @@
+package app.recipe.dao;
+
+import app.cookbook.entity.VideoRelatedVideo;
+import core.Unit;
+import java.util.concurrent.Callable;
+import storage.DatabaseHandle;
+
+/**
+ * Writes the entity through videoRelatedVideoInserter.insert in one transaction and returns Unit.
+ */
+public final class TagDeleteCallable implements Callable {
+    public final VideoDaoImpl dao;
+
+    public final VideoRelatedVideo tag;
+
+    public TagDeleteCallable(VideoDaoImpl videoDaoImpl, VideoRelatedVideo videoRelatedVideo) {
+        this.dao = videoDaoImpl;
+        this.tag = videoRelatedVideo;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        DatabaseHandle databaseHandle = this.dao.database;
+        databaseHandle.beginTransaction();
+        try {
+            // If insert throws, endTransaction ends without success and the write is rolled back.
+            this.dao.videoRelatedVideoInserter.insert(this.tag);
+            databaseHandle.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            databaseHandle.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.recipes.moderation
+
+import lexicon.category.LexiconInfo
+
+/**
+ * An empty lexicon list is the default, so the section may render with no entries.
+ */
+data class ModeratedLexiconContentSection(
+    val lexicon: List<LexiconInfo> = emptyList(),
+)

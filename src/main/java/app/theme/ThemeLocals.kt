@@ -1,0 +1,18 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import g1.n3_2
+
+object ThemeLocals {
+    val LocalColors = n3_2 { ThemeColors.colors }
+    val LocalTypography = n3_2 { Typography }
+
+    val colors: GoCookColors
+        @Composable
+        get() = LocalColors.current
+
+    val typography: Typography
+        @Composable
+        get() = LocalTypography.current
+
+}

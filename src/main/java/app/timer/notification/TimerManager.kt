@@ -1,0 +1,63 @@
+package app.timer.notification
+
+import app.recipe.dao.RecipeDao
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.update
+
+class TimerManager(
+    private val recipeDao: RecipeDao,
+) {
+    private val timers = MutableStateFlow<List<TimerState>>(emptyList())
+    val timersFlow: StateFlow<List<TimerState>> = timers.asStateFlow()
+
+    class TimerSnapshot(
+        val recipeName: String,
+        val title: String,
+        val id: Int,
+        val remainingSeconds: Long,
+        val durationSeconds: Long,
+    )
+
+    /**
+     * Rebuilt whenever the list changes, cancelling earlier per-timer flows; recipe names are
+     * looked up again then, blank when not found.
+     */
+    val liveCountDownFlow = timersFlow.flatMapLatest { list ->
+        val flows = list.map { timerState ->
+            val recipeName = recipeDao.findByName(timerState.name)?.recipe?.title ?: ""
+
+            timerState.secondsLeftFlow.map { remainingSeconds ->
+                TimerSnapshot(
+                    recipeName = recipeName,
+                    title = timerState.title,
+                    id = timerState.id,
+                    remainingSeconds = remainingSeconds,
+                    durationSeconds = timerState.duration
+                )
+            }
+        }
+        flows.merge()
+    }
+
+    private val tickCounter = MutableStateFlow(1)
+
+    /**
+     * Conflated: only the latest unreceived event is kept, and earlier ones are dropped.
+     */
+    val events = Channel<TimerEvent>(Channel.CONFLATED)
+
+    val commands = Channel<TimerEvent>(Channel.CONFLATED)
+
+    /**
+     * Appends without deduplication, so passing the same timer twice lists it twice.
+     */
+    fun updateTimer(timerState: TimerState) = timers.update { list ->
+        list.plus(timerState)
+    }
+}

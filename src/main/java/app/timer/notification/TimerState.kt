@@ -1,0 +1,34 @@
+package app.timer.notification
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class TimerState(
+    val id: Int,
+    val name: String,
+    val startTime: Long,
+    val title: String,
+    val duration: Long,
+    val onFinish: (TimerState) -> Unit,
+    val onStop: (TimerState) -> Unit,
+) {
+    /**
+     * Duration is in seconds and is converted to milliseconds for the countdown.
+     */
+    var ticker: CountdownTimerHelper = CountdownTimerHelper(this, duration * 1000L)
+    var remainingSeconds: Long = duration
+
+    val runningState = MutableStateFlow(false)
+    val runningFlow: StateFlow<Boolean> = runningState.asStateFlow()
+
+    val secondsLeft = MutableStateFlow(duration)
+    val secondsLeftFlow: StateFlow<Long> = secondsLeft.asStateFlow()
+
+    /**
+     * Constructing a TimerState starts its countdown immediately.
+     */
+    init {
+        ticker.start()
+    }
+}

@@ -1,0 +1,12 @@
+package app.timer.notification
+
+internal class TimerStopHandler(
+    private val manager: TimerManager,
+) : (TimerState) -> Unit {
+    override fun invoke(timer: TimerState) {
+        manager.updateTimer(timer)
+        // trySend never suspends; on the conflated channel it replaces any pending event.
+        manager.events.trySend(TimerEvent(timer, TimerEvent.Type.STOP))
+    }
+
+}

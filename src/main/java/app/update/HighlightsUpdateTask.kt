@@ -1,0 +1,10 @@
+package app.update
+
+internal suspend fun DataUpdater.highlightsUpdateTask()
+{
+    // One fetch feeds all three updates; an exception skips the later ones.
+    val highlights=goCookApi.getHighlights()
+    updateRecipeHighlights(highlights)
+    updateVideoHighlights(highlights)
+    updateLexiconHighlights(highlights)
+}

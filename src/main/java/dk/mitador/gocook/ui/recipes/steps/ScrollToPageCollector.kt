@@ -1,0 +1,15 @@
+package dk.mitador.gocook.ui.recipes.steps
+
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerState
+import kotlinx.coroutines.flow.FlowCollector
+
+@OptIn(ExperimentalPagerApi::class)
+internal class BarBar(private val pagerState: PagerState) : FlowCollector<Int> {
+    /**
+     * Jumps straight to the emitted page without animation.
+     */
+    override suspend fun emit(value: Int) {
+        pagerState.scrollToPage(value)
+    }
+}

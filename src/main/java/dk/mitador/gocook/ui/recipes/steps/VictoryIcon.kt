@@ -1,0 +1,15 @@
+package dk.mitador.gocook.ui.recipes.steps
+
+import androidx.compose.runtime.Composable
+import components.ToggleIcon
+import dk.mitador.gocook.R
+
+/**
+ * The filled victory drawable, toggled between states by `filled`.
+ */
+@Composable
+fun VictoryIcon(filled: Boolean) =
+    ToggleIcon(
+        R.drawable.ic_victory_filled,
+        filled,
+    )

@@ -1,0 +1,17 @@
+package elvano
+
+import androidx.compose.runtime.Composable
+import app.timer.notification.AnimatedPauseButtonInner
+import app.timer.notification.TimerState
+
+/**
+ * The toggle button's content as a class, bound to one timer.
+ */
+class TimerCardContent(private val timer: TimerState) : @Composable () -> Unit
+{
+    @Composable
+    override fun invoke()
+    {
+        AnimatedPauseButtonInner(timer, 40f)
+    }
+}

@@ -1,0 +1,25 @@
+package elvano
+
+import app.timer.notification.CountdownTimerHelper
+import app.timer.notification.TimerState
+
+class ToggleTimerAction(private val timer: TimerState) : () -> Unit
+{
+    override fun invoke()
+    {
+        val isRunning = timer.runningFlow.value
+        if (isRunning)
+        {
+            timer.runningState.value = false
+            timer.ticker.start()
+        }
+        else
+        {
+            timer.runningState.value = true
+            timer.ticker.cancel()
+            // The cancelled ticker is replaced by one built from the remaining milliseconds: 90
+            // seconds gives 90000.
+            timer.ticker = CountdownTimerHelper(timer, timer.remainingSeconds * 1000)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ui.recipes.steps
+
+/**
+ * A timer with its comment and its duration in minutes
+ */
+data class TimerInfo(
+    val comment: String,
+    val durationMinutes: Int,
+)
