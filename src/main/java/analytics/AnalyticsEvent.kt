@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import util.bundleOf
 
-sealed class AnalyticsEvent(val name: String, val params: Bundle) : FirebaseAnalytics.a_2() {
+sealed class AnalyticsEvent(val name: String, val params: Bundle) : FirebaseAnalytics.Event() {
 
     /**
      * All navigation events share the name "navigation". The subclasses do not fix their own

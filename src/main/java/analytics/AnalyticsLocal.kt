@@ -1,6 +1,6 @@
 package analytics
 
-import g1.n3_2
+import androidx.compose.runtime.staticCompositionLocalOf as n3_2
 
 object AnalyticsLocal {
 

@@ -14,7 +14,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             SEARCH_TEXT to query,
             NUM_RESULT to resultCount
         )
-        analytics.a.b(null, "search_recipe", params, false)
+        analytics.logEvent("search_recipe", params)
     }
 
     override fun trackRecipeStart(recipeId: String, recipeName: String) {
@@ -22,14 +22,14 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             RECIPE_ID to recipeId,
             RECIPE_TITLE to recipeName
         )
-        analytics.a.b(null, "recipe_start", params, false)
+        analytics.logEvent("recipe_start", params)
     }
 
     override fun trackAlarmStarted(duration: Long) {
         val params = bundleOf(
             TIMER_DURATION to duration,
         )
-        analytics.a.b(null, "alarm_started", params, false)
+        analytics.logEvent("alarm_started", params)
     }
 
     override fun trackFavorite(recipeId: String, recipeName: String,favorite:Boolean) {
@@ -40,13 +40,13 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
                 RECIPE_ID to recipeId,
                 RECIPE_TITLE to recipeName
             )
-            analytics.a.b(null, "recipe_favorite", params, false)
+            analytics.logEvent("recipe_favorite", params)
         }else{
             val params = bundleOf(
                 RECIPE_ID to recipeId,
                 RECIPE_TITLE to recipeName
             )
-            analytics.a.b(null, "recipe_unfavorite", params, false)
+            analytics.logEvent("recipe_unfavorite", params)
         }
     }
 
@@ -55,7 +55,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             VIDEO_ID to videoId,
             VIDEO_TITLE to videoTitle
         )
-        analytics.a.b(null, "play_video", params, false)
+        analytics.logEvent("play_video", params)
     }
 
     /**
@@ -67,7 +67,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             RECIPE_TITLE to recipeName,
             PORTION_SIZE to size
         )
-        analytics.a.b(null, "recipe_change_size", params, false)
+        analytics.logEvent("recipe_change_size", params)
     }
 
     override fun trackViewTools(recipeId: String, recipeName: String) {
@@ -75,7 +75,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             RECIPE_ID to recipeId,
             RECIPE_TITLE to recipeName
         )
-        analytics.a.b(null, "recipe_view_tools", params, false)
+        analytics.logEvent("recipe_view_tools", params)
     }
 
     override fun trackViewSummary(recipeId: String, recipeName: String) {
@@ -83,7 +83,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             RECIPE_ID to recipeId,
             RECIPE_TITLE to recipeName
         )
-        analytics.a.b(null, "recipe_view_summary", params, false)
+        analytics.logEvent("recipe_view_summary", params)
     }
 
     override fun trackNavigation(screen: AnalyticsEvent.NavigationEvent.Screen, forward: Boolean, depth: Int) {
@@ -129,7 +129,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
         }
 
         // The name is always "navigation", so the kind of move shows only in the type parameter.
-        analytics.a.b(null, navigationEvent.name, navigationEvent.params, false)
+        analytics.logEvent(navigationEvent.name, navigationEvent.params)
     }
 
     override fun trackViewRecipeDetails(recipeId: String, recipeName: String) {
@@ -137,7 +137,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             RECIPE_ID to recipeId,
             RECIPE_TITLE to recipeName
         )
-        analytics.a.b(null, "view_recipe_details", params, false)
+        analytics.logEvent("view_recipe_details", params)
     }
 
     override fun trackRecipeCompleted(recipeId: String, recipeName: String) {
@@ -145,7 +145,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             RECIPE_ID to recipeId,
             RECIPE_TITLE to recipeName
         )
-        analytics.a.b(null, "recipe_completed", params, false)
+        analytics.logEvent("recipe_completed", params)
     }
 
     override fun trackViewIngredient(ingredientId: String, ingredientTitle: String) {
@@ -153,7 +153,7 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             INGREDIENT_ID to ingredientId,
             INGREDIENT_TITLE to ingredientTitle
         )
-        analytics.a.b(null, "view_ingredient_details", params, false)
+        analytics.logEvent("view_ingredient_details", params)
     }
 
     override fun trackAwardGiven(recipeId: String, recipeName: String, awardName: String) {
@@ -162,6 +162,6 @@ class FirebaseAnalyticsTracker(private val analytics: FirebaseAnalytics) : Analy
             RECIPE_TITLE to recipeName,
             AWARD_NAME to awardName
         )
-        analytics.a.b(null, "award_given", params, false)
+        analytics.logEvent("award_given", params)
     }
 }

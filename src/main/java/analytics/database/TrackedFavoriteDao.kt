@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import android.database.sqlite.SQLiteConstraintException
 import app.cookbook.entity.FavoriteEntity
 import app.recipe.dao.SuggestionDao
+import timber.log.Timber
 
 /**
  * Every other SuggestionDao call goes straight to favoriteDao; only setFavorite adds tracking.
@@ -20,7 +21,7 @@ class TrackedFavoriteDao(
             // Reached only when the insert or delete returned without throwing.
             analyticsTracker.trackFavorite(recipeId, title, isFavorite)
         } catch (e: SQLiteConstraintException) {
-            rl.a_2.a.b(e)
+            Timber.e(e)
         }
     }
 }

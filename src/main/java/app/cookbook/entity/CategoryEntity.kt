@@ -27,12 +27,12 @@ import java.time.OffsetDateTime
 )
 data class CategoryEntity(
     @PrimaryKey
-    val id: String,
-    val parentId: String?,
-    val title: String,
-    val type: CategoryType,
-    val level: Int,
-    val hasChildren: Boolean,
-    val createdDate: OffsetDateTime,
-    val updatedDate: OffsetDateTime
+    @JvmField val id: String,
+    @JvmField val parentId: String?,
+    @JvmField val title: String,
+    @JvmField val type: CategoryType,
+    @JvmField val level: Int,
+    @JvmField val hasChildren: Boolean,
+    @JvmField val createdDate: OffsetDateTime,
+    @JvmField val updatedDate: OffsetDateTime
 )

@@ -15,8 +15,8 @@ import java.time.OffsetDateTime
 )
 data class FavoriteEntity(
     @PrimaryKey
-    val id: String,
-    val createdDate: OffsetDateTime
+    @JvmField val id: String,
+    @JvmField val createdDate: OffsetDateTime
 ) {
     constructor(id: String) : this(id, OffsetDateTime.now())
 }

@@ -30,6 +30,6 @@ import androidx.room.Index
     ]
 )
 data class IngredientCategoryCrossRef(
-    val ingredientId: String,
-    val categoryId: String
+    @JvmField val ingredientId: String,
+    @JvmField val categoryId: String
 )

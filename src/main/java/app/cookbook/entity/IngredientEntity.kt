@@ -3,6 +3,7 @@ package app.cookbook.entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import app.convert.Converters
 import dk.mitador.gocook.datasource.model.ShelfLifeEntity
 import java.time.OffsetDateTime
 
@@ -12,13 +13,13 @@ import java.time.OffsetDateTime
  */
 @Entity(tableName = "ingredients_table")
 data class IngredientEntity(
-        @PrimaryKey val id: String,
-        val title: String,
-        val description: String,
-        val image: String?,
-        val shelfLifeText: String?,
-        @TypeConverters(Converters::class) val shelfLife: List<ShelfLifeEntity>?,
-        val createdDate: OffsetDateTime,
-        val updatedDate: OffsetDateTime,
-        val sortOrder: Int
+        @PrimaryKey @JvmField val id: String,
+        @JvmField val title: String,
+        @JvmField val description: String,
+        @JvmField val image: String?,
+        @JvmField val shelfLifeText: String?,
+        @TypeConverters(Converters::class) @JvmField val shelfLife: List<ShelfLifeEntity>?,
+        @JvmField val createdDate: OffsetDateTime,
+        @JvmField val updatedDate: OffsetDateTime,
+        @JvmField val sortOrder: Int
 )

@@ -7,6 +7,6 @@ import androidx.room.Entity
  */
 @Entity(tableName = "ingredients_relations_recipes", primaryKeys = ["ingredientId", "recipeId"])
 data class IngredientRelatedRecipe(
-        val ingredientId: String,
-        val recipeId: String
+        @JvmField val ingredientId: String,
+        @JvmField val recipeId: String
 )

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "keywords_soundex")
 data class KeywordSoundExEntity(
         @PrimaryKey (autoGenerate = true)
-        val id: Long,
-        val keyword: String,
-        val soundEx: String
+        @JvmField val id: Long,
+        @JvmField val keyword: String,
+        @JvmField val soundEx: String
 )

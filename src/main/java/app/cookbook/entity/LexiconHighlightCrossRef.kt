@@ -18,7 +18,7 @@ import androidx.room.ForeignKey
             onDelete = ForeignKey.CASCADE,
         ),
         ForeignKey(
-            entity = LexiconEntryEntity::class,
+            entity = IngredientEntity::class,
             parentColumns = ["id"],
             childColumns = ["lexiconId"],
             onDelete = ForeignKey.CASCADE,
@@ -29,6 +29,6 @@ import androidx.room.ForeignKey
  * The two key columns have different types, matching the parent keys.
  */
 data class LexiconHighlightCrossRef(
-    @ColumnInfo(index = true) val highlightId: Long,
-    @ColumnInfo(index = true) val lexiconId: String,
+    @ColumnInfo(index = true) @JvmField val highlightId: Long,
+    @ColumnInfo(index = true) @JvmField val lexiconId: String,
 )

@@ -14,7 +14,7 @@ data class LexiconModeratedFullEntity(
         parentColumn = "id",
         entityColumn = "id",
         associateBy = Junction(
-            LexiconModeratedCrossRef::class,
+            LexiconHighlightCrossRef::class,
             parentColumn = "lexiconModeratedId",
             entityColumn = "ingredientId"
         )
@@ -24,7 +24,7 @@ data class LexiconModeratedFullEntity(
         parentColumn = "id",
         entityColumn = "id",
         associateBy = Junction(
-            LexiconModeratedCrossRef::class,
+            LexiconHighlightCrossRef::class,
             parentColumn = "lexiconModeratedId",
             entityColumn = "toolId"
         )

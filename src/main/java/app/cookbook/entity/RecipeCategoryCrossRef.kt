@@ -19,7 +19,7 @@ import androidx.room.Index
 )
 data class RecipeCategoryCrossRef(
     @ColumnInfo(index = true)
-    val recipeId: String,
+    @JvmField val recipeId: String,
     @ColumnInfo(index = true)
-    val categoryId: String,
+    @JvmField val categoryId: String,
 )

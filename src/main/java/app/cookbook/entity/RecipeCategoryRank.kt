@@ -9,6 +9,6 @@ import java.time.OffsetDateTime
  */
 @Entity
 data class RecipeCategoryRank(
-    @PrimaryKey val rank: Int,
-    val createdDate: OffsetDateTime = OffsetDateTime.now(),
+    @PrimaryKey @JvmField val rank: Int,
+    @JvmField val createdDate: OffsetDateTime = OffsetDateTime.now(),
 )

@@ -9,6 +9,6 @@ import java.time.OffsetDateTime
  */
 @Entity
 data class RecipeCompleted(
-    @PrimaryKey val id: String,
-    val createdDate: OffsetDateTime = OffsetDateTime.now(),
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val createdDate: OffsetDateTime = OffsetDateTime.now(),
 )

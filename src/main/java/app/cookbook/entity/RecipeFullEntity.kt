@@ -45,7 +45,7 @@ data class RecipeFullEntity(
         parentColumn = "id",
         entityColumn = "id",
         associateBy = Junction(
-            RecipeVideoCrossRef::class,
+            RecipeRelatedVideo::class,
             entityColumn = "videoId",
             parentColumn = "recipeId"
         )
@@ -62,7 +62,7 @@ data class RecipeFullEntity(
         parentColumn = "id",
         entityColumn = "id",
         associateBy = Junction(
-            RecipePortionCrossRef::class,
+            RecipePortionEntity::class,
             entityColumn = "portionId",
             parentColumn = "recipeId"
         )

@@ -9,6 +9,6 @@ import androidx.room.Entity
     primaryKeys = ["highlightId", "recipeId"]
 )
 data class RecipeHighlightCrossRef(
-    val highlightId: Long,
-    val recipeId: String,
+    @JvmField val highlightId: Long,
+    @JvmField val recipeId: String,
 )

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class RecipeHighlightEntity(
-    @PrimaryKey val id: Long,
-    val headline: String,
-    val postText: String,
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val headline: String,
+    @JvmField val postText: String,
 )

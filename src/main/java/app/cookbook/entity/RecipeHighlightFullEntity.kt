@@ -14,7 +14,7 @@ data class RecipeHighlightFullEntity(
     @Relation(
         parentColumn = "id",
         entityColumn = "id",
-        entity = RecipeCrossRef::class,
+        entity = RecipeEntity::class,
         associateBy = Junction(
             value = RecipeHighlightCrossRef::class,
             parentColumn = "highlightId",

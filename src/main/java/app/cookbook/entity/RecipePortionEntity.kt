@@ -23,9 +23,9 @@ import androidx.room.PrimaryKey
 )
 data class RecipePortionEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long,
-    val recipeId: String,
-    val index: Int,
-    val text: String,
-    val defaultPortion: Boolean,
+    @JvmField val id: Long,
+    @JvmField val recipeId: String,
+    @JvmField val index: Int,
+    @JvmField val text: String,
+    @JvmField val defaultPortion: Boolean,
 )

@@ -25,11 +25,11 @@ import androidx.room.PrimaryKey
 )
 data class RecipePortionIngredientEntity(
     @PrimaryKey(autoGenerate = true)
-    val id: Long,
-    val recipeId: String,
-    val groupId: Long,
-    val index: Int,
-    val text: String,
-    val ingredientId: String?,
-    val localIngredientId: String
+    @JvmField val id: Long,
+    @JvmField val recipeId: String,
+    @JvmField val groupId: Long,
+    @JvmField val index: Int,
+    @JvmField val text: String,
+    @JvmField val ingredientId: String?,
+    @JvmField val localIngredientId: String
 )

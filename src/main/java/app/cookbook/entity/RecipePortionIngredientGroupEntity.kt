@@ -7,9 +7,9 @@ import androidx.room.Entity
  */
 @Entity(tableName = "ingredients_group_table", primaryKeys = ["index","portionId","recipeId"])
 data class RecipePortionIngredientGroupEntity(
-    val id: Long,
-    val recipeId: String,
-    val portionId: Long,
-    val index: Int,
-    val headline: String?
+    @JvmField val id: Long,
+    @JvmField val recipeId: String,
+    @JvmField val portionId: Long,
+    @JvmField val index: Int,
+    @JvmField val headline: String?
 )

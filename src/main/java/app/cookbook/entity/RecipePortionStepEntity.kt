@@ -2,6 +2,7 @@ package app.cookbook.entity
 
 import androidx.room.Entity
 import androidx.room.TypeConverters
+import app.convert.Converters
 
 /**
  * The key is id, groupId and index together, so one id may repeat across groups.
@@ -10,16 +11,16 @@ import androidx.room.TypeConverters
 @Entity(tableName = "steps_table",
 primaryKeys = ["id","groupId","index"])
 data class RecipePortionStepEntity(
-        val id: Long,
-        val recipeId: String,
-        val groupId: Long,
-        val index: Int,
-        val text: String,
-        val headline: String?,
-        val image: String?,
-        val videoId: String?,
-        val manualTimer: Boolean,
-        val timerComment: String?,
-        val timerMinutes: Int,
-        @TypeConverters(Converters::class) val localIngredientIds: List<String>
+        @JvmField val id: Long,
+        @JvmField val recipeId: String,
+        @JvmField val groupId: Long,
+        @JvmField val index: Int,
+        @JvmField val text: String,
+        @JvmField val headline: String?,
+        @JvmField val image: String?,
+        @JvmField val videoId: String?,
+        @JvmField val manualTimer: Boolean,
+        @JvmField val timerComment: String?,
+        @JvmField val timerMinutes: Int,
+        @TypeConverters(Converters::class) @JvmField val localIngredientIds: List<String>
 )

@@ -24,10 +24,10 @@ import androidx.room.PrimaryKey
  * A null toolId links no tool and is never checked against ToolEntity.
  */
 data class RecipePortionToolEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long,
-    @ColumnInfo(name = "recipeId") val recipeId: String,
-    @ColumnInfo(name = "groupId") val groupId: Long,
-    val index: Int,
-    val text: String,
-    val toolId: String?,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long,
+    @ColumnInfo(name = "recipeId") @JvmField val recipeId: String,
+    @ColumnInfo(name = "groupId") @JvmField val groupId: Long,
+    @JvmField val index: Int,
+    @JvmField val text: String,
+    @JvmField val toolId: String?,
 )

@@ -19,9 +19,9 @@ import androidx.room.PrimaryKey
  * headline may be null.
  */
 data class RecipePortionToolGroupEntity(
-    @PrimaryKey(autoGenerate = true) val id: Long,
-    @ColumnInfo(name = "recipeId") val recipeId: String,
-    @ColumnInfo(name = "portionId") val portionId: Long,
-    val index: Int,
-    val headline: String?,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long,
+    @ColumnInfo(name = "recipeId") @JvmField val recipeId: String,
+    @ColumnInfo(name = "portionId") @JvmField val portionId: Long,
+    @JvmField val index: Int,
+    @JvmField val headline: String?,
 )

@@ -5,9 +5,9 @@ import androidx.room.PrimaryKey
 import java.time.OffsetDateTime
 
 class RecipeProgress(
-    @PrimaryKey val recipeId: String,
-    val timestamp : OffsetDateTime,
-    val completedStepsSerialized: String,
+    @PrimaryKey @JvmField val recipeId: String,
+    @JvmField val timestamp : OffsetDateTime,
+    @JvmField val completedStepsSerialized: String,
 ) {
     /**
      * Not a column; it is rebuilt from completedStepsSerialized.

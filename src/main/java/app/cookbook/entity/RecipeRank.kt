@@ -18,6 +18,6 @@ import androidx.room.PrimaryKey
  * Rows built without an id all share key 1, so only one can exist.
  */
 data class RecipeRank(
-    @PrimaryKey val id: Long = 1L,
-    val rank: Int,
+    @PrimaryKey @JvmField val id: Long = 1L,
+    @JvmField val rank: Int,
 )

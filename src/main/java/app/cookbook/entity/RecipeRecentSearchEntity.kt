@@ -9,6 +9,6 @@ import java.time.OffsetDateTime
  */
 @Entity(tableName = "recipes_recent_searches")
 data class RecipeRecentSearchEntity(
-    @PrimaryKey val id: String,
-    val saved: OffsetDateTime,
+    @PrimaryKey @JvmField val id: String,
+    @JvmField val saved: OffsetDateTime,
 )

@@ -20,7 +20,7 @@ import androidx.room.Index
 )
 data class RecipeRelatedVideo(
     @ColumnInfo(index = true)
-    val recipeId: String,
+    @JvmField val recipeId: String,
     @ColumnInfo(index = true)
-    val videoId: String,
+    @JvmField val videoId: String,
 )

@@ -9,6 +9,6 @@ import androidx.room.Entity
     primaryKeys = ["recipeId", "suggestedRecipeId"],
 )
 data class RecipeSuggestedRecipe(
-    val recipeId: String,
-    val suggestedRecipeId: String,
+    @JvmField val recipeId: String,
+    @JvmField val suggestedRecipeId: String,
 )

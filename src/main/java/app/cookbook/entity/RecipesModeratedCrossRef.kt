@@ -9,6 +9,6 @@ import androidx.room.Entity
     primaryKeys = ["recipesModeratedId", "highlightId"],
 )
 data class RecipesModeratedCrossRef(
-    val recipesModeratedId: Long,
-    val highlightId: Long,
+    @JvmField val recipesModeratedId: Long,
+    @JvmField val highlightId: Long,
 )

@@ -8,5 +8,5 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class RecipesModeratedEntity(
-    @PrimaryKey(autoGenerate = false) val id: Long
+    @PrimaryKey(autoGenerate = false) @JvmField val id: Long
 )

@@ -11,6 +11,6 @@ import androidx.room.Index
     indices = [Index("categoryId")]
 )
 data class ToolCategoryCrossRef(
-    val ingredientId: String,
-    val categoryId: String,
+    @JvmField val ingredientId: String,
+    @JvmField val categoryId: String,
 )

@@ -9,11 +9,11 @@ import java.time.OffsetDateTime
  */
 @Entity
 data class ToolEntity(
-    @PrimaryKey(autoGenerate = false) val id: String,
-    val title: String,
-    val description: String,
-    val image: String?,
-    val createdDate: OffsetDateTime,
-    val updatedDate: OffsetDateTime,
-    val sortOrder: Int,
+    @PrimaryKey(autoGenerate = false) @JvmField val id: String,
+    @JvmField val title: String,
+    @JvmField val description: String,
+    @JvmField val image: String?,
+    @JvmField val createdDate: OffsetDateTime,
+    @JvmField val updatedDate: OffsetDateTime,
+    @JvmField val sortOrder: Int,
 )

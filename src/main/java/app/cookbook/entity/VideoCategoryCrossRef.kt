@@ -30,6 +30,6 @@ import androidx.room.Index
     ]
 )
 data class VideoCategoryCrossRef(
-    val videoId: String,
-    val categoryId: String
+    @JvmField val videoId: String,
+    @JvmField val categoryId: String
 )

@@ -25,8 +25,8 @@ import java.time.OffsetDateTime
 )
 data class VideoCompleted(
     @PrimaryKey
-    val id: String,
-    val createdDate: OffsetDateTime
+    @JvmField val id: String,
+    @JvmField val createdDate: OffsetDateTime
 ) {
     // Stamps the row with the current time in the system default offset.
     constructor(id: String) : this(id, OffsetDateTime.now())

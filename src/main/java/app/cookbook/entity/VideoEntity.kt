@@ -11,21 +11,21 @@ import java.time.OffsetDateTime
 @Entity
 data class VideoEntity(
     @PrimaryKey
-    val id: String,
-    val name: String,
-    val videoType: String,
-    val description: String?,
-    val createdDate: OffsetDateTime,
-    val updatedDate: OffsetDateTime,
-    val sortOrder: Int,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val videoType: String,
+    @JvmField val description: String?,
+    @JvmField val createdDate: OffsetDateTime,
+    @JvmField val updatedDate: OffsetDateTime,
+    @JvmField val sortOrder: Int,
 
-    val url: String,
-    val width: Int,
-    val height: Int,
-    val thumbnailUrl: String,
-    val duration: Float,
+    @JvmField val url: String,
+    @JvmField val width: Int,
+    @JvmField val height: Int,
+    @JvmField val thumbnailUrl: String,
+    @JvmField val duration: Float,
 
-    val videoStreamId: String,
+    @JvmField val videoStreamId: String,
 
-    val searchKeyWords: String
+    @JvmField val searchKeyWords: String
 )

@@ -22,7 +22,7 @@ data class VideoFullEntity(
         entityColumn = "id",
         entity = VideoEntity::class,
         associateBy = Junction(
-            value = VideoRelationCrossRef::class,
+            value = VideoRelatedVideo::class,
             parentColumn = "videoId",
             entityColumn = "relatedId"
         )
@@ -33,7 +33,7 @@ data class VideoFullEntity(
         entityColumn = "id",
         entity = RecipeCategoryEntity::class,
         associateBy = Junction(
-            value = VideoRelationCrossRef::class,
+            value = VideoRelatedRecipe::class,
             parentColumn = "recipeId",
             entityColumn = "relatedId"
         )

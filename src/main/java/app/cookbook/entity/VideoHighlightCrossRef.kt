@@ -30,6 +30,6 @@ import androidx.room.Index
     ]
 )
 data class VideoHighlightCrossRef(
-    val highlightId: Long,
-    val videoId: String
+    @JvmField val highlightId: Long,
+    @JvmField val videoId: String
 )

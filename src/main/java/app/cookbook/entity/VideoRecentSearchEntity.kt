@@ -9,6 +9,6 @@ import java.time.OffsetDateTime
  */
 @Entity(tableName = "videos_search_history_table")
 data class VideoRecentSearchEntity(
-        @PrimaryKey val id: String,
-        val saved: OffsetDateTime
+        @PrimaryKey @JvmField val id: String,
+        @JvmField val saved: OffsetDateTime
 )

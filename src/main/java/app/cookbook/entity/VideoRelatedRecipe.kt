@@ -7,6 +7,6 @@ import androidx.room.Entity
  */
 @Entity(tableName = "videos_relations_recipes", primaryKeys = ["videoId", "recipeId"])
 data class VideoRelatedRecipe(
-        val videoId: String,
-        val recipeId: String
+        @JvmField val videoId: String,
+        @JvmField val recipeId: String
 )

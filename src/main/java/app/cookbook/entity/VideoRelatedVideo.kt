@@ -8,6 +8,6 @@ import androidx.room.Entity
 @Entity(tableName = "videos_relations_videos",
     primaryKeys = ["videoId", "relatedVideoId"])
 data class VideoRelatedVideo(
-        val videoId: String,
-        val relatedVideoId: String
+        @JvmField val videoId: String,
+        @JvmField val relatedVideoId: String
 )

@@ -20,6 +20,6 @@ import androidx.room.ForeignKey
         onDelete = ForeignKey.CASCADE)
 ])
 data class VideosModeratedCrossRef(
-    @ColumnInfo(index = true) val videosModeratedId: Long,
-    @ColumnInfo(index = true) val highlightId: Long
+    @ColumnInfo(index = true) @JvmField val videosModeratedId: Long,
+    @ColumnInfo(index = true) @JvmField val highlightId: Long
 )

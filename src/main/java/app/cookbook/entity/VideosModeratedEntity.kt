@@ -8,5 +8,5 @@ import androidx.room.PrimaryKey
  */
 @Entity
 data class VideosModeratedEntity(
-    @PrimaryKey val id: Long,
+    @PrimaryKey @JvmField val id: Long,
 )

@@ -1,5 +1,9 @@
 package app.recipe.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.VideoEntity;
@@ -14,25 +18,25 @@ import java.util.concurrent.Callable;
  * the query must select it first.
  */
 public final class CachedGroupQuery implements Callable<VideoHighlightFullEntity> {
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public CachedGroupQuery(VideoDaoImpl dao, m5.v_2 query) {
+    public CachedGroupQuery(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final VideoHighlightFullEntity call() {
-        Cursor cursor = o5.b_2.b(this.dao.database, this.query, true);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
-            m0.k_2<ArrayList<VideoEntity>> videosById = new m0.k_2<>();
+            LongSparseArray<ArrayList<VideoEntity>> videosById = new LongSparseArray<>();
 
             // First pass stores one empty list per id in column 0. If an id repeats across rows,
             // its list is created only once.
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(0);
-                if (!videosById.d(key)) {
-                    videosById.i(key, new ArrayList<>());
+                if (!videosById.containsKey(key)) {
+                    videosById.put(key, new ArrayList<>());
                 }
             }
 
@@ -44,7 +48,7 @@ public final class CachedGroupQuery implements Callable<VideoHighlightFullEntity
             // Later rows only contribute keys. With no rows the result is null.
             if (cursor.moveToFirst()) {
                 VideoHighlightEntity highlight = new VideoHighlightEntity(cursor.getLong(0), cursor.isNull(1) ? null : cursor.getString(1), cursor.isNull(2) ? null : cursor.getString(2));
-                ArrayList<VideoEntity> list = videosById.e(cursor.getLong(0));
+                ArrayList<VideoEntity> list = videosById.get(cursor.getLong(0));
 
                 result = new VideoHighlightFullEntity(highlight, list);
             } else {
@@ -63,7 +67,7 @@ public final class CachedGroupQuery implements Callable<VideoHighlightFullEntity
      */
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 
     public final VideoDaoImpl dao;

@@ -1,13 +1,14 @@
 package app.recipe.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.convert.TypeConvertersKt;
 import app.cookbook.entity.CategoryEntity;
 import app.cookbook.entity.CategoryType;
-import m5.v_2;
-import o5.a_2;
-import o5.b_2;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -18,27 +19,27 @@ import java.util.concurrent.Callable;
  * Maps each row of the given query to a CategoryEntity, keeping cursor order.
  */
 public final class CategoryListQuery implements Callable<List<? extends CategoryEntity>> {
-  public final RecipeDao dao;
-  public final v_2 query;
+  public final RecipeDao2 dao;
+  public final RoomSQLiteQuery query;
 
-  public CategoryListQuery(final RecipeDao dao, final v_2 query) {
+  public CategoryListQuery(final RecipeDao2 dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<CategoryEntity> call() {
-    final Cursor _cursor = b_2.b(dao.database, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Column positions are looked up by name once, so the query's column order does not matter.
-      final int _cursorIndexOfId = a_2.b(_cursor, "id");
-      final int _cursorIndexOfParentId = a_2.b(_cursor, "parentId");
-      final int _cursorIndexOfTitle = a_2.b(_cursor, "title");
-      final int _cursorIndexOfType = a_2.b(_cursor, "type");
-      final int _cursorIndexOfLevel = a_2.b(_cursor, "level");
-      final int _cursorIndexOfHasChildren = a_2.b(_cursor, "hasChildren");
-      final int _cursorIndexOfCreatedDate = a_2.b(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = a_2.b(_cursor, "updatedDate");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+      final int _cursorIndexOfHasChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "hasChildren");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
       // Pre-sized from the row count; no rows gives an empty list, never null.
       final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -81,7 +82,7 @@ public final class CategoryListQuery implements Callable<List<? extends Category
         } else {
           _tmp_2 = _cursor.getLong(_cursorIndexOfCreatedDate);
         }
-        _tmpCreatedDate = TypeConvertersKt.fromTimestamp(_tmp_2);
+        _tmpCreatedDate = TypeConvertersKt.toOffsetDateTime(_tmp_2);
         final OffsetDateTime _tmpUpdatedDate;
         final Long _tmp_3;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
@@ -89,7 +90,7 @@ public final class CategoryListQuery implements Callable<List<? extends Category
         } else {
           _tmp_3 = _cursor.getLong(_cursorIndexOfUpdatedDate);
         }
-        _tmpUpdatedDate = TypeConvertersKt.fromTimestamp(_tmp_3);
+        _tmpUpdatedDate = TypeConvertersKt.toOffsetDateTime(_tmp_3);
         final CategoryEntity _item = new CategoryEntity(_tmpId,_tmpParentId,_tmpTitle,_tmpType,_tmpLevel,_tmpHasChildren,_tmpCreatedDate,_tmpUpdatedDate);
         _result.add(_item);
       }
@@ -97,7 +98,7 @@ public final class CategoryListQuery implements Callable<List<? extends Category
     } finally {
       // Runs even when mapping throws; query.l() always follows the close.
       _cursor.close();
-      query.l();
+      query.release();
     }
   }
 }

@@ -1,9 +1,10 @@
 package app.recipe.dao;
 
-import database.DatabaseHandle;
-import database.SharedStatementPool;
-import jh.n_2;
-import statement.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -19,10 +20,10 @@ public final class ClearAllTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SharedStatementPool sharedStatementPool = dao.trimRecentSearchesStatement;
-        DatabaseHandle databaseHandle = dao.database;
+        SharedSQLiteStatement sharedStatementPool = dao.trimRecentSearchesStatement;
+        RoomDatabase databaseHandle = dao.database;
         // Acquired outside the try, so a failed acquire has nothing to release.
-        SqlStatement acquire = sharedStatementPool.acquire();
+        SupportSQLiteStatement acquire = sharedStatementPool.acquire();
         try {
             databaseHandle.beginTransaction();
             try {
@@ -30,7 +31,7 @@ public final class ClearAllTask implements Callable {
                 // Reached only if the update returned. The catch ends the transaction without this
                 // mark and rethrows.
                 databaseHandle.setTransactionSuccessful();
-                n_2 unit = n_2.a;
+                Unit unit = Unit.INSTANCE;
                 databaseHandle.endTransaction();
                 return unit;
             } catch (Throwable th) {

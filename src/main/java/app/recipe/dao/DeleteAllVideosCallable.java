@@ -1,8 +1,13 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
-public final class DeleteAllVideosCallable implements Callable<jh.n_2> {
+public final class DeleteAllVideosCallable implements Callable<Unit> {
     public final IngredientDaoImpl dao;
 
     public DeleteAllVideosCallable(IngredientDaoImpl dao) {
@@ -10,23 +15,23 @@ public final class DeleteAllVideosCallable implements Callable<jh.n_2> {
     }
 
     @Override
-    public final jh.n_2 call() {
-        m5.y_2 trimmer = dao.recentSearchTrimmer;
-        m5.t_2 db = dao.database;
-        // stmt is handed back through trimmer.c() in the outer finally, after k() in the inner
+    public final Unit call() {
+        SharedSQLiteStatement trimmer = dao.recentSearchTrimmer;
+        RoomDatabase db = dao.database;
+        // stmt is handed back through trimmer.release() in the outer finally, after k() in the inner
         // finally, whether t() succeeds or throws.
-        final q5.f_2 stmt = trimmer.a();
+        final SupportSQLiteStatement stmt = trimmer.acquire();
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                stmt.t();
-                db.o();
-                return jh.n_2.a;
+                stmt.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
-            trimmer.c(stmt);
+            trimmer.release(stmt);
         }
     }
 }

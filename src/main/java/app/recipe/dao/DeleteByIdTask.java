@@ -1,9 +1,10 @@
 package app.recipe.dao;
 
-import database.DatabaseHandle;
-import database.SharedStatementPool;
-import jh.n_2;
-import statement.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 
 import java.util.concurrent.Callable;
 
@@ -22,12 +23,12 @@ public final class DeleteByIdTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         VideoDaoImpl videoDaoImpl = dao;
-        SharedStatementPool sharedStatementPool = videoDaoImpl.deleteHighlightStatement;
-        DatabaseHandle databaseHandle = videoDaoImpl.database;
+        SharedSQLiteStatement sharedStatementPool = videoDaoImpl.deleteHighlightStatement;
+        RoomDatabase databaseHandle = videoDaoImpl.database;
         // The statement is acquired and bound before the transaction opens. The outer finally
         // always returns it to the pool, including when the delete throws.
-        SqlStatement acquire = sharedStatementPool.acquire();
-        acquire.bindLong(id, 1);
+        SupportSQLiteStatement acquire = sharedStatementPool.acquire();
+        acquire.bindLong(1, id);
         try {
             databaseHandle.beginTransaction();
             try {
@@ -35,7 +36,7 @@ public final class DeleteByIdTask implements Callable {
                 // Reached only after the delete returns. If the delete throws, endTransaction runs
                 // without this mark.
                 databaseHandle.setTransactionSuccessful();
-                n_2 unit = n_2.a;
+                Unit unit = Unit.INSTANCE;
                 databaseHandle.endTransaction();
                 return unit;
             } catch (Throwable th) {

@@ -1,5 +1,10 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -14,34 +19,34 @@ public final class DeleteCategoriesByIdCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        StringBuilder builder = a3.r_2.d("DELETE FROM category WHERE id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("DELETE FROM category WHERE id IN (");
         List ids = this.ids;
         // Append one placeholder per id
-        dg.y_2.b(ids.size(), builder);
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         RecipeDao2 recipeDao2 = this.database;
-        q5.f_2 statement = recipeDao2.database.d(sql);
+        SupportSQLiteStatement statement = recipeDao2.database.compileStatement(sql);
         // Binding starts at 1 and advances for every element, null or not, so the n-th id fills
         // the n-th placeholder. Null ids go through g0 instead of P.
         int index = 1;
         for (String id : (List<String>) ids) {
             if (id == null) {
-                statement.g0(index);
+                statement.bindNull(index);
             } else {
-                statement.P(id, index);
+                statement.bindString(index, id);
             }
             index++;
         }
         // The statement is built and bound before c(). Only t() and o() sit between c() and the
         // k() in finally.
-        m5.t_2 handle = recipeDao2.database;
-        handle.c();
+        RoomDatabase handle = recipeDao2.database;
+        handle.beginTransaction();
         try {
-            statement.t();
-            handle.o();
-            return jh.n_2.a;
+            statement.executeUpdateDelete();
+            handle.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            handle.k();
+            handle.endTransaction();
         }
     }
 }

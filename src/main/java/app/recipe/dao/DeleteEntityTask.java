@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
-import database.DatabaseHandle;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.IngredientEntity;
-import jh.n_2;
 
 import java.util.concurrent.Callable;
 
@@ -20,13 +21,13 @@ public final class DeleteEntityTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = dao.database;
+        RoomDatabase databaseHandle = dao.database;
         databaseHandle.beginTransaction();
         try {
-            dao.__deleteAdapterOfIngredientEntity.delete(entity);
+            dao.ingredientInserter.insert(entity);
             // Marked only if the delete did not throw. endTransaction runs in finally either way.
             databaseHandle.setTransactionSuccessful();
-            return n_2.a;
+            return Unit.INSTANCE;
         } finally {
             databaseHandle.endTransaction();
         }

@@ -1,18 +1,19 @@
 package app.recipe.dao;
 
-import database.DatabaseHandle;
-import database.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 
 /**
  * Removes one highlight by id. The compiled statement is shared, so it is reused across calls.
  */
-public final class DeleteHighlightStatement extends SharedStatement {
+public final class DeleteHighlightStatement extends SharedSQLiteStatement {
     @Override
-    public String createSql() {
+    public String createQuery() {
         return "DELETE FROM video_highlight WHERE id == ?";
     }
 
-    public DeleteHighlightStatement(DatabaseHandle database) {
+    public DeleteHighlightStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,5 +1,10 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -16,32 +21,32 @@ public final class DeleteHighlightsNotInCallable2 implements Callable {
     public final Object call() {
         // Deletes every recipe_highlight row whose id is not among ids; rows listed in ids are
         // kept.
-        StringBuilder builder = a3.r_2.d("DELETE FROM recipe_highlight WHERE id NOT IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("DELETE FROM recipe_highlight WHERE id NOT IN (");
         List ids = this.ids;
         // Append one placeholder per id
-        dg.y_2.b(ids.size(), builder);
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         RecipeDao2 recipeDao2 = this.database;
-        q5.f_2 statement = recipeDao2.database.d(sql);
+        SupportSQLiteStatement statement = recipeDao2.database.compileStatement(sql);
         // Binding starts at 1 and advances for every element, null or not, so the n-th id fills
         // the n-th placeholder. Null ids use g0, others use B.
         int index = 1;
         for (Long id : (List<Long>) ids) {
             if (id == null) {
-                statement.g0(index);
+                statement.bindNull(index);
             } else {
-                statement.B(id, index);
+                statement.bindLong(index, id);
             }
             index++;
         }
-        m5.t_2 handle = recipeDao2.database;
-        handle.c();
+        RoomDatabase handle = recipeDao2.database;
+        handle.beginTransaction();
         try {
-            statement.t();
-            handle.o();
-            return jh.n_2.a;
+            statement.executeUpdateDelete();
+            handle.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            handle.k();
+            handle.endTransaction();
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
-import database.DatabaseHandle;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.IngredientRelatedRecipe;
-import jh.n_2;
 
 import java.util.concurrent.Callable;
 
@@ -20,14 +21,14 @@ public final class DeleteImageTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = dao.database;
+        RoomDatabase databaseHandle = dao.database;
         databaseHandle.beginTransaction();
         try {
-            dao.__deleteAdapterOfIngredientRelatedRecipe.delete(entity);
+            dao.ingredientRelatedRecipeInserter.insert(entity);
             // Skipped when the delete throws. The finally ends the transaction on every path, so
             // it never stays open.
             databaseHandle.setTransactionSuccessful();
-            return n_2.a;
+            return Unit.INSTANCE;
         } finally {
             databaseHandle.endTransaction();
         }

@@ -1,10 +1,13 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.RecipeCategoryCrossRef;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteIngredientCallable implements Callable<jh.n_2> {
+public final class DeleteIngredientCallable implements Callable<Unit> {
     public final RecipeCategoryCrossRef entity;
 
     public DeleteIngredientCallable(RecipeDao2 dao, RecipeCategoryCrossRef entity) {
@@ -13,17 +16,17 @@ public final class DeleteIngredientCallable implements Callable<jh.n_2> {
     }
 
     @Override
-    public final jh.n_2 call() {
-        m5.t_2 database = this.dao.database;
+    public final Unit call() {
+        RoomDatabase database = this.dao.database;
         // e() and o() run between c() and k(). On an exception from e(), o() is skipped and k()
         // still runs from finally.
-        database.c();
+        database.beginTransaction();
         try {
-            this.dao.recipeCategoryCrossRefAdapter.e(this.entity);
-            database.o();
-            return jh.n_2.a;
+            this.dao.recipeCategoryCrossAdapter.insert(this.entity);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 

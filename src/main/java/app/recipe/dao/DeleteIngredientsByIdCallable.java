@@ -1,5 +1,10 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -16,32 +21,32 @@ public final class DeleteIngredientsByIdCallable implements Callable {
     public final Object call() {
         // Deletes the ingredient rows whose id is listed. Each id is bound at its 1-based
         // position.
-        StringBuilder builder = a3.r_2.d("DELETE FROM ingredient WHERE id IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("DELETE FROM ingredient WHERE id IN (");
         List ids = this.ids;
         // Append one placeholder per id
-        dg.y_2.b(ids.size(), builder);
+        StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
         IngredientDaoImpl ingredientDaoImpl = this.database;
-        q5.f_2 statement = ingredientDaoImpl.database.d(sql);
+        SupportSQLiteStatement statement = ingredientDaoImpl.database.compileStatement(sql);
         int index = 1;
         for (String id : (List<String>) ids) {
             if (id == null) {
-                statement.g0(index);
+                statement.bindNull(index);
             } else {
-                statement.P(id, index);
+                statement.bindString(index, id);
             }
             index++;
         }
         // Building and binding the statement happen before c(). Only t() and o() run between c()
         // and the k() in finally.
-        m5.t_2 handle = ingredientDaoImpl.database;
-        handle.c();
+        RoomDatabase handle = ingredientDaoImpl.database;
+        handle.beginTransaction();
         try {
-            statement.t();
-            handle.o();
-            return jh.n_2.a;
+            statement.executeUpdateDelete();
+            handle.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            handle.k();
+            handle.endTransaction();
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
-import database.DatabaseHandle;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.IngredientCategoryCrossRef;
-import jh.n_2;
 
 import java.util.concurrent.Callable;
 
@@ -21,14 +22,14 @@ public final class DeleteLinkTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = dao.database;
+        RoomDatabase databaseHandle = dao.database;
         databaseHandle.beginTransaction();
         try {
-            dao.__deleteAdapterOfIngredientCategoryCrossRef.delete(entity);
+            dao.ingredientCategoryCrossInserter.insert(entity);
             // Skipped if the delete throws. The finally still ends the transaction, so it never
             // stays open.
             databaseHandle.setTransactionSuccessful();
-            return n_2.a;
+            return Unit.INSTANCE;
         } finally {
             databaseHandle.endTransaction();
         }

@@ -1,10 +1,13 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.RecipeEntity;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteRecipeCallable implements Callable<jh.n_2> {
+public final class DeleteRecipeCallable implements Callable<Unit> {
     public final RecipeDao2 dao;
     public final RecipeEntity entity;
 
@@ -14,18 +17,18 @@ public final class DeleteRecipeCallable implements Callable<jh.n_2> {
     }
 
     @Override
-    public final jh.n_2 call() {
+    public final Unit call() {
         RecipeDao2 dao = this.dao;
-        m5.t_2 database = dao.database;
+        RoomDatabase database = dao.database;
         // e() and o() sit between c() and k(). k() runs from finally, so if e() throws, o() is
         // skipped and k() still runs.
-        database.c();
+        database.beginTransaction();
         try {
-            dao.recipeInsertAdapter.e(this.entity);
-            database.o();
-            return jh.n_2.a;
+            dao.recipeInsertAdapter.insert(this.entity);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.RecipeRelatedVideo;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteStepCallable implements Callable<jh.n_2> {
+public final class DeleteStepCallable implements Callable<Unit> {
     public final RecipeRelatedVideo entity;
 
     public DeleteStepCallable(RecipeDao2 dao, RecipeRelatedVideo entity) {
@@ -13,17 +16,17 @@ public final class DeleteStepCallable implements Callable<jh.n_2> {
     }
 
     @Override
-    public final jh.n_2 call() {
-        m5.t_2 database = this.dao.database;
+    public final Unit call() {
+        RoomDatabase database = this.dao.database;
         // e() and o() are enclosed by c() and k(). Since k() is in finally, it still runs when e()
         // throws.
-        database.c();
+        database.beginTransaction();
         try {
-            this.dao.recipeRelatedVideoAdapter.e(this.entity);
-            database.o();
-            return jh.n_2.a;
+            this.dao.recipeRelatedVideoAdapter.insert(this.entity);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 

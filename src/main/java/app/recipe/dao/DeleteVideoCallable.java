@@ -1,10 +1,13 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.LexiconHighlightEntity;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteVideoCallable implements Callable<jh.n_2> {
+public final class DeleteVideoCallable implements Callable<Unit> {
     public final IngredientDaoImpl dao;
     public final LexiconHighlightEntity entity;
 
@@ -14,18 +17,18 @@ public final class DeleteVideoCallable implements Callable<jh.n_2> {
     }
 
     @Override
-    public final jh.n_2 call() {
+    public final Unit call() {
         IngredientDaoImpl dao = this.dao;
-        m5.t_2 database = dao.database;
+        RoomDatabase database = dao.database;
         // The inserter's e() and o() are wrapped by c() and k(). k() is in finally, so it runs
         // even when e() throws.
-        database.c();
+        database.beginTransaction();
         try {
-            dao.lexiconHighlightInserter.e(this.entity);
-            database.o();
-            return jh.n_2.a;
+            dao.lexiconHighlightInserter.insert(this.entity);
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

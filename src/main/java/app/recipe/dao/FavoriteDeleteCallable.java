@@ -1,10 +1,11 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import app.cookbook.entity.FavoriteEntity;
-import core.Unit;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
-import sqlite.SqlStatement;
 
 /**
  * Deletes one favorite by id inside a transaction, using a statement borrowed from the delete
@@ -22,12 +23,12 @@ public final class FavoriteDeleteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = this.dao.database;
+        RoomDatabase databaseHandle = this.dao.database;
         databaseHandle.beginTransaction();
         try {
             FavoriteDeleteAdapter favoriteDeleteAdapter = this.dao.deleteAdapter;
             FavoriteEntity favoriteEntity = this.favorite;
-            SqlStatement sqlStatementAcquire = favoriteDeleteAdapter.acquire();
+            SupportSQLiteStatement sqlStatementAcquire = favoriteDeleteAdapter.acquire();
             try {
                 favoriteDeleteAdapter.bind(sqlStatementAcquire, favoriteEntity);
                 sqlStatementAcquire.execute();

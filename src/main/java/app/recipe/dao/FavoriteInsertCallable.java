@@ -1,9 +1,10 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.FavoriteEntity;
-import core.Unit;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one favorite through the dao's OR ABORT adapter in its own transaction.
@@ -20,7 +21,7 @@ public final class FavoriteInsertCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = this.dao.database;
+        RoomDatabase databaseHandle = this.dao.database;
         databaseHandle.beginTransaction();
         try {
             // On a conflict or any other throw, the transaction ends without success and nothing

@@ -1,12 +1,13 @@
 package app.recipe.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import app.convert.TypeConvertersKt;
 import app.cookbook.entity.RecipeCategoryRank;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import storage.SqlQuery;
-import dbutil.CursorQueryUtil;
 
 /**
  * Maps every result row to a RecipeCategoryRank. No rows gives an empty list, never null.
@@ -14,16 +15,16 @@ import dbutil.CursorQueryUtil;
 public final class FavoriteListQueryCallable implements Callable {
     public final RecipeDao2 database;
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public FavoriteListQueryCallable(RecipeDao2 recipeDao2, SqlQuery sqlQuery) {
+    public FavoriteListQueryCallable(RecipeDao2 recipeDao2, RoomSQLiteQuery sqlQuery) {
         this.database = recipeDao2;
         this.query = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursorQuery = CursorQueryUtil.query(this.database.database, this.query, false);
+        Cursor cursorQuery = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // The list is sized to the row count up front, so adding rows never grows it.
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());

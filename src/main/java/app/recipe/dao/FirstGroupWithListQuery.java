@@ -1,5 +1,10 @@
 package app.recipe.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.VideoHighlightFullEntity;
@@ -14,30 +19,30 @@ import java.util.concurrent.Callable;
  * both keyed by that id.
  */
 public final class FirstGroupWithListQuery implements Callable<VideosModeratedFullEntity> {
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FirstGroupWithListQuery(VideoDaoImpl dao, m5.v_2 query) {
+    public FirstGroupWithListQuery(VideoDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final VideosModeratedFullEntity call() {
-        Cursor cursor = o5.b_2.b(this.dao.database, this.query, true);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, true, null);
         try {
             // The id column is found by name here, not read from column 0.
-            int indexId = o5.a_2.b(cursor, "id");
-            m0.k_2<VideoHighlightFullEntity> highlightMap = new m0.k_2<>();
-            m0.k_2<ArrayList<VideoHighlightFullEntity>> moderatedHighlightMap = new m0.k_2<>();
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            LongSparseArray<VideoHighlightFullEntity> highlightMap = new LongSparseArray<>();
+            LongSparseArray<ArrayList<VideoHighlightFullEntity>> moderatedHighlightMap = new LongSparseArray<>();
 
             // Every id goes into both maps: highlightMap gets a null placeholder, and the
             // moderated map gets an empty list created once per id.
             while (cursor.moveToNext()) {
-                highlightMap.i(cursor.getLong(indexId), null);
+                highlightMap.put(cursor.getLong(indexId), null);
 
                 long key = cursor.getLong(indexId);
-                if (!moderatedHighlightMap.d(key)) {
-                    moderatedHighlightMap.i(key, new ArrayList<>());
+                if (!moderatedHighlightMap.containsKey(key)) {
+                    moderatedHighlightMap.put(key, new ArrayList<>());
                 }
             }
 
@@ -52,8 +57,8 @@ public final class FirstGroupWithListQuery implements Callable<VideosModeratedFu
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(indexId);
                 VideosModeratedEntity videos = new VideosModeratedEntity(id);
-                VideoHighlightFullEntity highlight = highlightMap.e(cursor.getLong(indexId));
-                ArrayList<VideoHighlightFullEntity> list = moderatedHighlightMap.e(cursor.getLong(indexId));
+                VideoHighlightFullEntity highlight = highlightMap.get(cursor.getLong(indexId));
+                ArrayList<VideoHighlightFullEntity> list = moderatedHighlightMap.get(cursor.getLong(indexId));
 
                 result = new VideosModeratedFullEntity(videos, highlight, list);
             } else {
@@ -71,7 +76,7 @@ public final class FirstGroupWithListQuery implements Callable<VideosModeratedFu
      */
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 
     public final VideoDaoImpl dao;

@@ -1,5 +1,10 @@
 package app.recipe.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.RecipeHighlightFullEntity;
@@ -14,9 +19,9 @@ import java.util.concurrent.Callable;
  * looked up by that id.
  */
 public final class FirstVideoWithListQuery implements Callable<RecipesModeratedFullEntity> {
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FirstVideoWithListQuery(RecipeDao2 dao, m5.v_2 query) {
+    public FirstVideoWithListQuery(RecipeDao2 dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -24,34 +29,34 @@ public final class FirstVideoWithListQuery implements Callable<RecipesModeratedF
     @Override
     public final RecipesModeratedFullEntity call() {
         RecipeDao2 dao = this.dao;
-        Cursor cursor = o5.b_2.b(dao.database, this.query, true);
+        Cursor cursor = DBUtil.query(dao.database, this.query, true, null);
         try {
-            int indexId = o5.a_2.b(cursor, "id");
-            m0.k_2<RecipeHighlightFullEntity> highlightMap = new m0.k_2<>();
-            m0.k_2<ArrayList<RecipeHighlightFullEntity>> moderatedHighlightMap = new m0.k_2<>();
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            LongSparseArray<RecipeHighlightFullEntity> highlightMap = new LongSparseArray<>();
+            LongSparseArray<ArrayList<RecipeHighlightFullEntity>> moderatedHighlightMap = new LongSparseArray<>();
 
             // Each id gets a null placeholder in highlightMap and a single empty list in the
             // moderated map, however often it repeats.
             while (cursor.moveToNext()) {
-                highlightMap.i(cursor.getLong(indexId), null);
+                highlightMap.put(cursor.getLong(indexId), null);
                 long modKey = cursor.getLong(indexId);
-                if (!moderatedHighlightMap.d(modKey)) {
-                    moderatedHighlightMap.i(modKey, new ArrayList<>());
+                if (!moderatedHighlightMap.containsKey(modKey)) {
+                    moderatedHighlightMap.put(modKey, new ArrayList<>());
                 }
             }
 
             // Rewind. Both fill calls run before the first row is read, so the lookups below see
             // their results.
             cursor.moveToPosition(-1);
-            dao.fillHighlights(highlightMap);
-            dao.fillModeratedHighlights(moderatedHighlightMap);
+            dao.fetchHighlights(highlightMap);
+            dao.fetchModeratedHighlights(moderatedHighlightMap);
 
             RecipesModeratedFullEntity result = null;
             // result stays null when the cursor has no rows.
             if (cursor.moveToFirst()) {
                 RecipesModeratedEntity videos = new RecipesModeratedEntity(cursor.getLong(indexId));
-                RecipeHighlightFullEntity highlight = highlightMap.e(cursor.getLong(indexId));
-                ArrayList<RecipeHighlightFullEntity> list = moderatedHighlightMap.e(cursor.getLong(indexId));
+                RecipeHighlightFullEntity highlight = highlightMap.get(cursor.getLong(indexId));
+                ArrayList<RecipeHighlightFullEntity> list = moderatedHighlightMap.get(cursor.getLong(indexId));
                 result = new RecipesModeratedFullEntity(videos, highlight, list);
             }
             return result;
@@ -65,7 +70,7 @@ public final class FirstVideoWithListQuery implements Callable<RecipesModeratedF
      */
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 
     public final RecipeDao2 dao;

@@ -1,15 +1,16 @@
 package app.recipe.dao;
 
-import m5.t_2;
-import m5.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class HighlightDeleteQuery extends y_2 {
-    public HighlightDeleteQuery(final t_2 __db) {
+
+public final class HighlightDeleteQuery extends SharedSQLiteStatement {
+    public HighlightDeleteQuery(final RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // == is equality in SQLite, the same as =.
         return "DELETE FROM recipe_highlight WHERE id == ?";
     }

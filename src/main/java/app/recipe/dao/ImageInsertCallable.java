@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.RecipesModeratedEntity;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one moderated-recipe entity through recipesModeratedInsertAdapter in its own transaction
@@ -21,11 +22,11 @@ public final class ImageInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Long insertAndReturnId;
-        DatabaseHandle databaseHandle = this.database.database;
+        RoomDatabase databaseHandle = this.database.database;
         databaseHandle.beginTransaction();
         try {
             // If this throws, the success flag is skipped and the insert is rolled back.
-            insertAndReturnId = this.database.recipesModeratedInsertAdapter.insertAndReturnId(this.image);
+            insertAndReturnId = this.database.moderatedAdapter.insertAndReturnId(this.image);
             databaseHandle.setTransactionSuccessful();
         } finally {
             databaseHandle.endTransaction();

@@ -1,24 +1,25 @@
 package app.recipe.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import app.cookbook.entity.RecipeRankCount;
 import java.util.concurrent.Callable;
-import storage.SqlQuery;
-import dbutil.CursorQueryUtil;
 
 public final class ImageQueryCallable implements Callable {
     public final RecipeDao2 database;
 
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public ImageQueryCallable(RecipeDao2 recipeDao2, SqlQuery sqlQuery) {
+    public ImageQueryCallable(RecipeDao2 recipeDao2, RoomSQLiteQuery sqlQuery) {
         this.database = recipeDao2;
         this.query = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursorQuery = CursorQueryUtil.query(this.database.database, this.query, false);
+        Cursor cursorQuery = DBUtil.query(this.database.database, this.query, false, null);
         try {
             // Reads only the first row, taking columns 0 and 1 as ints. An empty result returns
             // null.

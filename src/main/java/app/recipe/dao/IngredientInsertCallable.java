@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.RecipePortionStepEntity;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one portion step through portionStepInsertAdapter in its own transaction and returns the
@@ -21,12 +22,12 @@ public final class IngredientInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Long insertAndReturnId;
-        DatabaseHandle databaseHandle = this.database.database;
+        RoomDatabase databaseHandle = this.database.database;
         databaseHandle.beginTransaction();
         try {
             // If the insert throws, the success flag is never set and endTransaction rolls the
             // write back.
-            insertAndReturnId = this.database.portionStepInsertAdapter.insertAndReturnId(this.ingredient);
+            insertAndReturnId = this.database.portionStepAdapter.insertAndReturnId(this.ingredient);
             databaseHandle.setTransactionSuccessful();
         } finally {
             databaseHandle.endTransaction();

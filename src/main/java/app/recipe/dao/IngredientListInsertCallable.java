@@ -1,10 +1,11 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import core.Unit;
-import storage.DatabaseHandle;
 
 /**
  * Inserts every entry with videoHighlightCrossInserter inside a single transaction.
@@ -14,18 +15,18 @@ public final class IngredientListInsertCallable implements Callable {
 
     public final List ingredients;
 
-    public IngredientListInsertCallable(VideoDaoImpl videoDaoImpl, ArrayList arrayList) {
+    public IngredientListInsertCallable(VideoDaoImpl videoDaoImpl, List arrayList) {
         this.dao = videoDaoImpl;
         this.ingredients = arrayList;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = this.dao.database;
+        RoomDatabase databaseHandle = this.dao.database;
         databaseHandle.beginTransaction();
         try {
             // If any entry fails, none is kept. An empty list commits nothing.
-            this.dao.videoHighlightCrossInserter.insertAll(this.ingredients);
+            this.dao.videoHighlightCrossInserter.insert(this.ingredients);
             databaseHandle.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -1,5 +1,10 @@
 package app.recipe.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.IngredientEntity;
@@ -15,28 +20,28 @@ import java.util.concurrent.Callable;
  * ingredientId.
  */
 public final class IngredientListQuery implements Callable<List<RecipePortionIngredientFullEntity>> {
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public IngredientListQuery(RecipeDao2 dao, m5.v_2 query) {
+    public IngredientListQuery(RecipeDao2 dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final List<RecipePortionIngredientFullEntity> call() {
-        m5.v_2 query = this.query;
-        Cursor cursor = o5.b_2.b(this.dao.database, query, true);
+        RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(this.dao.database, query, true, null);
         try {
             // Columns are found by name; "index" must be one of the selected names.
-            int indexId = o5.a_2.b(cursor, "id");
-            int indexRecipeId = o5.a_2.b(cursor, "recipeId");
-            int indexGroupId = o5.a_2.b(cursor, "groupId");
-            int indexIndex = o5.a_2.b(cursor, "index");
-            int indexText = o5.a_2.b(cursor, "text");
-            int indexIngredientId = o5.a_2.b(cursor, "ingredientId");
-            int indexLocalIngredientId = o5.a_2.b(cursor, "localIngredientId");
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexRecipeId = CursorUtil.getColumnIndexOrThrow(cursor, "recipeId");
+            int indexGroupId = CursorUtil.getColumnIndexOrThrow(cursor, "groupId");
+            int indexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "index");
+            int indexText = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+            int indexIngredientId = CursorUtil.getColumnIndexOrThrow(cursor, "ingredientId");
+            int indexLocalIngredientId = CursorUtil.getColumnIndexOrThrow(cursor, "localIngredientId");
 
-            m0.a_2<String, IngredientEntity> map = new m0.a_2<>();
+            ArrayMap<String, IngredientEntity> map = new ArrayMap<>();
 
             // Ekstraher/mapped ingredients
             while (cursor.moveToNext()) {
@@ -50,7 +55,7 @@ public final class IngredientListQuery implements Callable<List<RecipePortionIng
             // Rewind. fillIngredients receives every collected key once, before the second pass
             // reads any row.
             cursor.moveToPosition(-1);
-            this.dao.fillIngredients(map);
+            this.dao.fetchIngredients(map);
 
             ArrayList<RecipePortionIngredientFullEntity> result = new ArrayList<>(cursor.getCount());
 
@@ -79,7 +84,7 @@ public final class IngredientListQuery implements Callable<List<RecipePortionIng
         } finally {
             cursor.close();
             // query.l() runs in finally after the cursor closes, including when a row throws.
-            query.l();
+            query.release();
         }
     }
 

@@ -1,5 +1,7 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.LexiconModeratedEntity;
 
 import java.util.concurrent.Callable;
@@ -16,16 +18,16 @@ public final class InsertAndGetIdCallable implements Callable<Long>{
     @Override
     public final Long call() {
         final IngredientDaoImpl _this = this.dao;
-        final m5.t_2 _db = _this.database;
+        final RoomDatabase _db = _this.database;
         // g() and o() run between c() and k(). Because k() is in finally, it runs even when g()
         // throws, and o() is then skipped.
-        _db.c();
+        _db.beginTransaction();
         final Long _result;
         try {
-            _result = _this.lexiconModeratedInserter.g(this.entity);
-            _db.o();
+            _result = _this.lexiconModeratedInserter.insertAndReturnId(this.entity);
+            _db.setTransactionSuccessful();
         } finally {
-            _db.k();
+            _db.endTransaction();
         }
         return _result;
     }

@@ -1,5 +1,7 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.RecipePortionIngredientGroupEntity;
 
 import java.util.concurrent.Callable;
@@ -20,14 +22,14 @@ public final class InsertStepCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         RecipeDao2 recipeDao2 = this.database;
-        m5.t_2 handle = recipeDao2.database;
-        handle.c();
+        RoomDatabase handle = recipeDao2.database;
+        handle.beginTransaction();
         try {
-            Long objInsert = recipeDao2.ingredientGroupInsertAdapter.g(this.entity);
-            handle.o();
+            Long objInsert = recipeDao2.portionIngredientGroupAdapter.insertAndReturnId(this.entity);
+            handle.setTransactionSuccessful();
             return objInsert;
         } finally {
-            handle.k();
+            handle.endTransaction();
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import database.DatabaseHandle;
-import database.SqlQuery;
-import dbutil.CursorColumnUtil;
-import dbutil.CursorQueryUtil;
 import app.cookbook.entity.KeywordSoundExEntity;
 
 import java.util.ArrayList;
@@ -17,22 +18,22 @@ import java.util.concurrent.Callable;
  */
 public final class KeywordSoundExQuery implements Callable {
     public final RecipeDao2 dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public KeywordSoundExQuery(RecipeDao2 recipeDao2, SqlQuery sqlQuery) {
+    public KeywordSoundExQuery(RecipeDao2 recipeDao2, RoomSQLiteQuery sqlQuery) {
         this.dao = recipeDao2;
         this.query = sqlQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = this.dao.database;
-        SqlQuery sqlQuery = this.query;
-        Cursor query = CursorQueryUtil.query(databaseHandle, sqlQuery, false);
+        RoomDatabase databaseHandle = this.dao.database;
+        RoomSQLiteQuery sqlQuery = this.query;
+        Cursor query = DBUtil.query(databaseHandle, sqlQuery, false, null);
         try {
-            int columnIndex = CursorColumnUtil.getColumnIndex(query, "id");
-            int columnIndex2 = CursorColumnUtil.getColumnIndex(query, "keyword");
-            int columnIndex3 = CursorColumnUtil.getColumnIndex(query, "soundEx");
+            int columnIndex = CursorUtil.getColumnIndex(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndex(query, "keyword");
+            int columnIndex3 = CursorUtil.getColumnIndex(query, "soundEx");
             // Presized from getCount. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

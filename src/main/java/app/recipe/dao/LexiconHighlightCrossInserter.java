@@ -1,30 +1,34 @@
 package app.recipe.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.cookbook.entity.LexiconHighlightCrossRef;
 
 /**
  * Links a numeric highlight id to an ingredient or tool id. fetchHighlightIngredients and
  * fetchHighlightTools look up their lists by that highlightId.
  */
-public final class LexiconHighlightCrossInserter extends m5.h_2 {
-      public LexiconHighlightCrossInserter(m5.t_2 database, int type) {
-                super(database, type);
+public final class LexiconHighlightCrossInserter extends EntityInsertionAdapter {
+      public LexiconHighlightCrossInserter(RoomDatabase database, int type) {
+                super(database);
             }
 
       @Override
-      public final String b() {
+      public final String createQuery() {
                 return "INSERT OR REPLACE INTO `lexicon_highlight_cross` (`highlightId`,`lexiconId`) VALUES (?,?)";
             }
 
       @Override
-      public final void d(q5.f_2 stmt, Object o) {
+      public final void bind(SupportSQLiteStatement stmt, Object o) {
                 LexiconHighlightCrossRef entity = (LexiconHighlightCrossRef) o;
-                stmt.B(entity.highlightId, /* index = */ 1);
+                stmt.bindLong(/* index = */ 1, entity.highlightId);
                 String _tmpLexiconId = entity.lexiconId;
                 if (_tmpLexiconId == null) {
-                          stmt.g0(/* index = */ 2);
+                          stmt.bindNull(/* index = */ 2);
                       } else {
-                          stmt.P(_tmpLexiconId, /* index = */ 2);
+                          stmt.bindString(/* index = */ 2, _tmpLexiconId);
                       }
             }
     }

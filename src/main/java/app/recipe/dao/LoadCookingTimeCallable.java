@@ -1,5 +1,8 @@
 package app.recipe.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.ActivityStatus;
@@ -8,9 +11,9 @@ import java.util.concurrent.Callable;
 
 public final class LoadCookingTimeCallable implements Callable {
     public final RecipeDao2 database;
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadCookingTimeCallable(RecipeDao2 dao, m5.v_2 sqlQuery) {
+    public LoadCookingTimeCallable(RecipeDao2 dao, RoomSQLiteQuery sqlQuery) {
         this.database = dao;
         this.query = sqlQuery;
     }
@@ -21,7 +24,7 @@ public final class LoadCookingTimeCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        Cursor cursorQuery = o5.b_2.b(this.database.database, this.query, false);
+        Cursor cursorQuery = DBUtil.query(this.database.database, this.query, false, null);
         try {
             return cursorQuery.moveToFirst() ? new ActivityStatus(cursorQuery.getInt(0), cursorQuery.getInt(1), cursorQuery.getInt(2), cursorQuery.getInt(3)) : null;
         } finally {
@@ -31,6 +34,6 @@ public final class LoadCookingTimeCallable implements Callable {
 
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 }

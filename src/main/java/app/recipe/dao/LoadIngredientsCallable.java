@@ -1,5 +1,12 @@
 package app.recipe.dao;
 
+import app.convert.Converters;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.convert.TypeConvertersKt;
@@ -17,9 +24,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadIngredientsCallable implements Callable {
     public final IngredientDaoImpl database;
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadIngredientsCallable(IngredientDaoImpl ingredientDaoImpl, m5.v_2 sqlQuery) {
+    public LoadIngredientsCallable(IngredientDaoImpl ingredientDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = ingredientDaoImpl;
         this.query = sqlQuery;
     }
@@ -27,23 +34,23 @@ public final class LoadIngredientsCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         IngredientDaoImpl ingredientDaoImpl = this.database;
-        m5.t_2 handle = ingredientDaoImpl.database;
-        TypeConvertersKt typeConvertersKt = ingredientDaoImpl.converters;
-        m5.v_2 sqlQuery = this.query;
-        Cursor cursorQuery = o5.b_2.b(handle, sqlQuery, false);
+        RoomDatabase handle = ingredientDaoImpl.database;
+        Converters typeConvertersKt = ingredientDaoImpl.converters;
+        RoomSQLiteQuery sqlQuery = this.query;
+        Cursor cursorQuery = DBUtil.query(handle, sqlQuery, false, null);
         try {
             // Indexes are fetched once by name, so this mapping does not depend on the query's
             // column order.
-            int idColumn = o5.a_2.b(cursorQuery, "id");
-            int titleColumn = o5.a_2.b(cursorQuery, "title");
-            int descriptionColumn = o5.a_2.b(cursorQuery, "description");
-            int imageColumn = o5.a_2.b(cursorQuery, "image");
-            int shelfLifeTextColumn = o5.a_2.b(cursorQuery, "shelfLifeText");
-            int shelfLifeColumn = o5.a_2.b(cursorQuery, "shelfLife");
-            int createdDateColumn = o5.a_2.b(cursorQuery, "createdDate");
-            int updatedDateColumn = o5.a_2.b(cursorQuery, "updatedDate");
-            int sortOrderColumn = o5.a_2.b(cursorQuery, "sortOrder");
-            int miColumn = o5.a_2.b(cursorQuery, "mi");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "title");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "description");
+            int imageColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "image");
+            int shelfLifeTextColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "shelfLifeText");
+            int shelfLifeColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "shelfLife");
+            int createdDateColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "createdDate");
+            int updatedDateColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "updatedDate");
+            int sortOrderColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sortOrder");
+            int miColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "mi");
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 // A NULL mi gives a null array, which is passed on unchanged.
@@ -68,7 +75,7 @@ public final class LoadIngredientsCallable implements Callable {
             // The cursor is closed before sqlQuery.l(). Both run at the end of every call, even
             // when reading a row throws, unlike the loaders that defer l() to finalize().
             cursorQuery.close();
-            sqlQuery.l();
+            sqlQuery.release();
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.recipe.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.convert.TypeConvertersKt;
@@ -14,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadRecipeDetailCallable implements Callable {
     public final IngredientDaoImpl database;
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadRecipeDetailCallable(IngredientDaoImpl ingredientDaoImpl, m5.v_2 sqlQuery) {
+    public LoadRecipeDetailCallable(IngredientDaoImpl ingredientDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = ingredientDaoImpl;
         this.query = sqlQuery;
     }
@@ -24,11 +29,11 @@ public final class LoadRecipeDetailCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         IngredientDaoImpl ingredientDaoImpl = this.database;
-        m5.t_2 handle = ingredientDaoImpl.database;
-        m5.v_2 sqlQuery = this.query;
-        Cursor cursorQuery = o5.b_2.b(handle, sqlQuery, true);
+        RoomDatabase handle = ingredientDaoImpl.database;
+        RoomSQLiteQuery sqlQuery = this.query;
+        Cursor cursorQuery = DBUtil.query(handle, sqlQuery, true, null);
         try {
-            m0.a_2 recipesByKey = new m0.a_2<>();
+            ArrayMap recipesByKey = new ArrayMap<>();
             // First pass: collect the keys of the related recipe lists
             while (cursorQuery.moveToNext()) {
                 String key = cursorQuery.isNull(0) ? null : cursorQuery.getString(0);
@@ -40,7 +45,7 @@ public final class LoadRecipeDetailCallable implements Callable {
             }
             cursorQuery.moveToPosition(-1);
             // The recipe lists are filled for every collected key before the row itself is read.
-            ingredientDaoImpl.loadRecipesForIngredients(recipesByKey);
+            ingredientDaoImpl.fetchRelatedRecipes(recipesByKey);
             if (cursorQuery.moveToFirst()) {
                 String id = cursorQuery.isNull(0) ? null : cursorQuery.getString(0);
                 String title = cursorQuery.isNull(1) ? null : cursorQuery.getString(1);
@@ -61,7 +66,7 @@ public final class LoadRecipeDetailCallable implements Callable {
             return null;
         } finally {
             cursorQuery.close();
-            sqlQuery.l();
+            sqlQuery.release();
         }
     }
 }

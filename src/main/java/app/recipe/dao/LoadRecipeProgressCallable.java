@@ -1,5 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.convert.TypeConvertersKt;
@@ -14,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadRecipeProgressCallable implements Callable {
     public final RecipeDao2 database;
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadRecipeProgressCallable(RecipeDao2 dao, m5.v_2 sqlQuery) {
+    public LoadRecipeProgressCallable(RecipeDao2 dao, RoomSQLiteQuery sqlQuery) {
         this.database = dao;
         this.query = sqlQuery;
     }
@@ -27,12 +31,12 @@ public final class LoadRecipeProgressCallable implements Callable {
         String completedSteps;
         RecipeProgress recipeProgress;
         RecipeDao2 recipeDao2 = this.database;
-        m5.v_2 sqlQuery = this.query;
-        Cursor cursorQuery = o5.b_2.b(recipeDao2.database, sqlQuery, false);
+        RoomSQLiteQuery sqlQuery = this.query;
+        Cursor cursorQuery = DBUtil.query(recipeDao2.database, sqlQuery, false, null);
         try {
-            int recipeIdColumn = o5.a_2.b(cursorQuery, "recipeId");
-            int timestampColumn = o5.a_2.b(cursorQuery, "timestamp");
-            int completedStepsColumn = o5.a_2.b(cursorQuery, "completedSteps");
+            int recipeIdColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "recipeId");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "timestamp");
+            int completedStepsColumn = CursorUtil.getColumnIndexOrThrow(cursorQuery, "completedSteps");
             if (cursorQuery.moveToFirst()) {
                 String recipeId = cursorQuery.isNull(recipeIdColumn) ? null : cursorQuery.getString(recipeIdColumn);
                 // A NULL timestamp reaches toOffsetDateTime as null rather than being read as a
@@ -57,7 +61,7 @@ public final class LoadRecipeProgressCallable implements Callable {
         } finally {
             // l() follows close() in finally, so it runs once per call, also when reading fails.
             cursorQuery.close();
-            sqlQuery.l();
+            sqlQuery.release();
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.recipe.dao;
 
+import app.convert.Converters;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.convert.TypeConvertersKt;
@@ -15,9 +21,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadRecipeRowsCallable implements Callable {
     public final IngredientDaoImpl database;
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadRecipeRowsCallable(IngredientDaoImpl ingredientDaoImpl, m5.v_2 sqlQuery) {
+    public LoadRecipeRowsCallable(IngredientDaoImpl ingredientDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = ingredientDaoImpl;
         this.query = sqlQuery;
     }
@@ -29,9 +35,9 @@ public final class LoadRecipeRowsCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         IngredientDaoImpl ingredientDaoImpl = this.database;
-        m5.t_2 handle = ingredientDaoImpl.database;
-        TypeConvertersKt typeConvertersKt = ingredientDaoImpl.converters;
-        Cursor cursorQuery = o5.b_2.b(handle, this.query, false);
+        RoomDatabase handle = ingredientDaoImpl.database;
+        Converters typeConvertersKt = ingredientDaoImpl.converters;
+        Cursor cursorQuery = DBUtil.query(handle, this.query, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
@@ -62,6 +68,6 @@ public final class LoadRecipeRowsCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 }

@@ -1,5 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.LexiconOverviewEntity;
@@ -12,9 +16,9 @@ import java.util.concurrent.Callable;
  */
 public final class LoadRecipeSummariesCallable implements Callable {
     public final IngredientDaoImpl database;
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public LoadRecipeSummariesCallable(IngredientDaoImpl ingredientDaoImpl, m5.v_2 sqlQuery) {
+    public LoadRecipeSummariesCallable(IngredientDaoImpl ingredientDaoImpl, RoomSQLiteQuery sqlQuery) {
         this.database = ingredientDaoImpl;
         this.query = sqlQuery;
     }
@@ -22,9 +26,9 @@ public final class LoadRecipeSummariesCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         IngredientDaoImpl ingredientDaoImpl = this.database;
-        m5.t_2 handle = ingredientDaoImpl.database;
-        m5.v_2 sqlQuery = this.query;
-        Cursor cursorQuery = o5.b_2.b(handle, sqlQuery, false);
+        RoomDatabase handle = ingredientDaoImpl.database;
+        RoomSQLiteQuery sqlQuery = this.query;
+        Cursor cursorQuery = DBUtil.query(handle, sqlQuery, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
@@ -39,7 +43,7 @@ public final class LoadRecipeSummariesCallable implements Callable {
             return arrayList;
         } finally {
             cursorQuery.close();
-            sqlQuery.l();
+            sqlQuery.release();
         }
     }
 }

@@ -1,9 +1,24 @@
 package app.recipe.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import app.convert.StringListType;
+import app.convert.Converters;
 import app.convert.TypeConvertersKt;
 import app.cookbook.entity.CategoryEntity;
 import app.cookbook.entity.CategoryType;
@@ -42,18 +57,11 @@ import app.cookbook.entity.RecipesModeratedCrossRef;
 import app.cookbook.entity.RecipesModeratedEntity;
 import app.cookbook.entity.ToolEntity;
 import app.cookbook.entity.VideoEntity;
-import app.recipe.ui.GetRecipeIngredientsContinuation;
-import app.search.RecipeSearchContinuation;
-import app.update.RecipeHighlightsContinuation;
-import app.update.UpdateCategoriesCoroutine;
-import app.update.UpdateRecipesCoroutine;
-import app.update.UpdateVideosCoroutine;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import dk.mitador.gocook.datasource.model.NutritionInfoEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import ui.recipes.steps.RestoreProgressContinuation;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -63,10 +71,10 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 public final class RecipeDao2 implements RecipeDao {
-    public final TypeConvertersKt converters = new TypeConvertersKt();
-    public final m5.t_2 database;
-    public final m5.h_2 recipeInsertAdapter;
-    public final m5.h_2 categoryInsertAdapter;
+    public final Converters converters = new Converters();
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter recipeInsertAdapter;
+    public final EntityInsertionAdapter categoryInsertAdapter;
     public final RecipeCategoryCrossInsertion recipeCategoryCrossAdapter;
     public final RecipeRelatedVideoInsertion recipeRelatedVideoAdapter;
     public final RecipeRecipeCrossInsertion recipeRecipeCrossAdapter;
@@ -76,25 +84,25 @@ public final class RecipeDao2 implements RecipeDao {
     public final RecipePortionToolGroupInsertion portionToolGroupAdapter;
     public final RecipePortionToolInsertion portionToolAdapter;
     public final RecipePortionStepGroupInsertion portionStepGroupAdapter;
-    public final m5.h_2 portionStepAdapter;
+    public final EntityInsertionAdapter portionStepAdapter;
     public final KeywordSoundexInsertion keywordSoundexAdapter;
     public final RecipeHighlightInsertion highlightAdapter;
     public final RecipeHighlightCrossInsertion highlightCrossAdapter;
     public final RecipeModeratedInsertion moderatedAdapter;
     public final RecipesModeratedCrossInsertion moderatedCrossAdapter;
-    public final m5.h_2 completedAdapter;
+    public final EntityInsertionAdapter completedAdapter;
     public final RecipeRankInsertion rankAdapter;
-    public final m5.h_2 categoryRankAdapter;
-    public final m5.h_2 recentSearchAdapter;
-    public final m5.h_2 progressAdapter;
+    public final EntityInsertionAdapter categoryRankAdapter;
+    public final EntityInsertionAdapter recentSearchAdapter;
+    public final EntityInsertionAdapter progressAdapter;
     public final RecentSearchTrimQuery recentSearchTrimQuery;
     public final RecipeProgressDeleteQuery progressDeleteQuery;
 
-    public RecipeDao2(m5.t_2 database) {
+    public RecipeDao2(RoomDatabase database) {
         this.database = database;
-        recipeInsertAdapter = new m5.h_2(database, 1) {
+        recipeInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // The 21 slots follow this column list in order, and slots 14–21 hold
                 // NutritionInfoEntity's fields. OR REPLACE overwrites every column of an existing
                 // row on a conflicting key.
@@ -102,77 +110,77 @@ public final class RecipeDao2 implements RecipeDao {
             }
 
             @Override
-            public final void d(q5.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 RecipeEntity recipe = (RecipeEntity) item;
                 String id = recipe.id;
                 if (id == null) {
-                    statement.g0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(id, 1);
+                    statement.bindString(1, id);
                 }
                 String title = recipe.title;
                 if (title == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.P(title, 2);
+                    statement.bindString(2, title);
                 }
                 // Dates are written through toEpochSeconds and read back through toOffsetDateTime,
                 // so the two conversions must stay inverses. A null date takes the g0 path.
                 Long createdDate = TypeConvertersKt.toEpochSeconds(recipe.createdDate);
                 if (createdDate == null) {
-                    statement.g0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.B(createdDate, 3);
+                    statement.bindLong(3, createdDate);
                 }
                 Long updatedDate = TypeConvertersKt.toEpochSeconds(recipe.updatedDate);
                 if (updatedDate == null) {
-                    statement.g0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.B(updatedDate, 4);
+                    statement.bindLong(4, updatedDate);
                 }
                 String media = recipe.media;
                 if (media == null) {
-                    statement.g0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.P(media, 5);
+                    statement.bindString(5, media);
                 }
                 String videoId = recipe.videoId;
                 if (videoId == null) {
-                    statement.g0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.P(videoId, 6);
+                    statement.bindString(6, videoId);
                 }
                 String url = recipe.url;
                 if (url == null) {
-                    statement.g0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.P(url, 7);
+                    statement.bindString(7, url);
                 }
                 String difficulty = recipe.difficulty;
                 if (difficulty == null) {
-                    statement.g0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P(difficulty, 8);
+                    statement.bindString(8, difficulty);
                 }
-                statement.B(recipe.cookingTime, 9);
-                statement.B(recipe.workingTime, 10);
+                statement.bindLong(9, recipe.cookingTime);
+                statement.bindLong(10, recipe.workingTime);
                 String searchKeyWords = recipe.searchKeyWords;
                 if (searchKeyWords == null) {
-                    statement.g0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.P(searchKeyWords, 11);
+                    statement.bindString(11, searchKeyWords);
                 }
                 String headline = recipe.headline;
                 if (headline == null) {
-                    statement.g0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.P(headline, 12);
+                    statement.bindString(12, headline);
                 }
                 String mainCategoryId = recipe.mainCategoryId;
                 if (mainCategoryId == null) {
-                    statement.g0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.P(mainCategoryId, 13);
+                    statement.bindString(13, mainCategoryId);
                 }
                 NutritionInfoEntity nutritionInfo = recipe.nutritionInfo;
                 // Without nutrition info, all eight nutrition slots take the g0 path. With it, kj,
@@ -181,82 +189,82 @@ public final class RecipeDao2 implements RecipeDao {
                 // readRecipeRow rely on that test to rebuild a null nutritionInfo.
                 if (nutritionInfo != null) {
                     if (nutritionInfo.getPerUnit() == null) {
-                        statement.g0(14);
+                        statement.bindNull(14);
                     } else {
-                        statement.P(nutritionInfo.getPerUnit(), 14);
+                        statement.bindString(14, nutritionInfo.getPerUnit());
                     }
-                    statement.B(nutritionInfo.getKj(), 15);
+                    statement.bindLong(15, nutritionInfo.getKj());
                     if (nutritionInfo.getKcal() == null) {
-                        statement.g0(16);
+                        statement.bindNull(16);
                     } else {
-                        statement.P(nutritionInfo.getKcal(), 16);
+                        statement.bindString(16, nutritionInfo.getKcal());
                     }
-                    statement.B(nutritionInfo.getProtein(), 17);
-                    statement.B(nutritionInfo.getCarbohydrate(), 18);
-                    statement.B(nutritionInfo.getFat(), 19);
+                    statement.bindLong(17, nutritionInfo.getProtein());
+                    statement.bindLong(18, nutritionInfo.getCarbohydrate());
+                    statement.bindLong(19, nutritionInfo.getFat());
                     if (nutritionInfo.getExtra() == null) {
-                        statement.g0(20);
+                        statement.bindNull(20);
                     } else {
-                        statement.P(nutritionInfo.getExtra(), 20);
+                        statement.bindString(20, nutritionInfo.getExtra());
                     }
-                    statement.B(nutritionInfo.getFiber(), 21);
+                    statement.bindLong(21, nutritionInfo.getFiber());
                 } else {
-                    statement.g0(14);
-                    statement.g0(15);
-                    statement.g0(16);
-                    statement.g0(17);
-                    statement.g0(18);
-                    statement.g0(19);
-                    statement.g0(20);
-                    statement.g0(21);
+                    statement.bindNull(14);
+                    statement.bindNull(15);
+                    statement.bindNull(16);
+                    statement.bindNull(17);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
+                    statement.bindNull(21);
                 }
             }
         };
-        categoryInsertAdapter = new m5.h_2(database, 1) {
+        categoryInsertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `category` (`id`,`parentId`,`title`,`type`,`level`,`hasChildren`,`createdDate`,`updatedDate`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void d(q5.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 CategoryEntity category = (CategoryEntity) item;
                 String id = category.id;
                 if (id == null) {
-                    statement.g0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(id, 1);
+                    statement.bindString(1, id);
                 }
                 String parentId = category.parentId;
                 if (parentId == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.P(parentId, 2);
+                    statement.bindString(2, parentId);
                 }
                 String title = category.title;
                 if (title == null) {
-                    statement.g0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.P(title, 3);
+                    statement.bindString(3, title);
                 }
                 // category.type must not be null. Its code is read without a check, so a null type
                 // throws a NullPointerException before anything is written.
                 CategoryType type = category.type;
-                statement.B(type.code, 4);
-                statement.B(category.level, 5);
+                statement.bindLong(4, type.code);
+                statement.bindLong(5, category.level);
                 // hasChildren is stored as 1 or 0 and read back as "not 0".
-                statement.B((long) (category.hasChildren ? 1 : 0), 6);
+                statement.bindLong(6, (long) (category.hasChildren ? 1 : 0));
                 Long createdDate = TypeConvertersKt.toEpochSeconds(category.createdDate);
                 if (createdDate == null) {
-                    statement.g0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.B(createdDate, 7);
+                    statement.bindLong(7, createdDate);
                 }
                 Long updatedDate = TypeConvertersKt.toEpochSeconds(category.updatedDate);
                 if (updatedDate == null) {
-                    statement.g0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.B(updatedDate, 8);
+                    statement.bindLong(8, updatedDate);
                 }
             }
         };
@@ -269,9 +277,9 @@ public final class RecipeDao2 implements RecipeDao {
         portionToolGroupAdapter = new RecipePortionToolGroupInsertion(database, 1);
         portionToolAdapter = new RecipePortionToolInsertion(database, 1);
         portionStepGroupAdapter = new RecipePortionStepGroupInsertion(database, 1);
-        portionStepAdapter = new m5.h_2(database, 1) {
+        portionStepAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // nullif sends an id of 0 as NULL. If id is the table's integer primary key,
                 // SQLite then assigns a new one, so steps built with id 0 do not replace one
                 // another. A non-zero id replaces the row that already has it.
@@ -279,56 +287,56 @@ public final class RecipeDao2 implements RecipeDao {
             }
 
             @Override
-            public final void d(q5.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 RecipePortionStepEntity step = (RecipePortionStepEntity) item;
-                statement.B(step.id, 1);
+                statement.bindLong(1, step.id);
                 String recipeId = step.recipeId;
                 if (recipeId == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.P(recipeId, 2);
+                    statement.bindString(2, recipeId);
                 }
-                statement.B(step.groupId, 3);
-                statement.B(step.index, 4);
+                statement.bindLong(3, step.groupId);
+                statement.bindLong(4, step.index);
                 String text = step.text;
                 if (text == null) {
-                    statement.g0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.P(text, 5);
+                    statement.bindString(5, text);
                 }
                 String headline = step.headline;
                 if (headline == null) {
-                    statement.g0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.P(headline, 6);
+                    statement.bindString(6, headline);
                 }
                 String image = step.image;
                 if (image == null) {
-                    statement.g0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.P(image, 7);
+                    statement.bindString(7, image);
                 }
                 String videoId = step.videoId;
                 if (videoId == null) {
-                    statement.g0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.P(videoId, 8);
+                    statement.bindString(8, videoId);
                 }
                 // manualTimer is stored as 1 or 0. fetchPortionSteps reads any non-zero value as
                 // true.
-                statement.B((long) (step.manualTimer ? 1 : 0), 9);
+                statement.bindLong(9, (long) (step.manualTimer ? 1 : 0));
                 String timerComment = step.timerComment;
                 if (timerComment == null) {
-                    statement.g0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.P(timerComment, 10);
+                    statement.bindString(10, timerComment);
                 }
-                statement.B(step.timerMinutes, 11);
+                statement.bindLong(11, step.timerMinutes);
                 List<String> localIngredientIds = step.localIngredientIds;
                 // Gson writes a null list as the text "null", so slot 12 always gets a string
                 // through P. fetchPortionSteps parses that text back into null.
                 String json = new Gson().toJson(localIngredientIds);
-                statement.P(json, 12);
+                statement.bindString(12, json);
             }
         };
         keywordSoundexAdapter = new KeywordSoundexInsertion(database, 1);
@@ -336,9 +344,9 @@ public final class RecipeDao2 implements RecipeDao {
         highlightCrossAdapter = new RecipeHighlightCrossInsertion(database, 1);
         moderatedAdapter = new RecipeModeratedInsertion(database, 1);
         moderatedCrossAdapter = new RecipesModeratedCrossInsertion(database, 1);
-        completedAdapter = new m5.h_2(database, 1) {
+        completedAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // When the id already exists, OR IGNORE keeps the earlier row and its createdDate.
                 // Counting recipe_completed in observeStatistics and the rank queries therefore
                 // does not grow for a repeat.
@@ -346,45 +354,45 @@ public final class RecipeDao2 implements RecipeDao {
             }
 
             @Override
-            public final void d(q5.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 RecipeCompleted completed = (RecipeCompleted) item;
                 String id = completed.id;
                 if (id == null) {
-                    statement.g0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(id, 1);
+                    statement.bindString(1, id);
                 }
                 Long createdDate = TypeConvertersKt.toEpochSeconds(completed.createdDate);
                 if (createdDate == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(createdDate, 2);
+                    statement.bindLong(2, createdDate);
                 }
             }
         };
         rankAdapter = new RecipeRankInsertion(database, 1);
-        categoryRankAdapter = new m5.h_2(database, 1) {
+        categoryRankAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // On a conflicting rank, OR IGNORE keeps the first row and its createdDate.
                 return "INSERT OR IGNORE INTO `recipe_category_rank` (`rank`,`createdDate`) VALUES (?,?)";
             }
 
             @Override
-            public final void d(q5.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 RecipeCategoryRank categoryRank = (RecipeCategoryRank) item;
-                statement.B(categoryRank.rank, 1);
+                statement.bindLong(1, categoryRank.rank);
                 Long createdDate = TypeConvertersKt.toEpochSeconds(categoryRank.createdDate);
                 if (createdDate == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(createdDate, 2);
+                    statement.bindLong(2, createdDate);
                 }
             }
         };
-        recentSearchAdapter = new m5.h_2(database, 1) {
+        recentSearchAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // On a conflicting id, OR REPLACE rewrites saved. Saving the same recipe again
                 // moves it to the top of observeRecentSearches, which orders by saved and keeps
                 // ten.
@@ -392,50 +400,50 @@ public final class RecipeDao2 implements RecipeDao {
             }
 
             @Override
-            public final void d(q5.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 RecipeRecentSearchEntity recentSearch = (RecipeRecentSearchEntity) item;
                 String id = recentSearch.id;
                 if (id == null) {
-                    statement.g0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(id, 1);
+                    statement.bindString(1, id);
                 }
                 Long saved = TypeConvertersKt.toEpochSeconds(recentSearch.saved);
                 if (saved == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(saved, 2);
+                    statement.bindLong(2, saved);
                 }
             }
         };
-        progressAdapter = new m5.h_2(database, 1) {
+        progressAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // On a conflicting key, OR REPLACE overwrites the stored progress instead of
                 // adding a second row.
                 return "INSERT OR REPLACE INTO `recipe_progress` (`recipeId`,`timestamp`,`completedSteps`) VALUES (?,?,?)";
             }
 
             @Override
-            public final void d(q5.f_2 statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 RecipeProgress progress = (RecipeProgress) item;
                 String recipeId = progress.recipeId;
                 if (recipeId == null) {
-                    statement.g0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(recipeId, 1);
+                    statement.bindString(1, recipeId);
                 }
                 Long timestamp = TypeConvertersKt.toEpochSeconds(progress.timestamp);
                 if (timestamp == null) {
-                    statement.g0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.B(timestamp, 2);
+                    statement.bindLong(2, timestamp);
                 }
-                String completedSteps = progress.completedSteps;
+                String completedSteps = progress.completedStepsSerialized;
                 if (completedSteps == null) {
-                    statement.g0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.P(completedSteps, 3);
+                    statement.bindString(3, completedSteps);
                 }
             }
         };
@@ -445,88 +453,88 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final sk.n0_2 observeRecipesModerated(long id) {
-        m5.v_2 query = m5.v_2.g("SELECT * FROM recipes_moderated WHERE id = ?", 1);
-        query.B(id, 1);
+    public final Flow observeById(long id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM recipes_moderated WHERE id = ?", 1);
+        query.bindLong(1, id);
         // The array names tables beyond the single one in the SQL. Keep it in step with the tables
         // the result is built from when joins change.
         String[] tables = {"category", "favorite", "recipe_highlight_cross", "recipe", "recipe_highlight",
                 "recipes_moderated_cross", "recipes_moderated"};
-        ModeratedByIdCallable callable = new ModeratedByIdCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        FirstVideoWithListQuery callable = new FirstVideoWithListQuery(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object insertRecipeProgress(RecipeProgress progress, Continuation<? super Unit> continuation) {
+    public final Object insertRecipe(RecipeProgress progress, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RecipeDao2 dao = RecipeDao2.this;
-                m5.t_2 db = dao.database;
+                RoomDatabase db = dao.database;
                 // o() is reached only when e() returns without throwing. k() runs in the finally
                 // either way.
-                db.c();
+                db.beginTransaction();
                 try {
-                    dao.progressAdapter.e(progress);
-                    db.o();
+                    dao.progressAdapter.insert(progress);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return fl.f_2.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertTool(RecipePortionToolEntity tool, UpdateRecipesCoroutine continuation) {
-        InsertToolCallable callable = new InsertToolCallable(this, tool);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertTool(RecipePortionToolEntity tool, Continuation continuation) {
+        InsertLinkCallable callable = new InsertLinkCallable(this, tool);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final sk.n0_2 observeRecentSearches() {
+    public final Flow observeAll() {
         // Only the 13 base recipe columns are selected, with no nutrition columns. The result is
         // the ten most recently saved.
-        m5.v_2 query = m5.v_2.g("SELECT `r`.`id`, `r`.`title`, `r`.`createdDate`, `r`.`updatedDate`, `r`.`media`, `r`.`videoId`, `r`.`url`, `r`.`difficulty`, `r`.`cookingTime`, `r`.`workingTime`, `r`.`searchKeyWords`, `r`.`headline`, `r`.`mainCategoryId` FROM recipe r JOIN recipe_recent_search rr ON r.id = rr.id ORDER BY rr.saved DESC LIMIT 10 ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `r`.`id`, `r`.`title`, `r`.`createdDate`, `r`.`updatedDate`, `r`.`media`, `r`.`videoId`, `r`.`url`, `r`.`difficulty`, `r`.`cookingTime`, `r`.`workingTime`, `r`.`searchKeyWords`, `r`.`headline`, `r`.`mainCategoryId` FROM recipe r JOIN recipe_recent_search rr ON r.id = rr.id ORDER BY rr.saved DESC LIMIT 10 ",
                 0);
         String[] tables = {"recipe", "recipe_recent_search"};
-        RecentSearchesCallable callable = new RecentSearchesCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        RecipeSummaryQuery callable = new RecipeSummaryQuery(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object getIngredientsForPortion(String recipeId, long portionId, GetRecipeIngredientsContinuation continuation) {
+    public final Object getIngredientsForPortion(String recipeId, long portionId, Continuation continuation) {
         // DISTINCT in the subquery lists an ingredient once even if several groups of the portion
         // use it. The bare portionId resolves to recipe_portion_ingredient_group, since
         // recipe_portion_ingredient's selected columns include no portionId.
-        m5.v_2 query = m5.v_2.g("\n        SELECT ingredient.* FROM ingredient\n        JOIN (\n            SELECT DISTINCT recipe_portion_ingredient.ingredientId FROM recipe_portion_ingredient_group\n            JOIN recipe_portion_ingredient\n            ON recipe_portion_ingredient_group.id = recipe_portion_ingredient.groupId\n            WHERE recipe_portion_ingredient_group.recipeId = ? AND portionId = ?\n        ) AS portionIngredients\n        ON ingredient.id = portionIngredients.ingredientId\n    ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT ingredient.* FROM ingredient\n        JOIN (\n            SELECT DISTINCT recipe_portion_ingredient.ingredientId FROM recipe_portion_ingredient_group\n            JOIN recipe_portion_ingredient\n            ON recipe_portion_ingredient_group.id = recipe_portion_ingredient.groupId\n            WHERE recipe_portion_ingredient_group.recipeId = ? AND portionId = ?\n        ) AS portionIngredients\n        ON ingredient.id = portionIngredients.ingredientId\n    ",
                 2);
-        query.P(recipeId, 1);
-        query.B(portionId, 2);
+        query.bindString(1, recipeId);
+        query.bindLong(2, portionId);
         CancellationSignal signal = new CancellationSignal();
-        PortionIngredientsCallable callable = new PortionIngredientsCallable(this, query);
-        return fl.f_2.b(database, signal, callable, continuation);
+        RecipeListQuery2 callable = new RecipeListQuery2(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object insertRank(RecipeRank rank, Continuation<? super Unit> continuation) {
+    public final Object deleteItem(RecipeRank rank, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RecipeDao2 dao = RecipeDao2.this;
-                m5.t_2 db = dao.database;
-                db.c();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 try {
-                    dao.rankAdapter.e(rank);
-                    db.o();
+                    dao.rankAdapter.insert(rank);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return fl.f_2.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -535,80 +543,80 @@ public final class RecipeDao2 implements RecipeDao {
             @Override
             public final Object call() {
                 RecipeDao2 dao = RecipeDao2.this;
-                m5.y_2 deleteQuery = dao.progressDeleteQuery;
-                m5.t_2 db = dao.database;
+                SharedSQLiteStatement deleteQuery = dao.progressDeleteQuery;
+                RoomDatabase db = dao.database;
                 // The statement is bound before the transaction calls are made.
-                q5.f_2 statement = deleteQuery.a();
+                SupportSQLiteStatement statement = deleteQuery.acquire();
                 if (recipeId == null) {
-                    statement.g0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.P(recipeId, 1);
+                    statement.bindString(1, recipeId);
                 }
                 Unit result;
                 try {
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        statement.t();
-                        db.o();
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
                         result = Unit.INSTANCE;
                     } finally {
-                        db.k();
+                        db.endTransaction();
                     }
                 } finally {
                     // The statement goes back to c() in the outer finally. That runs on success
                     // and also when execution or the transaction calls throw.
-                    deleteQuery.c(statement);
+                    deleteQuery.release(statement);
                 }
                 return result;
             }
         };
-        return fl.f_2.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object getRecipe(String recipeId, Continuation<? super RecipeFullEntity> continuation) {
-        m5.v_2 query = m5.v_2.g("SELECT * from recipe WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from recipe WHERE id = ?", 1);
         if (recipeId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(recipeId, 1);
+            query.bindString(1, recipeId);
         }
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RecipeDao2 dao = RecipeDao2.this;
-                m5.t_2 db = dao.database;
-                Cursor cursor = o5.b_2.b(db, query, true);
+                RoomDatabase db = dao.database;
+                Cursor cursor = DBUtil.query(db, query, true, null);
                 try {
-                    int idIndex = o5.a_2.b(cursor, "id");
-                    int titleIndex = o5.a_2.b(cursor, "title");
-                    int createdDateIndex = o5.a_2.b(cursor, "createdDate");
-                    int updatedDateIndex = o5.a_2.b(cursor, "updatedDate");
-                    int mediaIndex = o5.a_2.b(cursor, "media");
-                    int videoIdIndex = o5.a_2.b(cursor, "videoId");
-                    int urlIndex = o5.a_2.b(cursor, "url");
-                    int difficultyIndex = o5.a_2.b(cursor, "difficulty");
-                    int cookingTimeIndex = o5.a_2.b(cursor, "cookingTime");
-                    int workingTimeIndex = o5.a_2.b(cursor, "workingTime");
-                    int searchKeyWordsIndex = o5.a_2.b(cursor, "searchKeyWords");
-                    int headlineIndex = o5.a_2.b(cursor, "headline");
-                    int mainCategoryIdIndex = o5.a_2.b(cursor, "mainCategoryId");
-                    int perUnitIndex = o5.a_2.b(cursor, "perUnit");
-                    int kjIndex = o5.a_2.b(cursor, "kj");
-                    int kcalIndex = o5.a_2.b(cursor, "kcal");
-                    int proteinIndex = o5.a_2.b(cursor, "protein");
-                    int carbohydrateIndex = o5.a_2.b(cursor, "carbohydrate");
-                    int fatIndex = o5.a_2.b(cursor, "fat");
-                    int extraIndex = o5.a_2.b(cursor, "extra");
-                    int fiberIndex = o5.a_2.b(cursor, "fiber");
-                    m0.a_2<String, FavoriteEntity> favorites = new m0.a_2<>();
-                    m0.a_2<String, ArrayList<CategoryEntity>> categories = new m0.a_2<>();
-                    m0.a_2<String, CategoryEntity> mainCategories = new m0.a_2<>();
-                    m0.a_2<String, VideoEntity> videos = new m0.a_2<>();
-                    m0.a_2<String, ArrayList<VideoEntity>> relatedVideos = new m0.a_2<>();
-                    m0.a_2<String, ArrayList<RecipeCategoryEntity>> suggestedRecipes = new m0.a_2<>();
-                    m0.a_2<String, ArrayList<RecipePortionFullEntity>> portions = new m0.a_2<>();
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int updatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+                    int mediaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media");
+                    int videoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int difficultyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "difficulty");
+                    int cookingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cookingTime");
+                    int workingTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workingTime");
+                    int searchKeyWordsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "searchKeyWords");
+                    int headlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "headline");
+                    int mainCategoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainCategoryId");
+                    int perUnitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "perUnit");
+                    int kjIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kj");
+                    int kcalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "kcal");
+                    int proteinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "protein");
+                    int carbohydrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carbohydrate");
+                    int fatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fat");
+                    int extraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
+                    int fiberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fiber");
+                    ArrayMap<String, FavoriteEntity> favorites = new ArrayMap<>();
+                    ArrayMap<String, ArrayList<CategoryEntity>> categories = new ArrayMap<>();
+                    ArrayMap<String, CategoryEntity> mainCategories = new ArrayMap<>();
+                    ArrayMap<String, VideoEntity> videos = new ArrayMap<>();
+                    ArrayMap<String, ArrayList<VideoEntity>> relatedVideos = new ArrayMap<>();
+                    ArrayMap<String, ArrayList<RecipeCategoryEntity>> suggestedRecipes = new ArrayMap<>();
+                    ArrayMap<String, ArrayList<RecipePortionFullEntity>> portions = new ArrayMap<>();
                     // The first pass only collects keys. Favorite, main category and video keys
                     // get a null placeholder, and each recipe id gets an empty list for every list
                     // relation. The fetch methods below fill these in before any row is turned
@@ -718,78 +726,78 @@ public final class RecipeDao2 implements RecipeDao {
                     return null;
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final sk.n0_2 observeLatestRecipesByCategory(String categoryId) {
+    public final Flow observeByName(String categoryId) {
         // Slot 2 binds the LIMIT to 5, so this returns at most the five newest recipes of the
         // category by createdDate.
-        m5.v_2 query = m5.v_2.g("SELECT r.* FROM recipe r JOIN recipe_category_cross rcc ON r.id = rcc.recipeId JOIN category rc ON rcc.categoryId = rc.id WHERE rc.id = ? ORDER BY r.createdDate DESC LIMIT ? ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT r.* FROM recipe r JOIN recipe_category_cross rcc ON r.id = rcc.recipeId JOIN category rc ON rcc.categoryId = rc.id WHERE rc.id = ? ORDER BY r.createdDate DESC LIMIT ? ",
                 2);
         if (categoryId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(categoryId, 1);
+            query.bindString(1, categoryId);
         }
-        query.B(5, 2);
+        query.bindLong(2, 5);
         String[] tables = {"category", "favorite", "recipe", "recipe_category_cross"};
-        LatestCategoryRecipesCallable callable = new LatestCategoryRecipesCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        RecipeWithDetailsListQuery callable = new RecipeWithDetailsListQuery(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object getCategoriesByIds(List ids, UpdateCategoriesCoroutine continuation) {
-        StringBuilder builder = a3.r_2.d("SELECT * FROM category WHERE id in (");
+    public final Object insertAll(List ids, Continuation continuation) {
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT * FROM category WHERE id in (");
         int size = ids.size();
-        dg.y_2.b(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         // There is one placeholder per id, and slot i takes the (i-1)th list element. A duplicate
         // id does not return its row twice, since IN only tests membership.
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int index = 1;
         for (String id : (List<String>) ids) {
             if (id == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(id, index);
+                query.bindString(index, id);
             }
             index++;
         }
         CancellationSignal signal = new CancellationSignal();
-        CategoriesByIdsCallable callable = new CategoriesByIdsCallable(this, query);
-        return fl.f_2.b(database, signal, callable, continuation);
+        CategoryListQuery callable = new CategoryListQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object getToolsForRecipe(String recipeId, Continuation<? super List<ToolEntity>> continuation) {
+    public final Object findAllByGroup(String recipeId, Continuation<? super List<ToolEntity>> continuation) {
         // DISTINCT returns a tool once even if several portions or groups of the recipe use it.
         // The bare recipeId and toolId belong to recipe_portion_tool.
-        m5.v_2 query = m5.v_2.g("\n        SELECT DISTINCT tool.* FROM recipe_portion_tool\n        JOIN tool\n        ON toolId = tool.id\n        WHERE recipeId = ?\n    ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT DISTINCT tool.* FROM recipe_portion_tool\n        JOIN tool\n        ON toolId = tool.id\n        WHERE recipeId = ?\n    ",
                 1);
         if (recipeId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(recipeId, 1);
+            query.bindString(1, recipeId);
         }
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                m5.t_2 db = RecipeDao2.this.database;
-                Cursor cursor = o5.b_2.b(db, query, false);
+                RoomDatabase db = RecipeDao2.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = o5.a_2.b(cursor, "id");
-                    int titleIndex = o5.a_2.b(cursor, "title");
-                    int descriptionIndex = o5.a_2.b(cursor, "description");
-                    int imageIndex = o5.a_2.b(cursor, "image");
-                    int createdDateIndex = o5.a_2.b(cursor, "createdDate");
-                    int updatedDateIndex = o5.a_2.b(cursor, "updatedDate");
-                    int sortOrderIndex = o5.a_2.b(cursor, "sortOrder");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int updatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -805,41 +813,41 @@ public final class RecipeDao2 implements RecipeDao {
                     }
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
                 return list;
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object getSubCategories(String parentId, int type, Continuation<? super List<CategoryEntity>> continuation) {
+    public final Object findPageByGroup(String parentId, int type, Continuation<? super List<CategoryEntity>> continuation) {
         // Root categories have a NULL parentId, which "= ?" never matches in SQL.
         // getRootCategories uses IS NULL to find them.
-        m5.v_2 query = m5.v_2.g("SELECT * FROM category WHERE parentId = ? and type = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE parentId = ? and type = ?", 2);
         if (parentId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(parentId, 1);
+            query.bindString(1, parentId);
         }
-        query.B(type, 2);
+        query.bindLong(2, type);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                m5.t_2 db = RecipeDao2.this.database;
-                Cursor cursor = o5.b_2.b(db, query, false);
+                RoomDatabase db = RecipeDao2.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = o5.a_2.b(cursor, "id");
-                    int parentIdIndex = o5.a_2.b(cursor, "parentId");
-                    int titleIndex = o5.a_2.b(cursor, "title");
-                    int typeIndex = o5.a_2.b(cursor, "type");
-                    int levelIndex = o5.a_2.b(cursor, "level");
-                    int hasChildrenIndex = o5.a_2.b(cursor, "hasChildren");
-                    int createdDateIndex = o5.a_2.b(cursor, "createdDate");
-                    int updatedDateIndex = o5.a_2.b(cursor, "updatedDate");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int hasChildrenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasChildren");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int updatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -856,111 +864,111 @@ public final class RecipeDao2 implements RecipeDao {
                     }
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
                 return list;
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object insertIngredientGroup(RecipePortionIngredientGroupEntity group, UpdateRecipesCoroutine continuation) {
-        InsertIngredientGroupCallable callable = new InsertIngredientGroupCallable(this, group);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertIngredientGroup(RecipePortionIngredientGroupEntity group, Continuation continuation) {
+        InsertStepCallable callable = new InsertStepCallable(this, group);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object clearKeywordSoundexEntity(UpdateRecipesCoroutine continuation) {
-        ClearKeywordSoundexCallable callable = new ClearKeywordSoundexCallable(this);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object clearKeywordSoundexEntity(Continuation continuation) {
+        TransactionRunCallable callable = new TransactionRunCallable(this);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertPortion(RecipePortionEntity portion, UpdateRecipesCoroutine continuation) {
-        InsertPortionCallable callable = new InsertPortionCallable(this, portion);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertPortion(RecipePortionEntity portion, Continuation continuation) {
+        InsertRecipeCallable callable = new InsertRecipeCallable(this, portion);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertRecipeCategoryCrossRef(RecipeCategoryCrossRef crossRef, UpdateRecipesCoroutine continuation) {
-        InsertRecipeCategoryCrossCallable callable = new InsertRecipeCategoryCrossCallable(this, crossRef);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertRecipeCategoryCrossRef(RecipeCategoryCrossRef crossRef, Continuation continuation) {
+        DeleteIngredientCallable callable = new DeleteIngredientCallable(this, crossRef);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertRecentSearch(RecipeRecentSearchEntity recentSearch, Continuation<? super Unit> continuation) {
+    public final Object removeLabel(RecipeRecentSearchEntity recentSearch, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RecipeDao2 dao = RecipeDao2.this;
-                m5.t_2 db = dao.database;
-                db.c();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 try {
-                    dao.recentSearchAdapter.e(recentSearch);
-                    db.o();
+                    dao.recentSearchAdapter.insert(recentSearch);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return fl.f_2.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final sk.n0_2 observeRankCount() {
+    public final Flow observeRecipeRankCount() {
         // The UNION adds a constant row with rank 0, so the query yields a row even when
         // recipe_rank is empty. ORDER BY rank DESC LIMIT 1 keeps the highest rank. With ranks 2
         // and 5 and seven completed recipes, the candidates are (2,7), (5,7) and (0,7), and the
         // result is (5,7). ifnull turns a NULL rank into 0, and UNION merges that row with the
         // constant one.
-        m5.v_2 query = m5.v_2.g("\n        SELECT rank, count \n        FROM (\n            SELECT \n                ifnull(rank, 0) AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count \n            FROM recipe_rank \n\n            UNION \n\n            SELECT \n                0 AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count\n        ) \n        ORDER BY rank DESC LIMIT 1\n    ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT rank, count \n        FROM (\n            SELECT \n                ifnull(rank, 0) AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count \n            FROM recipe_rank \n\n            UNION \n\n            SELECT \n                0 AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count\n        ) \n        ORDER BY rank DESC LIMIT 1\n    ",
                 0);
         String[] tables = {"recipe_completed", "recipe_rank"};
-        RankCountFlowCallable callable = new RankCountFlowCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        ImageQueryCallable callable = new ImageQueryCallable(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object processItems(ArrayList items, RecipeHighlightsContinuation continuation) {
-        ProcessItemsCallable callable = new ProcessItemsCallable(this, items);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertBatch(List items, Continuation continuation) {
+        BatchInsertCallable callable = new BatchInsertCallable(this, items);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertIngredient(RecipePortionIngredientEntity ingredient, UpdateRecipesCoroutine continuation) {
-        InsertIngredientCallable callable = new InsertIngredientCallable(this, ingredient);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertIngredient(RecipePortionIngredientEntity ingredient, Continuation continuation) {
+        InsertCategoryCallable callable = new InsertCategoryCallable(this, ingredient);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object getCategory(String categoryId, int type, Continuation<? super CategoryEntity> continuation) {
+    public final Object findOne(String categoryId, int type, Continuation<? super CategoryEntity> continuation) {
         // Both id and type must match. An id stored under another type gives null, and only the
         // first row is read.
-        m5.v_2 query = m5.v_2.g("SELECT * FROM category WHERE id = ? and type = ?", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE id = ? and type = ?", 2);
         if (categoryId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(categoryId, 1);
+            query.bindString(1, categoryId);
         }
-        query.B(type, 2);
+        query.bindLong(2, type);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                m5.t_2 db = RecipeDao2.this.database;
-                Cursor cursor = o5.b_2.b(db, query, false);
+                RoomDatabase db = RecipeDao2.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 CategoryEntity result = null;
                 try {
-                    int idIndex = o5.a_2.b(cursor, "id");
-                    int parentIdIndex = o5.a_2.b(cursor, "parentId");
-                    int titleIndex = o5.a_2.b(cursor, "title");
-                    int typeIndex = o5.a_2.b(cursor, "type");
-                    int levelIndex = o5.a_2.b(cursor, "level");
-                    int hasChildrenIndex = o5.a_2.b(cursor, "hasChildren");
-                    int createdDateIndex = o5.a_2.b(cursor, "createdDate");
-                    int updatedDateIndex = o5.a_2.b(cursor, "updatedDate");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int hasChildrenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasChildren");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int updatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
@@ -975,46 +983,46 @@ public final class RecipeDao2 implements RecipeDao {
                     }
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
                 return result;
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object getRecipeProgress(String recipeId, RestoreProgressContinuation continuation) {
-        m5.v_2 query = m5.v_2.g("\n        SELECT * FROM \"recipe_progress\"\n        WHERE recipeId = ?\n    ", 1);
+    public final Object getRecipeProgress(String recipeId, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM \"recipe_progress\"\n        WHERE recipeId = ?\n    ", 1);
         if (recipeId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(recipeId, 1);
+            query.bindString(1, recipeId);
         }
         CancellationSignal signal = new CancellationSignal();
-        RecipeProgressCallable callable = new RecipeProgressCallable(this, query);
-        return fl.f_2.b(database, signal, callable, continuation);
+        LoadRecipeProgressCallable callable = new LoadRecipeProgressCallable(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object insertHighlight(RecipeHighlightEntity highlight, RecipeHighlightsContinuation continuation) {
-        InsertHighlightCallable callable = new InsertHighlightCallable(this, highlight);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object saveRecord(RecipeHighlightEntity highlight, Continuation continuation) {
+        StepInsertCallable callable = new StepInsertCallable(this, highlight);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final sk.n0_2 observeStatistics() {
+    public final Flow observeCount() {
         // Each count is a scalar subquery, so the statement returns exactly one row, with 0 for an
         // empty table.
-        m5.v_2 query = m5.v_2.g("\n        SELECT \n            (SELECT COUNT(*) FROM recipe_completed) as recipes, \n            (SELECT COUNT(*) FROM recipe_category_rank) as trophies, \n            (SELECT COUNT(*) FROM video_completed)  as videos,\n            (SELECT COUNT(*) FROM favorite) as favorites\n        ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT \n            (SELECT COUNT(*) FROM recipe_completed) as recipes, \n            (SELECT COUNT(*) FROM recipe_category_rank) as trophies, \n            (SELECT COUNT(*) FROM video_completed)  as videos,\n            (SELECT COUNT(*) FROM favorite) as favorites\n        ",
                 0);
         // The four names match the four tables counted in the query.
         String[] tables = {"recipe_completed", "recipe_category_rank", "video_completed", "favorite"};
-        StatisticsCallable callable = new StatisticsCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        LoadCookingTimeCallable callable = new LoadCookingTimeCallable(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
-    public final void fetchRecipeCategories(m0.a_2<String, ArrayList<CategoryEntity>> map) {
+    public final void fetchRecipeCategories(ArrayMap<String, ArrayList<CategoryEntity>> map) {
         Set<String> keySet = map.keySet();
         // An empty map has nothing to look up. Returning here also avoids an IN list with no
         // values.
@@ -1026,26 +1034,26 @@ public final class RecipeDao2 implements RecipeDao {
         // within that limit. true is passed for maps of lists and false for maps of single
         // entities, throughout this class.
         if (map.size() > 999) {
-            b0.q_2.C(map, true, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, true, batch -> {
                 fetchRecipeCategories(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `category`.`id` AS `id`,`category`.`parentId` AS `parentId`,`category`.`title` AS `title`,`category`.`type` AS `type`,`category`.`level` AS `level`,`category`.`hasChildren` AS `hasChildren`,`category`.`createdDate` AS `createdDate`,`category`.`updatedDate` AS `updatedDate`,_junction.`recipeId` FROM `recipe_category_cross` AS _junction INNER JOIN `category` ON (_junction.`categoryId` = `category`.`id`) WHERE _junction.`recipeId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `category`.`id` AS `id`,`category`.`parentId` AS `parentId`,`category`.`title` AS `title`,`category`.`type` AS `type`,`category`.`level` AS `level`,`category`.`hasChildren` AS `hasChildren`,`category`.`createdDate` AS `createdDate`,`category`.`updatedDate` AS `updatedDate`,_junction.`recipeId` FROM `recipe_category_cross` AS _junction INNER JOIN `category` ON (_junction.`categoryId` = `category`.`id`) WHERE _junction.`recipeId` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 // Column 8 is _junction.recipeId, and columns 0–7 are the category. A recipe
@@ -1072,36 +1080,36 @@ public final class RecipeDao2 implements RecipeDao {
         }
     }
 
-    public final void fetchCategories(m0.a_2<String, CategoryEntity> map) {
+    public final void fetchCategories(ArrayMap<String, CategoryEntity> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         // This uses the same 999-parameter cap as fetchRecipeCategories.
         if (map.size() > 999) {
-            b0.q_2.C(map, false, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, false, batch -> {
                 fetchCategories(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`parentId`,`title`,`type`,`level`,`hasChildren`,`createdDate`,`updatedDate` FROM `category` WHERE `id` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`parentId`,`title`,`type`,`level`,`hasChildren`,`createdDate`,`updatedDate` FROM `category` WHERE `id` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // A key index of -1 returns at once and leaves every value null.
-            int keyIndex = o5.a_2.a(cursor, "id");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "id");
             if (keyIndex == -1) {
                 return;
             }
@@ -1128,39 +1136,39 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object insertToolGroup(RecipePortionToolGroupEntity toolGroup, UpdateRecipesCoroutine continuation) {
-        InsertToolGroupCallable callable = new InsertToolGroupCallable(this, toolGroup);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertToolGroup(RecipePortionToolGroupEntity toolGroup, Continuation continuation) {
+        InsertHighlightCallable callable = new InsertHighlightCallable(this, toolGroup);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchFavorites(m0.a_2<String, FavoriteEntity> map) {
+    public final void fetchFavorites(ArrayMap<String, FavoriteEntity> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            b0.q_2.C(map, false, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, false, batch -> {
                 fetchFavorites(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`createdDate` FROM `favorite` WHERE `id` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`createdDate` FROM `favorite` WHERE `id` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "id");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "id");
             if (keyIndex == -1) {
                 return;
             }
@@ -1181,39 +1189,39 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object insertRecipe(RecipeEntity recipe, UpdateRecipesCoroutine continuation) {
-        InsertRecipeCallable callable = new InsertRecipeCallable(this, recipe);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertRecipe(RecipeEntity recipe, Continuation continuation) {
+        DeleteRecipeCallable callable = new DeleteRecipeCallable(this, recipe);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchIngredients(m0.a_2<String, IngredientEntity> map) {
+    public final void fetchIngredients(ArrayMap<String, IngredientEntity> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            b0.q_2.C(map, false, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, false, batch -> {
                 fetchIngredients(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`title`,`description`,`image`,`shelfLifeText`,`shelfLife`,`createdDate`,`updatedDate`,`sortOrder` FROM `ingredient` WHERE `id` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`title`,`description`,`image`,`shelfLifeText`,`shelfLife`,`createdDate`,`updatedDate`,`sortOrder` FROM `ingredient` WHERE `id` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "id");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "id");
             if (keyIndex == -1) {
                 return;
             }
@@ -1228,7 +1236,7 @@ public final class RecipeDao2 implements RecipeDao {
                     String shelfLifeValue = cursor.isNull(5) ? null : cursor.getString(5);
                     // shelfLife is stored as text and turned into a list through toStringList. A
                     // NULL column passes null to it.
-                    List shelfLife = TypeConvertersKt.toStringList(shelfLifeValue);
+                    List shelfLife = TypeConvertersKt.parseShelfLifeList(shelfLifeValue);
                     OffsetDateTime createdDate = TypeConvertersKt.toOffsetDateTime(cursor.isNull(6) ? null : Long.valueOf(cursor.getLong(6)));
                     OffsetDateTime updatedDate = TypeConvertersKt.toOffsetDateTime(cursor.isNull(7) ? null : Long.valueOf(cursor.getLong(7)));
                     int sortOrder = cursor.getInt(8);
@@ -1241,40 +1249,40 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object insertModeratedCrossRef(RecipesModeratedCrossRef crossRef, RecipeHighlightsContinuation continuation) {
-        InsertModeratedCrossCallable callable = new InsertModeratedCrossCallable(this, crossRef);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object updateLabel(RecipesModeratedCrossRef crossRef, Continuation continuation) {
+        TagInsertCallable callable = new TagInsertCallable(this, crossRef);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchSuggestedRecipes(m0.a_2<String, ArrayList<RecipeCategoryEntity>> map) {
+    public final void fetchSuggestedRecipes(ArrayMap<String, ArrayList<RecipeCategoryEntity>> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            b0.q_2.C(map, true, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, true, batch -> {
                 fetchSuggestedRecipes(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`recipeId` FROM `recipe_recipe_cross` AS _junction INNER JOIN `recipe` ON (_junction.`suggestedRecipeId` = `recipe`.`id`) WHERE _junction.`recipeId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`recipeId` FROM `recipe_recipe_cross` AS _junction INNER JOIN `recipe` ON (_junction.`suggestedRecipeId` = `recipe`.`id`) WHERE _junction.`recipeId` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            m0.a_2<String, CategoryEntity> categories = new m0.a_2<>();
-            m0.a_2<String, FavoriteEntity> favorites = new m0.a_2<>();
+            ArrayMap<String, CategoryEntity> categories = new ArrayMap<>();
+            ArrayMap<String, FavoriteEntity> favorites = new ArrayMap<>();
             while (cursor.moveToNext()) {
                 // Column 12 is the suggested recipe's mainCategoryId. Column 0 is its id, which is
                 // also its favorite key.
@@ -1315,54 +1323,54 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object insertCategoryRank(RecipeCategoryRank categoryRank, Continuation<? super Unit> continuation) {
+    public final Object deletePortion(RecipeCategoryRank categoryRank, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RecipeDao2 dao = RecipeDao2.this;
-                m5.t_2 db = dao.database;
-                db.c();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 try {
-                    dao.categoryRankAdapter.e(categoryRank);
-                    db.o();
+                    dao.categoryRankAdapter.insert(categoryRank);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return fl.f_2.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
-    public final void fetchIngredientRelatedRecipes(m0.a_2<String, ArrayList<RecipeCategoryEntity>> map) {
+    public final void fetchIngredientRelatedRecipes(ArrayMap<String, ArrayList<RecipeCategoryEntity>> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            b0.q_2.C(map, true, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, true, batch -> {
                 fetchIngredientRelatedRecipes(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`ingredientId` FROM `ingredient_related_recipe` AS _junction INNER JOIN `recipe` ON (_junction.`recipeId` = `recipe`.`id`) WHERE _junction.`ingredientId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`ingredientId` FROM `ingredient_related_recipe` AS _junction INNER JOIN `recipe` ON (_junction.`recipeId` = `recipe`.`id`) WHERE _junction.`ingredientId` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            m0.a_2<String, CategoryEntity> categories = new m0.a_2<>();
-            m0.a_2<String, FavoriteEntity> favorites = new m0.a_2<>();
+            ArrayMap<String, CategoryEntity> categories = new ArrayMap<>();
+            ArrayMap<String, FavoriteEntity> favorites = new ArrayMap<>();
             while (cursor.moveToNext()) {
                 // Column 12 is the related recipe's mainCategoryId and column 0 its id, which are
                 // used as category and favorite keys.
@@ -1400,15 +1408,15 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object getCategoryRanks(Continuation<? super List<RecipeCategoryRank>> continuation) {
-        m5.v_2 query = m5.v_2.g("SELECT `recipe_category_rank`.`rank` AS `rank`, `recipe_category_rank`.`createdDate` AS `createdDate` FROM recipe_category_rank",
+    public final Object loadAllPortions(Continuation<? super List<RecipeCategoryRank>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `recipe_category_rank`.`rank` AS `rank`, `recipe_category_rank`.`createdDate` AS `createdDate` FROM recipe_category_rank",
                 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                m5.t_2 db = RecipeDao2.this.database;
-                Cursor cursor = o5.b_2.b(db, query, false);
+                RoomDatabase db = RecipeDao2.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 ArrayList list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -1422,40 +1430,40 @@ public final class RecipeDao2 implements RecipeDao {
                     }
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
                 return list;
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
-    public final void fetchHighlightRecipes(m0.k_2<ArrayList<RecipeCategoryEntity>> map) {
-        if (map.g()) {
+    public final void fetchHighlightRecipes(LongSparseArray<ArrayList<RecipeCategoryEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
         // This is the same 999 cap, applied through b0.q_2.D for maps keyed by long ids.
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchHighlightRecipes(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`highlightId` FROM `recipe_highlight_cross` AS _junction INNER JOIN `recipe` ON (_junction.`recipeId` = `recipe`.`id`) WHERE _junction.`highlightId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`highlightId` FROM `recipe_highlight_cross` AS _junction INNER JOIN `recipe` ON (_junction.`recipeId` = `recipe`.`id`) WHERE _junction.`highlightId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
+        for (int i = 0; i < map.size(); i++) {
             // Slots 1 to n take h(0) to h(n-1) in order, bound through B as longs.
-            query.B(map.h(i), index);
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            m0.a_2<String, CategoryEntity> categories = new m0.a_2<>();
-            m0.a_2<String, FavoriteEntity> favorites = new m0.a_2<>();
+            ArrayMap<String, CategoryEntity> categories = new ArrayMap<>();
+            ArrayMap<String, FavoriteEntity> favorites = new ArrayMap<>();
             while (cursor.moveToNext()) {
                 String categoryKey = cursor.isNull(12) ? null : cursor.getString(12);
                 if (categoryKey != null) {
@@ -1472,7 +1480,7 @@ public final class RecipeDao2 implements RecipeDao {
             while (cursor.moveToNext()) {
                 // Column 21 is _junction.highlightId, the last selected column, and it picks the
                 // owning highlight's list. Rows for ids not in map are skipped.
-                ArrayList<RecipeCategoryEntity> list = map.e(cursor.getLong(21));
+                ArrayList<RecipeCategoryEntity> list = map.get(cursor.getLong(21));
                 if (list != null) {
                     RecipeEntity recipe = readRecipeRow(cursor);
                     String categoryKey = cursor.isNull(12) ? null : cursor.getString(12);
@@ -1528,44 +1536,44 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object insertRelatedVideo(RecipeRelatedVideo relatedVideo, UpdateRecipesCoroutine continuation) {
-        InsertRelatedVideoCallable callable = new InsertRelatedVideoCallable(this, relatedVideo);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertRelatedVideo(RecipeRelatedVideo relatedVideo, Continuation continuation) {
+        DeleteStepCallable callable = new DeleteStepCallable(this, relatedVideo);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchHighlights(m0.k_2<RecipeHighlightFullEntity> map) {
-        if (map.g()) {
+    public final void fetchHighlights(LongSparseArray<RecipeHighlightFullEntity> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, false, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, false, batch -> {
                 fetchHighlights(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`headline`,`postText` FROM `recipe_highlight` WHERE `id` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`headline`,`postText` FROM `recipe_highlight` WHERE `id` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "id");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "id");
             if (keyIndex == -1) {
                 return;
             }
-            m0.k_2<ArrayList<RecipeCategoryEntity>> recipes = new m0.k_2<>();
+            LongSparseArray<ArrayList<RecipeCategoryEntity>> recipes = new LongSparseArray<>();
             while (cursor.moveToNext()) {
                 // Column 0 is the highlight id. fetchHighlightRecipes matches it against
                 // _junction.highlightId.
                 long highlightId = cursor.getLong(0);
-                if (!recipes.d(highlightId)) {
-                    recipes.i(highlightId, new ArrayList<>());
+                if (!recipes.containsKey(highlightId)) {
+                    recipes.put(highlightId, new ArrayList<>());
                 }
             }
             cursor.moveToPosition(-1);
@@ -1574,13 +1582,13 @@ public final class RecipeDao2 implements RecipeDao {
                 long key = cursor.getLong(keyIndex);
                 // Only ids already in map are filled. The value for that key is replaced by the
                 // full entity, and ids with no highlight row keep their old value.
-                if (map.d(key)) {
+                if (map.containsKey(key)) {
                     long id = cursor.getLong(0);
                     String headline = cursor.isNull(1) ? null : cursor.getString(1);
                     String postText = cursor.isNull(2) ? null : cursor.getString(2);
                     RecipeHighlightEntity highlight = new RecipeHighlightEntity(id, headline, postText);
-                    ArrayList<RecipeCategoryEntity> list = recipes.e(cursor.getLong(0));
-                    map.i(key, new RecipeHighlightFullEntity(highlight, list));
+                    ArrayList<RecipeCategoryEntity> list = recipes.get(cursor.getLong(0));
+                    map.put(key, new RecipeHighlightFullEntity(highlight, list));
                 }
             }
         } finally {
@@ -1589,40 +1597,40 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object processIdList(List ids, RecipeHighlightsContinuation continuation) {
-        ProcessIdListCallable callable = new ProcessIdListCallable(this, ids);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object updateAll(List ids, Continuation continuation) {
+        DeleteHighlightsNotInCallable2 callable = new DeleteHighlightsNotInCallable2(this, ids);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchModeratedHighlights(m0.k_2<ArrayList<RecipeHighlightFullEntity>> map) {
-        if (map.g()) {
+    public final void fetchModeratedHighlights(LongSparseArray<ArrayList<RecipeHighlightFullEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchModeratedHighlights(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `recipe_highlight`.`id` AS `id`,`recipe_highlight`.`headline` AS `headline`,`recipe_highlight`.`postText` AS `postText`,_junction.`recipesModeratedId` FROM `recipes_moderated_cross` AS _junction INNER JOIN `recipe_highlight` ON (_junction.`highlightId` = `recipe_highlight`.`id`) WHERE _junction.`recipesModeratedId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `recipe_highlight`.`id` AS `id`,`recipe_highlight`.`headline` AS `headline`,`recipe_highlight`.`postText` AS `postText`,_junction.`recipesModeratedId` FROM `recipes_moderated_cross` AS _junction INNER JOIN `recipe_highlight` ON (_junction.`highlightId` = `recipe_highlight`.`id`) WHERE _junction.`recipesModeratedId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            m0.k_2<ArrayList<RecipeCategoryEntity>> recipes = new m0.k_2<>();
+            LongSparseArray<ArrayList<RecipeCategoryEntity>> recipes = new LongSparseArray<>();
             while (cursor.moveToNext()) {
                 // Recipes are keyed by the highlight id in column 0. The same highlight under
                 // several moderated entries is fetched once.
                 long highlightId = cursor.getLong(0);
-                if (!recipes.d(highlightId)) {
-                    recipes.i(highlightId, new ArrayList<>());
+                if (!recipes.containsKey(highlightId)) {
+                    recipes.put(highlightId, new ArrayList<>());
                 }
             }
             cursor.moveToPosition(-1);
@@ -1630,13 +1638,13 @@ public final class RecipeDao2 implements RecipeDao {
             while (cursor.moveToNext()) {
                 // Column 3 is _junction.recipesModeratedId, which selects the moderated entry that
                 // owns the row.
-                ArrayList<RecipeHighlightFullEntity> list = map.e(cursor.getLong(3));
+                ArrayList<RecipeHighlightFullEntity> list = map.get(cursor.getLong(3));
                 if (list != null) {
                     long id = cursor.getLong(0);
                     String headline = cursor.isNull(1) ? null : cursor.getString(1);
                     String postText = cursor.isNull(2) ? null : cursor.getString(2);
                     RecipeHighlightEntity highlight = new RecipeHighlightEntity(id, headline, postText);
-                    ArrayList<RecipeCategoryEntity> recipeList = recipes.e(cursor.getLong(0));
+                    ArrayList<RecipeCategoryEntity> recipeList = recipes.get(cursor.getLong(0));
                     list.add(new RecipeHighlightFullEntity(highlight, recipeList));
                 }
             }
@@ -1646,66 +1654,66 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final sk.n0_2 observeLatestFavorites() {
-        m5.v_2 query = m5.v_2.g("SELECT r.* FROM recipe r JOIN favorite f ON r.id = f.id ORDER by f.createdDate DESC  LIMIT ?",
+    public final Flow observeGroups() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT r.* FROM recipe r JOIN favorite f ON r.id = f.id ORDER by f.createdDate DESC  LIMIT ?",
                 1);
         // The LIMIT slot is bound to 5, so this returns the five most recently favorited recipes.
-        query.B(5, 1);
+        query.bindLong(1, 5);
         String[] tables = {"category", "favorite", "recipe"};
-        LatestFavoritesCallable callable = new LatestFavoritesCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        RecipeWithDetailsListQuery callable = new RecipeWithDetailsListQuery(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
-    public final void fetchPortions(m0.a_2<String, ArrayList<RecipePortionFullEntity>> map) {
+    public final void fetchPortions(ArrayMap<String, ArrayList<RecipePortionFullEntity>> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            b0.q_2.C(map, true, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, true, batch -> {
                 fetchPortions(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`recipeId`,`index`,`text`,`defaultPortion` FROM `recipe_portion` WHERE `recipeId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`recipeId`,`index`,`text`,`defaultPortion` FROM `recipe_portion` WHERE `recipeId` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
             // The parent map is keyed by recipeId, while the child maps use the portion id. A -1
             // index returns before any list is filled.
-            int keyIndex = o5.a_2.a(cursor, "recipeId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "recipeId");
             if (keyIndex == -1) {
                 return;
             }
-            m0.k_2<ArrayList<RecipePortionIngredientGroupFullEntity>> ingredientGroups = new m0.k_2<>();
-            m0.k_2<ArrayList<RecipePortionToolGroupFullEntity>> toolGroups = new m0.k_2<>();
-            m0.k_2<ArrayList<RecipePortionStepGroupFullEntity>> stepGroups = new m0.k_2<>();
+            LongSparseArray<ArrayList<RecipePortionIngredientGroupFullEntity>> ingredientGroups = new LongSparseArray<>();
+            LongSparseArray<ArrayList<RecipePortionToolGroupFullEntity>> toolGroups = new LongSparseArray<>();
+            LongSparseArray<ArrayList<RecipePortionStepGroupFullEntity>> stepGroups = new LongSparseArray<>();
             while (cursor.moveToNext()) {
                 // All three child maps are keyed by the portion id in column 0. The group queries
                 // filter on portionId and look up their target list by that column.
                 long ingredientGroupKey = cursor.getLong(0);
-                if (!ingredientGroups.d(ingredientGroupKey)) {
-                    ingredientGroups.i(ingredientGroupKey, new ArrayList<>());
+                if (!ingredientGroups.containsKey(ingredientGroupKey)) {
+                    ingredientGroups.put(ingredientGroupKey, new ArrayList<>());
                 }
                 long toolGroupKey = cursor.getLong(0);
-                if (!toolGroups.d(toolGroupKey)) {
-                    toolGroups.i(toolGroupKey, new ArrayList<>());
+                if (!toolGroups.containsKey(toolGroupKey)) {
+                    toolGroups.put(toolGroupKey, new ArrayList<>());
                 }
                 long stepGroupKey = cursor.getLong(0);
-                if (!stepGroups.d(stepGroupKey)) {
-                    stepGroups.i(stepGroupKey, new ArrayList<>());
+                if (!stepGroups.containsKey(stepGroupKey)) {
+                    stepGroups.put(stepGroupKey, new ArrayList<>());
                 }
             }
             cursor.moveToPosition(-1);
@@ -1725,9 +1733,9 @@ public final class RecipeDao2 implements RecipeDao {
                         RecipePortionEntity portion = new RecipePortionEntity(id, recipeId, portionIndex, text, defaultPortion);
                         // Lookups use the same portion id, so each list is the one seeded in the
                         // first pass. A portion without groups gets an empty list, not null.
-                        ArrayList<RecipePortionIngredientGroupFullEntity> ingredientGroupList = ingredientGroups.e(cursor.getLong(0));
-                        ArrayList<RecipePortionToolGroupFullEntity> toolGroupList = toolGroups.e(cursor.getLong(0));
-                        ArrayList<RecipePortionStepGroupFullEntity> stepGroupList = stepGroups.e(cursor.getLong(0));
+                        ArrayList<RecipePortionIngredientGroupFullEntity> ingredientGroupList = ingredientGroups.get(cursor.getLong(0));
+                        ArrayList<RecipePortionToolGroupFullEntity> toolGroupList = toolGroups.get(cursor.getLong(0));
+                        ArrayList<RecipePortionStepGroupFullEntity> stepGroupList = stepGroups.get(cursor.getLong(0));
                         list.add(new RecipePortionFullEntity(portion, ingredientGroupList, toolGroupList, stepGroupList));
                     }
                 }
@@ -1738,64 +1746,64 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object getPortionIngredientsByLocalIds(String recipeId, long portionId, ArrayList localIngredientIds, Continuation continuation) {
+    public final Object getIngredients(String recipeId, long portionId, List localIngredientIds, Continuation continuation) {
         // localIngredientId is not qualified and resolves to recipe_portion_ingredient. Only rows
         // from the given recipe and portion pass, so the same local id in another portion is not
         // returned.
-        StringBuilder builder = a3.r_2.d("\n        SELECT i.* FROM recipe_portion_ingredient_group g\n        JOIN recipe_portion_ingredient i\n        ON g.id = i.groupId\n        WHERE g.recipeId = ? AND g.portionId = ? AND  \n            localIngredientId IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("\n        SELECT i.* FROM recipe_portion_ingredient_group g\n        JOIN recipe_portion_ingredient i\n        ON g.id = i.groupId\n        WHERE g.recipeId = ? AND g.portionId = ? AND  \n            localIngredientId IN (");
         int size = localIngredientIds.size();
-        dg.y_2.b(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         // Two fixed slots come before the id list, so the count is size + 2. Three local ids give
         // a statement with five placeholders.
-        m5.v_2 query = m5.v_2.g(builder.append(")").append("\n").append("    ").toString(), size + 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").append("\n").append("    ").toString(), size + 2);
         if (recipeId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(recipeId, 1);
+            query.bindString(1, recipeId);
         }
-        query.B(portionId, 2);
+        query.bindLong(2, portionId);
         // Local ids start at slot 3 because slots 1 and 2 hold recipeId and portionId.
         int index = 3;
         for (String localIngredientId : (ArrayList<String>) localIngredientIds) {
             if (localIngredientId == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(localIngredientId, index);
+                query.bindString(index, localIngredientId);
             }
             index++;
         }
         CancellationSignal signal = new CancellationSignal();
-        PortionIngredientsByLocalIdsCallable callable = new PortionIngredientsByLocalIdsCallable(this, query);
-        return fl.f_2.b(database, signal, callable, continuation);
+        IngredientListQuery callable = new IngredientListQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
-    public final void fetchPortionIngredients(m0.k_2<ArrayList<RecipePortionIngredientFullEntity>> map) {
-        if (map.g()) {
+    public final void fetchPortionIngredients(LongSparseArray<ArrayList<RecipePortionIngredientFullEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchPortionIngredients(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`recipeId`,`groupId`,`index`,`text`,`ingredientId`,`localIngredientId` FROM `recipe_portion_ingredient` WHERE `groupId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`recipeId`,`groupId`,`index`,`text`,`ingredientId`,`localIngredientId` FROM `recipe_portion_ingredient` WHERE `groupId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "groupId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "groupId");
             if (keyIndex == -1) {
                 return;
             }
-            m0.a_2<String, IngredientEntity> ingredients = new m0.a_2<>();
+            ArrayMap<String, IngredientEntity> ingredients = new ArrayMap<>();
             while (cursor.moveToNext()) {
                 // Column 5 is ingredientId. Rows without one add no key, so their ingredient stays
                 // null.
@@ -1808,7 +1816,7 @@ public final class RecipeDao2 implements RecipeDao {
             fetchIngredients(ingredients);
             while (cursor.moveToNext()) {
                 // The owning group comes from groupId. Rows whose group is not in map are skipped.
-                ArrayList<RecipePortionIngredientFullEntity> list = map.e(cursor.getLong(keyIndex));
+                ArrayList<RecipePortionIngredientFullEntity> list = map.get(cursor.getLong(keyIndex));
                 if (list != null) {
                     long id = cursor.getLong(0);
                     String recipeId = cursor.isNull(1) ? null : cursor.getString(1);
@@ -1829,61 +1837,59 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object processEntries(ArrayList entries, UpdateVideosCoroutine continuation) {
-        ProcessEntriesCallable callable = new ProcessEntriesCallable(this, entries);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object processEntries(List entries, Continuation continuation) {
+        RecipeListInsertCallable callable = new RecipeListInsertCallable(this, entries);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchIngredientGroups(m0.k_2<ArrayList<RecipePortionIngredientGroupFullEntity>> map) {
-        if (map.g()) {
+    public final void fetchIngredientGroups(LongSparseArray<ArrayList<RecipePortionIngredientGroupFullEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchIngredientGroups(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`recipeId`,`portionId`,`index`,`headline` FROM `recipe_portion_ingredient_group` WHERE `portionId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`recipeId`,`portionId`,`index`,`headline` FROM `recipe_portion_ingredient_group` WHERE `portionId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "portionId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "portionId");
             if (keyIndex == -1) {
                 return;
             }
             // Ingredients are keyed by the group id in column 0, to match fetchPortionIngredients,
             // which filters and groups by groupId.
-            m0.k_2<ArrayList<RecipePortionIngredientFullEntity>> ingredients = new m0.k_2<>();
+            LongSparseArray<ArrayList<RecipePortionIngredientFullEntity>> ingredients = new LongSparseArray<>();
             while (cursor.moveToNext()) {
                 long groupId = cursor.getLong(0);
-                if (!ingredients.d(groupId)) {
-                    ingredients.i(groupId, new ArrayList<>());
+                if (!ingredients.containsKey(groupId)) {
+                    ingredients.put(groupId, new ArrayList<>());
                 }
             }
             cursor.moveToPosition(-1);
             fetchPortionIngredients(ingredients);
             while (cursor.moveToNext()) {
-                ArrayList<RecipePortionIngredientGroupFullEntity> list = map.e(cursor.getLong(keyIndex));
+                ArrayList<RecipePortionIngredientGroupFullEntity> list = map.get(cursor.getLong(keyIndex));
                 if (list != null) {
                     long id = cursor.getLong(0);
                     String recipeId = cursor.isNull(1) ? null : cursor.getString(1);
                     long portionId = cursor.getLong(2);
                     int groupIndex = cursor.getInt(3);
                     String headline = cursor.isNull(4) ? null : cursor.getString(4);
-                    // The constructor takes groupIndex first and id second, which is not column
-                    // order. Keep this argument order if the columns change.
-                    RecipePortionIngredientGroupEntity group = new RecipePortionIngredientGroupEntity(groupIndex, id, portionId, recipeId, headline);
+                    RecipePortionIngredientGroupEntity group = new RecipePortionIngredientGroupEntity(id, recipeId, portionId, groupIndex, headline);
                     // A group with no ingredient rows still gets the empty list seeded above.
-                    ArrayList<RecipePortionIngredientFullEntity> ingredientList = ingredients.e(cursor.getLong(0));
+                    ArrayList<RecipePortionIngredientFullEntity> ingredientList = ingredients.get(cursor.getLong(0));
                     list.add(new RecipePortionIngredientGroupFullEntity(group, ingredientList));
                 }
             }
@@ -1893,38 +1899,38 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object insertStep(RecipePortionStepEntity step, UpdateRecipesCoroutine continuation) {
-        InsertStepCallable callable = new InsertStepCallable(this, step);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertStep(RecipePortionStepEntity step, Continuation continuation) {
+        IngredientInsertCallable callable = new IngredientInsertCallable(this, step);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchPortionSteps(m0.k_2<ArrayList<RecipePortionStepFullEntity>> map) {
-        if (map.g()) {
+    public final void fetchPortionSteps(LongSparseArray<ArrayList<RecipePortionStepFullEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchPortionSteps(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`recipeId`,`groupId`,`index`,`text`,`headline`,`image`,`videoId`,`manualTimer`,`timerComment`,`timerMinutes`,`localIngredientIds` FROM `recipe_portion_step` WHERE `groupId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`recipeId`,`groupId`,`index`,`text`,`headline`,`image`,`videoId`,`manualTimer`,`timerComment`,`timerMinutes`,`localIngredientIds` FROM `recipe_portion_step` WHERE `groupId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "groupId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "groupId");
             if (keyIndex == -1) {
                 return;
             }
-            m0.a_2<String, VideoEntity> videos = new m0.a_2<>();
+            ArrayMap<String, VideoEntity> videos = new ArrayMap<>();
             while (cursor.moveToNext()) {
                 // Column 7 is the step's videoId. A step without a video adds no key and gets a
                 // null video.
@@ -1936,7 +1942,7 @@ public final class RecipeDao2 implements RecipeDao {
             cursor.moveToPosition(-1);
             fetchVideos(videos);
             while (cursor.moveToNext()) {
-                ArrayList<RecipePortionStepFullEntity> list = map.e(cursor.getLong(keyIndex));
+                ArrayList<RecipePortionStepFullEntity> list = map.get(cursor.getLong(keyIndex));
                 if (list != null) {
                     long id = cursor.getLong(0);
                     String recipeId = cursor.isNull(1) ? null : cursor.getString(1);
@@ -1967,60 +1973,58 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object processEntities(ArrayList entities, Continuation continuation) {
-        ProcessEntitiesCallable callable = new ProcessEntitiesCallable(this, entities);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object replaceAll(List entities, Continuation continuation) {
+        RecipeDeleteByIdsCallable callable = new RecipeDeleteByIdsCallable(this, entities);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchStepGroups(m0.k_2<ArrayList<RecipePortionStepGroupFullEntity>> map) {
-        if (map.g()) {
+    public final void fetchStepGroups(LongSparseArray<ArrayList<RecipePortionStepGroupFullEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchStepGroups(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`recipeId`,`portionId`,`index`,`headline` FROM `recipe_portion_step_group` WHERE `portionId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`recipeId`,`portionId`,`index`,`headline` FROM `recipe_portion_step_group` WHERE `portionId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "portionId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "portionId");
             if (keyIndex == -1) {
                 return;
             }
             // Steps are keyed by the group id in column 0, to match fetchPortionSteps, which
             // filters and groups by groupId.
-            m0.k_2<ArrayList<RecipePortionStepFullEntity>> steps = new m0.k_2<>();
+            LongSparseArray<ArrayList<RecipePortionStepFullEntity>> steps = new LongSparseArray<>();
             while (cursor.moveToNext()) {
                 long groupId = cursor.getLong(0);
-                if (!steps.d(groupId)) {
-                    steps.i(groupId, new ArrayList<>());
+                if (!steps.containsKey(groupId)) {
+                    steps.put(groupId, new ArrayList<>());
                 }
             }
             cursor.moveToPosition(-1);
             fetchPortionSteps(steps);
             while (cursor.moveToNext()) {
-                ArrayList<RecipePortionStepGroupFullEntity> list = map.e(cursor.getLong(keyIndex));
+                ArrayList<RecipePortionStepGroupFullEntity> list = map.get(cursor.getLong(keyIndex));
                 if (list != null) {
                     long id = cursor.getLong(0);
                     String recipeId = cursor.isNull(1) ? null : cursor.getString(1);
                     long portionId = cursor.getLong(2);
                     int groupIndex = cursor.getInt(3);
                     String headline = cursor.isNull(4) ? null : cursor.getString(4);
-                    // The argument order is groupIndex, id, portionId, recipeId, headline, the
-                    // same as for ingredient groups and not the column order.
-                    RecipePortionStepGroupEntity group = new RecipePortionStepGroupEntity(groupIndex, id, portionId, recipeId, headline);
-                    ArrayList<RecipePortionStepFullEntity> stepList = steps.e(cursor.getLong(0));
+                    RecipePortionStepGroupEntity group = new RecipePortionStepGroupEntity(id, recipeId, portionId, groupIndex, headline);
+                    ArrayList<RecipePortionStepFullEntity> stepList = steps.get(cursor.getLong(0));
                     list.add(new RecipePortionStepGroupFullEntity(group, stepList));
                 }
             }
@@ -2030,43 +2034,43 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final sk.n0_2 observeFavorites() {
+    public final Flow observeTools() {
         // Newest favorite first, with no limit.
-        m5.v_2 query = m5.v_2.g("SELECT r.* FROM recipe r JOIN favorite f ON r.id = f.id ORDER by f.createdDate DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT r.* FROM recipe r JOIN favorite f ON r.id = f.id ORDER by f.createdDate DESC", 0);
         String[] tables = {"category", "favorite", "recipe"};
-        FavoritesCallable callable = new FavoritesCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        RecipeWithDetailsListQuery callable = new RecipeWithDetailsListQuery(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
-    public final void fetchPortionTools(m0.k_2<ArrayList<RecipePortionToolEntity>> map) {
-        if (map.g()) {
+    public final void fetchPortionTools(LongSparseArray<ArrayList<RecipePortionToolEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchPortionTools(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`recipeId`,`groupId`,`index`,`text`,`toolId` FROM `recipe_portion_tool` WHERE `groupId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`recipeId`,`groupId`,`index`,`text`,`toolId` FROM `recipe_portion_tool` WHERE `groupId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "groupId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "groupId");
             if (keyIndex == -1) {
                 return;
             }
             // Tools have no nested relations, so a single pass over the cursor is enough.
             while (cursor.moveToNext()) {
-                ArrayList<RecipePortionToolEntity> list = map.e(cursor.getLong(keyIndex));
+                ArrayList<RecipePortionToolEntity> list = map.get(cursor.getLong(keyIndex));
                 if (list != null) {
                     long id = cursor.getLong(0);
                     String recipeId = cursor.isNull(1) ? null : cursor.getString(1);
@@ -2083,64 +2087,62 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object findKeywordSoundex(String soundEx, RecipeSearchContinuation continuation) {
+    public final Object findByQuery(String soundEx, Continuation continuation) {
         // LIKE treats % and _ in soundEx as wildcards, not as literal characters.
-        m5.v_2 query = m5.v_2.g("SELECT * from keyword_soundex where soundEx LIKE ?", 1);
-        query.P(soundEx, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from keyword_soundex where soundEx LIKE ?", 1);
+        query.bindString(1, soundEx);
         CancellationSignal signal = new CancellationSignal();
-        KeywordSoundexCallable callable = new KeywordSoundexCallable(this, query);
-        return fl.f_2.b(database, signal, callable, continuation);
+        KeywordSoundExQuery callable = new KeywordSoundExQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
-    public final void fetchToolGroups(m0.k_2<ArrayList<RecipePortionToolGroupFullEntity>> map) {
-        if (map.g()) {
+    public final void fetchToolGroups(LongSparseArray<ArrayList<RecipePortionToolGroupFullEntity>> map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.j() > 999) {
-            b0.q_2.D(map, true, batch -> {
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(map, true, batch -> {
                 fetchToolGroups(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`recipeId`,`portionId`,`index`,`headline` FROM `recipe_portion_tool_group` WHERE `portionId` IN (");
-        int inputSize = map.j();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`recipeId`,`portionId`,`index`,`headline` FROM `recipe_portion_tool_group` WHERE `portionId` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
-        for (int i = 0; i < map.j(); i++) {
-            query.B(map.h(i), index);
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(index, map.keyAt(i));
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, true);
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "portionId");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "portionId");
             if (keyIndex == -1) {
                 return;
             }
             // Tools are keyed by the group id in column 0, to match fetchPortionTools, which
             // filters and groups by groupId.
-            m0.k_2<ArrayList<RecipePortionToolEntity>> tools = new m0.k_2<>();
+            LongSparseArray<ArrayList<RecipePortionToolEntity>> tools = new LongSparseArray<>();
             while (cursor.moveToNext()) {
                 long groupId = cursor.getLong(0);
-                if (!tools.d(groupId)) {
-                    tools.i(groupId, new ArrayList<>());
+                if (!tools.containsKey(groupId)) {
+                    tools.put(groupId, new ArrayList<>());
                 }
             }
             cursor.moveToPosition(-1);
             fetchPortionTools(tools);
             while (cursor.moveToNext()) {
-                ArrayList<RecipePortionToolGroupFullEntity> list = map.e(cursor.getLong(keyIndex));
+                ArrayList<RecipePortionToolGroupFullEntity> list = map.get(cursor.getLong(keyIndex));
                 if (list != null) {
                     long id = cursor.getLong(0);
                     String recipeId = cursor.isNull(1) ? null : cursor.getString(1);
                     long portionId = cursor.getLong(2);
                     int groupIndex = cursor.getInt(3);
                     String headline = cursor.isNull(4) ? null : cursor.getString(4);
-                    // The argument order is groupIndex, id, portionId, recipeId, headline, the
-                    // same as for the other group types.
-                    RecipePortionToolGroupEntity group = new RecipePortionToolGroupEntity(groupIndex, id, portionId, recipeId, headline);
-                    ArrayList<RecipePortionToolEntity> toolList = tools.e(cursor.getLong(0));
+                    RecipePortionToolGroupEntity group = new RecipePortionToolGroupEntity(id, recipeId, portionId, groupIndex, headline);
+                    ArrayList<RecipePortionToolEntity> toolList = tools.get(cursor.getLong(0));
                     list.add(new RecipePortionToolGroupFullEntity(group, toolList));
                 }
             }
@@ -2150,42 +2152,42 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final sk.n0_2 observeCategoryRanks() {
-        m5.v_2 query = m5.v_2.g("SELECT `recipe_category_rank`.`rank` AS `rank`, `recipe_category_rank`.`createdDate` AS `createdDate` FROM recipe_category_rank",
+    public final Flow observePortions() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `recipe_category_rank`.`rank` AS `rank`, `recipe_category_rank`.`createdDate` AS `createdDate` FROM recipe_category_rank",
                 0);
         String[] tables = {"recipe_category_rank"};
-        CategoryRanksCallable callable = new CategoryRanksCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        FavoriteListQueryCallable callable = new FavoriteListQueryCallable(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
-    public final void fetchVideos(m0.a_2<String, VideoEntity> map) {
+    public final void fetchVideos(ArrayMap<String, VideoEntity> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            b0.q_2.C(map, false, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, false, batch -> {
                 fetchVideos(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `id`,`name`,`videoType`,`description`,`createdDate`,`updatedDate`,`sortOrder`,`url`,`width`,`height`,`thumbnailUrl`,`duration`,`videoStreamId`,`searchKeyWords` FROM `video` WHERE `id` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`name`,`videoType`,`description`,`createdDate`,`updatedDate`,`sortOrder`,`url`,`width`,`height`,`thumbnailUrl`,`duration`,`videoStreamId`,`searchKeyWords` FROM `video` WHERE `id` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int keyIndex = o5.a_2.a(cursor, "id");
+            int keyIndex = CursorUtil.getColumnIndex(cursor, "id");
             if (keyIndex == -1) {
                 return;
             }
@@ -2218,37 +2220,37 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object processIds(List ids, UpdateVideosCoroutine continuation) {
-        ProcessIdsCallable callable = new ProcessIdsCallable(this, ids);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object upsertAll(List ids, Continuation continuation) {
+        DeleteCategoriesByIdCallable callable = new DeleteCategoriesByIdCallable(this, ids);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
-    public final void fetchRelatedVideos(m0.a_2<String, ArrayList<VideoEntity>> map) {
+    public final void fetchRelatedVideos(ArrayMap<String, ArrayList<VideoEntity>> map) {
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            b0.q_2.C(map, true, batch -> {
+            RelationUtil.recursiveFetchArrayMap(map, true, batch -> {
                 fetchRelatedVideos(batch);
                 return Unit.INSTANCE;
             });
             return;
         }
-        StringBuilder builder = a3.r_2.d("SELECT `video`.`id` AS `id`,`video`.`name` AS `name`,`video`.`videoType` AS `videoType`,`video`.`description` AS `description`,`video`.`createdDate` AS `createdDate`,`video`.`updatedDate` AS `updatedDate`,`video`.`sortOrder` AS `sortOrder`,`video`.`url` AS `url`,`video`.`width` AS `width`,`video`.`height` AS `height`,`video`.`thumbnailUrl` AS `thumbnailUrl`,`video`.`duration` AS `duration`,`video`.`videoStreamId` AS `videoStreamId`,`video`.`searchKeyWords` AS `searchKeyWords`,_junction.`recipeId` FROM `recipe_related_video` AS _junction INNER JOIN `video` ON (_junction.`videoId` = `video`.`id`) WHERE _junction.`recipeId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `video`.`id` AS `id`,`video`.`name` AS `name`,`video`.`videoType` AS `videoType`,`video`.`description` AS `description`,`video`.`createdDate` AS `createdDate`,`video`.`updatedDate` AS `updatedDate`,`video`.`sortOrder` AS `sortOrder`,`video`.`url` AS `url`,`video`.`width` AS `width`,`video`.`height` AS `height`,`video`.`thumbnailUrl` AS `thumbnailUrl`,`video`.`duration` AS `duration`,`video`.`videoStreamId` AS `videoStreamId`,`video`.`searchKeyWords` AS `searchKeyWords`,_junction.`recipeId` FROM `recipe_related_video` AS _junction INNER JOIN `video` ON (_junction.`videoId` = `video`.`id`) WHERE _junction.`recipeId` IN (");
         int inputSize = keySet.size();
-        dg.y_2.b(inputSize, builder);
-        m5.v_2 query = m5.v_2.g(builder.append(")").toString(), inputSize);
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         int index = 1;
         for (String key : keySet) {
             if (key == null) {
-                query.g0(index);
+                query.bindNull(index);
             } else {
-                query.P(key, index);
+                query.bindString(index, key);
             }
             index++;
         }
-        Cursor cursor = o5.b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 // Column 14 is _junction.recipeId. Columns 0–13 are the video, in the same order
@@ -2282,24 +2284,24 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object insertKeywordSoundex(KeywordSoundExEntity keywordSoundex, UpdateRecipesCoroutine continuation) {
-        InsertKeywordSoundexCallable callable = new InsertKeywordSoundexCallable(this, keywordSoundex);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertKeywordSoundex(KeywordSoundExEntity keywordSoundex, Continuation continuation) {
+        RecipeDeleteCallable callable = new RecipeDeleteCallable(this, keywordSoundex);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object getRankCount(Continuation<? super RecipeRankCount> continuation) {
+    public final Object loadFirst(Continuation<? super RecipeRankCount> continuation) {
         // This is the same SQL as observeRankCount, and the two must change together. The constant
         // row means there is always a first row, so the null branch below is reached only if the
         // query is changed.
-        m5.v_2 query = m5.v_2.g("\n        SELECT rank, count \n        FROM (\n            SELECT \n                ifnull(rank, 0) AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count \n            FROM recipe_rank \n\n            UNION \n\n            SELECT \n                0 AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count\n        ) \n        ORDER BY rank DESC LIMIT 1\n    ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT rank, count \n        FROM (\n            SELECT \n                ifnull(rank, 0) AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count \n            FROM recipe_rank \n\n            UNION \n\n            SELECT \n                0 AS rank, \n                (SELECT count(*) FROM recipe_completed) AS count\n        ) \n        ORDER BY rank DESC LIMIT 1\n    ",
                 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                m5.t_2 db = RecipeDao2.this.database;
-                Cursor cursor = o5.b_2.b(db, query, false);
+                RoomDatabase db = RecipeDao2.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 RecipeRankCount rankCount;
                 try {
                     if (cursor.moveToFirst()) {
@@ -2311,94 +2313,94 @@ public final class RecipeDao2 implements RecipeDao {
                     }
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
                 return rankCount;
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object insertModerated(RecipesModeratedEntity moderated, RecipeHighlightsContinuation continuation) {
-        InsertModeratedCallable callable = new InsertModeratedCallable(this, moderated);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object replaceGroup(RecipesModeratedEntity moderated, Continuation continuation) {
+        ImageInsertCallable callable = new ImageInsertCallable(this, moderated);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertSuggestedRecipe(RecipeSuggestedRecipe suggestedRecipe, UpdateRecipesCoroutine continuation) {
-        InsertSuggestedRecipeCallable callable = new InsertSuggestedRecipeCallable(this, suggestedRecipe);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertSuggestedRecipe(RecipeSuggestedRecipe suggestedRecipe, Continuation continuation) {
+        DeleteTagCallable callable = new DeleteTagCallable(this, suggestedRecipe);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertStepGroup(RecipePortionStepGroupEntity stepGroup, UpdateRecipesCoroutine continuation) {
-        InsertStepGroupCallable callable = new InsertStepGroupCallable(this, stepGroup);
-        return fl.f_2.c(database, callable, continuation);
+    public final Object insertStepGroup(RecipePortionStepGroupEntity stepGroup, Continuation continuation) {
+        RecipeInsertCallable callable = new RecipeInsertCallable(this, stepGroup);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final sk.n0_2 observeRecipesByCategory(String categoryId) {
-        m5.v_2 query = m5.v_2.g("SELECT r.* FROM recipe r JOIN recipe_category_cross rcc ON r.id = rcc.recipeId JOIN category rc ON rcc.categoryId = rc.id WHERE rc.id = ? ORDER BY r.createdDate DESC",
+    public final Flow observeByTitle(String categoryId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT r.* FROM recipe r JOIN recipe_category_cross rcc ON r.id = rcc.recipeId JOIN category rc ON rcc.categoryId = rc.id WHERE rc.id = ? ORDER BY r.createdDate DESC",
                 1);
-        query.P(categoryId, 1);
+        query.bindString(1, categoryId);
         String[] tables = {"category", "favorite", "recipe", "recipe_category_cross"};
-        CategoryRecipesCallable callable = new CategoryRecipesCallable(this, query);
-        return fl.f_2.a(database, tables, callable);
+        RecipeWithDetailsListQuery callable = new RecipeWithDetailsListQuery(this, query);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object insertCompleted(RecipeCompleted completed, Continuation<? super Unit> continuation) {
+    public final Object deleteRecord(RecipeCompleted completed, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 RecipeDao2 dao = RecipeDao2.this;
-                m5.t_2 db = dao.database;
-                db.c();
+                RoomDatabase db = dao.database;
+                db.beginTransaction();
                 try {
-                    dao.completedAdapter.e(completed);
-                    db.o();
+                    dao.completedAdapter.insert(completed);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
         };
-        return fl.f_2.c(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object getMatchingCategoryIds(String recipeId, List<String> categoryIds, Continuation<? super List<RankCategory>> continuation) {
+    public final Object findByIds(String recipeId, List<String> categoryIds, Continuation<? super List<RankCategory>> continuation) {
         // c is a category linked to the recipe, cc is its parent and ccc its grandparent. The
         // outer joins keep categories with no parent or grandparent; secondId or firstId is then
         // NULL. NULL matches no IN list, so such a row can qualify only through the levels it has.
         // The result lists each level's id for every qualifying link.
-        StringBuilder builder = a3.r_2.d("SELECT c.id as thirdId, cc.id as secondId, ccc.id as firstId FROM recipe_category_cross rc JOIN category c on rc.categoryId = c.id LEFT OUTER JOIN category cc ON c.parentId = cc.id LEFT Outer JOIN category ccc on cc.parentId = ccc.id  where recipeId = ? AND (thirdId in (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT c.id as thirdId, cc.id as secondId, ccc.id as firstId FROM recipe_category_cross rc JOIN category c on rc.categoryId = c.id LEFT OUTER JOIN category cc ON c.parentId = cc.id LEFT Outer JOIN category ccc on cc.parentId = ccc.id  where recipeId = ? AND (thirdId in (");
         int size = categoryIds.size();
-        dg.y_2.b(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(") OR secondId in (");
         int size1 = categoryIds.size();
-        dg.y_2.b(size1, builder);
+        StringUtil.appendPlaceholders(builder, size1);
         builder.append(") OR firstId in (");
         int size2 = categoryIds.size();
-        dg.y_2.b(size2, builder);
+        StringUtil.appendPlaceholders(builder, size2);
         // The placeholder count is one recipeId plus the id list three times, once for each IN
         // clause. With two category ids, slot 1 is the recipe, slots 2–3 feed thirdId, 4–5 feed
         // secondId and 6–7 feed firstId, seven in all. size1 and size2 always equal size because
         // all three come from the same list.
-        m5.v_2 query = m5.v_2.g(builder.append("))").toString(), size + 1 + size1 + size2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append("))").toString(), size + 1 + size1 + size2);
         if (recipeId == null) {
-            query.g0(1);
+            query.bindNull(1);
         } else {
-            query.P(recipeId, 1);
+            query.bindString(1, recipeId);
         }
         // The first id block starts at slot 2 because slot 1 holds recipeId.
         int thirdIndex = 2;
         for (String categoryId : categoryIds) {
             if (categoryId == null) {
-                query.g0(thirdIndex);
+                query.bindNull(thirdIndex);
             } else {
-                query.P(categoryId, thirdIndex);
+                query.bindString(thirdIndex, categoryId);
             }
             thirdIndex++;
         }
@@ -2410,9 +2412,9 @@ public final class RecipeDao2 implements RecipeDao {
         while (iterator.hasNext()) {
             String categoryId = iterator.next();
             if (categoryId == null) {
-                query.g0(secondIndex);
+                query.bindNull(secondIndex);
             } else {
-                query.P(categoryId, secondIndex);
+                query.bindString(secondIndex, categoryId);
             }
             secondIndex++;
         }
@@ -2421,9 +2423,9 @@ public final class RecipeDao2 implements RecipeDao {
         int firstIndex = secondStart + size;
         for (String categoryId : categoryIds) {
             if (categoryId == null) {
-                query.g0(firstIndex);
+                query.bindNull(firstIndex);
             } else {
-                query.P(categoryId, firstIndex);
+                query.bindString(firstIndex, categoryId);
             }
             firstIndex++;
         }
@@ -2431,8 +2433,8 @@ public final class RecipeDao2 implements RecipeDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                m5.t_2 db = RecipeDao2.this.database;
-                Cursor cursor = o5.b_2.b(db, query, false);
+                RoomDatabase db = RecipeDao2.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 ArrayList list;
                 try {
                     list = new ArrayList<>(cursor.getCount());
@@ -2444,49 +2446,49 @@ public final class RecipeDao2 implements RecipeDao {
                     }
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
                 return list;
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object searchRecipes(String match, RecipeSearchContinuation continuation) {
+    public final Object searchByTitle(String match, Continuation continuation) {
         // matchinfo with 'pcx' returns a blob of 32-bit integers: the phrase count, the column
         // count, then three values for each phrase and column pair. A one-phrase query over a
         // two-column FTS table gives 2 + 3·1·2 = 8 integers, or 32 bytes. MATCH parses the bound
         // text as FTS query syntax, not as a literal string.
-        m5.v_2 query = m5.v_2.g("SELECT r.*, matchinfo(recipe_fts, 'pcx') as mi FROM recipe r JOIN recipe_fts fts on fts.id = r.id WHERE recipe_fts MATCH ? ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT r.*, matchinfo(recipe_fts, 'pcx') as mi FROM recipe r JOIN recipe_fts fts on fts.id = r.id WHERE recipe_fts MATCH ? ",
                 1);
-        query.P(match, 1);
+        query.bindString(1, match);
         CancellationSignal signal = new CancellationSignal();
-        SearchRecipesCallable callable = new SearchRecipesCallable(this, query);
-        return fl.f_2.b(database, signal, callable, continuation);
+        RecipeListQuery callable = new RecipeListQuery(this, query);
+        return CoroutinesRoom.execute(database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object getRootCategories(int type, Continuation<? super List<CategoryEntity>> continuation) {
+    public final Object findByLimit(int type, Continuation<? super List<CategoryEntity>> continuation) {
         // IS NULL is required here because "= NULL" matches no row.
-        m5.v_2 query = m5.v_2.g("SELECT * FROM category WHERE parentId is NULL and type = ?", 1);
-        query.B(type, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE parentId is NULL and type = ?", 1);
+        query.bindLong(1, type);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                m5.t_2 db = RecipeDao2.this.database;
-                Cursor cursor = o5.b_2.b(db, query, false);
+                RoomDatabase db = RecipeDao2.this.database;
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 ArrayList list;
                 try {
-                    int idIndex = o5.a_2.b(cursor, "id");
-                    int parentIdIndex = o5.a_2.b(cursor, "parentId");
-                    int titleIndex = o5.a_2.b(cursor, "title");
-                    int typeIndex = o5.a_2.b(cursor, "type");
-                    int levelIndex = o5.a_2.b(cursor, "level");
-                    int hasChildrenIndex = o5.a_2.b(cursor, "hasChildren");
-                    int createdDateIndex = o5.a_2.b(cursor, "createdDate");
-                    int updatedDateIndex = o5.a_2.b(cursor, "updatedDate");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int levelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level");
+                    int hasChildrenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasChildren");
+                    int createdDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                    int updatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -2502,11 +2504,11 @@ public final class RecipeDao2 implements RecipeDao {
                     }
                 } finally {
                     cursor.close();
-                    query.l();
+                    query.release();
                 }
                 return list;
             }
         };
-        return fl.f_2.b(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

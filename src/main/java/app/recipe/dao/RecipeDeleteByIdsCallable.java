@@ -1,14 +1,14 @@
 package app.recipe.dao;
 
-import app.brirodor.RecipeUtils;
-import core.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
-import sqlite.SqlStatement;
-import storage.DatabaseHandle;
-import text.ErrorMessageBuilder;
 
 /**
  * Deletes every recipe row whose id is in ids, using one statement inside one transaction.
@@ -18,20 +18,20 @@ public final class RecipeDeleteByIdsCallable implements Callable {
 
     public final List ids;
 
-    public RecipeDeleteByIdsCallable(RecipeDao2 recipeDao2, ArrayList arrayList) {
+    public RecipeDeleteByIdsCallable(RecipeDao2 recipeDao2, List arrayList) {
         this.database = recipeDao2;
         this.ids = arrayList;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        StringBuilder sb = ErrorMessageBuilder.start("DELETE FROM recipe WHERE id IN (");
+        StringBuilder sb = StringUtil.newStringBuilder().append("DELETE FROM recipe WHERE id IN (");
         // Adds one placeholder per id. For example, three ids give "IN (?,?,?)", and the bind loop
         // below must fill exactly that many.
-        RecipeUtils.appendPlaceholders(this.ids.size(), sb);
+        StringUtil.appendPlaceholders(sb, this.ids.size());
         sb.append(")");
-        DatabaseHandle databaseHandle = this.database.database;
-        SqlStatement sqlStatementCompileStatement = databaseHandle.compileStatement(sb.toString());
+        RoomDatabase databaseHandle = this.database.database;
+        SupportSQLiteStatement sqlStatementCompileStatement = databaseHandle.compileStatement(sb.toString());
         Iterator it = this.ids.iterator();
         // Bind indices are 1-based. A null id is bound as NULL, which never matches anything under
         // IN.
@@ -41,7 +41,7 @@ public final class RecipeDeleteByIdsCallable implements Callable {
             if (str == null) {
                 sqlStatementCompileStatement.bindNull(i);
             } else {
-                sqlStatementCompileStatement.bindString(str, i);
+                sqlStatementCompileStatement.bindString(i, str);
             }
             i++;
         }

@@ -1,9 +1,10 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.KeywordSoundExEntity;
-import core.Unit;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Writes the entity through keywordInsertAdapter.insert in one transaction and returns Unit.
@@ -20,12 +21,12 @@ public final class RecipeDeleteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = this.database.database;
+        RoomDatabase databaseHandle = this.database.database;
         databaseHandle.beginTransaction();
         try {
             // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
             // write back.
-            this.database.keywordInsertAdapter.insert(this.recipe);
+            this.database.keywordSoundexAdapter.insert(this.recipe);
             databaseHandle.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -1,30 +1,31 @@
 package app.recipe.dao;
 
-import app.cookbook.entity.RecipeHighlightCrossRef;
-import m5.h_2;
-import m5.t_2;
-import q5.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecipeHighlightCrossInsertion extends h_2 {
-    public RecipeHighlightCrossInsertion(final t_2 database, final int i) {
-        super(database, i);
+import app.cookbook.entity.RecipeHighlightCrossRef;
+
+public final class RecipeHighlightCrossInsertion extends EntityInsertionAdapter {
+    public RecipeHighlightCrossInsertion(final RoomDatabase database, final int i) {
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // A pair clashing on a key replaces the existing row instead of failing the insert.
         return "INSERT OR REPLACE INTO `recipe_highlight_cross` (`highlightId`,`recipeId`) VALUES (?,?)";
     }
 
     @Override
-    public void d(final f_2 sqLiteStatement, final Object item) {
+    public void bind(final SupportSQLiteStatement sqLiteStatement, final Object item) {
         final RecipeHighlightCrossRef entity = (RecipeHighlightCrossRef) item;
         // highlightId is bound without a null branch; only recipeId can be written as NULL.
-        sqLiteStatement.B(entity.highlightId, 1);
+        sqLiteStatement.bindLong(1, entity.highlightId);
         if (entity.recipeId == null) {
-            sqLiteStatement.g0(2);
+            sqLiteStatement.bindNull(2);
         } else {
-            sqLiteStatement.P(entity.recipeId, 2);
+            sqLiteStatement.bindString(2, entity.recipeId);
         }
     }
 }

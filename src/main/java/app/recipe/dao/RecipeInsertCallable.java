@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.RecipePortionStepGroupEntity;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one recipe through portionGroupInsertAdapter in its own transaction and returns the new
@@ -21,12 +22,12 @@ public final class RecipeInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Long insertAndReturnId;
-        DatabaseHandle databaseHandle = this.database.database;
+        RoomDatabase databaseHandle = this.database.database;
         databaseHandle.beginTransaction();
         try {
             // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls
             // the write back.
-            insertAndReturnId = this.database.portionGroupInsertAdapter.insertAndReturnId(this.recipe);
+            insertAndReturnId = this.database.portionStepGroupAdapter.insertAndReturnId(this.recipe);
             databaseHandle.setTransactionSuccessful();
         } finally {
             databaseHandle.endTransaction();

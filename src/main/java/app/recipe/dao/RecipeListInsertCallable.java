@@ -1,10 +1,11 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import core.Unit;
-import storage.DatabaseHandle;
 
 /**
  * Inserts every recipe with recipeListInsertAdapter inside a single transaction.
@@ -14,18 +15,18 @@ public final class RecipeListInsertCallable implements Callable {
 
     public final List recipes;
 
-    public RecipeListInsertCallable(RecipeDao2 recipeDao2, ArrayList arrayList) {
+    public RecipeListInsertCallable(RecipeDao2 recipeDao2, List arrayList) {
         this.database = recipeDao2;
         this.recipes = arrayList;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = this.database.database;
+        RoomDatabase databaseHandle = this.database.database;
         databaseHandle.beginTransaction();
         try {
             // If any recipe fails, none of the list is kept. An empty list commits nothing.
-            this.database.recipeListInsertAdapter.insertAll(this.recipes);
+            this.database.categoryInsertAdapter.insert(this.recipes);
             databaseHandle.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

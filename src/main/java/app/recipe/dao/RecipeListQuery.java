@@ -1,14 +1,15 @@
 package app.recipe.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.convert.TypeConvertersKt;
 import app.cookbook.entity.RecipeEntity;
 import app.cookbook.entity.RecipeSearchEntity;
 import dk.mitador.gocook.datasource.model.NutritionInfoEntity;
-import m5.v_2;
-import o5.a_2;
-import o5.b_2;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -20,10 +21,10 @@ import java.util.concurrent.Callable;
  * raw mi blob.
  */
 public final class RecipeListQuery implements Callable<List<? extends RecipeSearchEntity>> {
-  public final RecipeDao dao;
-  public final v_2 query;
+  public final RecipeDao2 dao;
+  public final RoomSQLiteQuery query;
 
-  public RecipeListQuery(final RecipeDao dao, final v_2 query) {
+  public RecipeListQuery(final RecipeDao2 dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -32,32 +33,32 @@ public final class RecipeListQuery implements Callable<List<? extends RecipeSear
   public List<RecipeSearchEntity> call() {
     // The try opens right after the cursor, so any later failure still reaches the finally that
     // closes it.
-    final Cursor _cursor = b_2.b(dao.database, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Column positions are looked up by name once before the loop, so the query's column order
       // does not matter.
-      final int _cursorIndexOfId = a_2.b(_cursor, "id");
-      final int _cursorIndexOfTitle = a_2.b(_cursor, "title");
-      final int _cursorIndexOfCreatedDate = a_2.b(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = a_2.b(_cursor, "updatedDate");
-      final int _cursorIndexOfMedia = a_2.b(_cursor, "media");
-      final int _cursorIndexOfVideoId = a_2.b(_cursor, "videoId");
-      final int _cursorIndexOfUrl = a_2.b(_cursor, "url");
-      final int _cursorIndexOfDifficulty = a_2.b(_cursor, "difficulty");
-      final int _cursorIndexOfCookingTime = a_2.b(_cursor, "cookingTime");
-      final int _cursorIndexOfWorkingTime = a_2.b(_cursor, "workingTime");
-      final int _cursorIndexOfSearchKeyWords = a_2.b(_cursor, "searchKeyWords");
-      final int _cursorIndexOfHeadline = a_2.b(_cursor, "headline");
-      final int _cursorIndexOfMainCategoryId = a_2.b(_cursor, "mainCategoryId");
-      final int _cursorIndexOfPerUnit = a_2.b(_cursor, "perUnit");
-      final int _cursorIndexOfKj = a_2.b(_cursor, "kj");
-      final int _cursorIndexOfKcal = a_2.b(_cursor, "kcal");
-      final int _cursorIndexOfProtein = a_2.b(_cursor, "protein");
-      final int _cursorIndexOfCarbohydrate = a_2.b(_cursor, "carbohydrate");
-      final int _cursorIndexOfFat = a_2.b(_cursor, "fat");
-      final int _cursorIndexOfExtra = a_2.b(_cursor, "extra");
-      final int _cursorIndexOfFiber = a_2.b(_cursor, "fiber");
-      final int _cursorIndexOfMi = a_2.b(_cursor, "mi");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "media");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfDifficulty = CursorUtil.getColumnIndexOrThrow(_cursor, "difficulty");
+      final int _cursorIndexOfCookingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "cookingTime");
+      final int _cursorIndexOfWorkingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "workingTime");
+      final int _cursorIndexOfSearchKeyWords = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKeyWords");
+      final int _cursorIndexOfHeadline = CursorUtil.getColumnIndexOrThrow(_cursor, "headline");
+      final int _cursorIndexOfMainCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "mainCategoryId");
+      final int _cursorIndexOfPerUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "perUnit");
+      final int _cursorIndexOfKj = CursorUtil.getColumnIndexOrThrow(_cursor, "kj");
+      final int _cursorIndexOfKcal = CursorUtil.getColumnIndexOrThrow(_cursor, "kcal");
+      final int _cursorIndexOfProtein = CursorUtil.getColumnIndexOrThrow(_cursor, "protein");
+      final int _cursorIndexOfCarbohydrate = CursorUtil.getColumnIndexOrThrow(_cursor, "carbohydrate");
+      final int _cursorIndexOfFat = CursorUtil.getColumnIndexOrThrow(_cursor, "fat");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+      final int _cursorIndexOfFiber = CursorUtil.getColumnIndexOrThrow(_cursor, "fiber");
+      final int _cursorIndexOfMi = CursorUtil.getColumnIndexOrThrow(_cursor, "mi");
       // Pre-sized from the row count; a query with no rows returns an empty list, never null.
       final List<RecipeSearchEntity> _result = new ArrayList<RecipeSearchEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -87,14 +88,14 @@ public final class RecipeListQuery implements Callable<List<? extends RecipeSear
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedDate);
         }
-        final OffsetDateTime _tmpCreatedDate = TypeConvertersKt.fromTimestamp(_tmp);
+        final OffsetDateTime _tmpCreatedDate = TypeConvertersKt.toOffsetDateTime(_tmp);
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedDate);
         }
-        final OffsetDateTime _tmpUpdatedDate = TypeConvertersKt.fromTimestamp(_tmp_1);
+        final OffsetDateTime _tmpUpdatedDate = TypeConvertersKt.toOffsetDateTime(_tmp_1);
         final String _tmpMedia;
         if (_cursor.isNull(_cursorIndexOfMedia)) {
           _tmpMedia = null;
@@ -191,7 +192,7 @@ public final class RecipeListQuery implements Callable<List<? extends RecipeSear
       // Runs on every path, including an exception while mapping; query.l() always follows the
       // close.
       _cursor.close();
-      query.l();
+      query.release();
     }
   }
 }

@@ -1,5 +1,13 @@
 package app.recipe.dao;
 
+import app.convert.Converters;
+
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.IngredientEntity;
@@ -17,31 +25,31 @@ import java.util.concurrent.Callable;
  * list stored under its id.
  */
 public final class RecipeListQuery2 implements Callable<List<IngredientFullEntity>> {
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public RecipeListQuery2(RecipeDao2 dao, m5.v_2 query) {
+    public RecipeListQuery2(RecipeDao2 dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final List<IngredientFullEntity> call() {
-        m5.t_2 database = this.dao.database;
-        TypeConvertersKt converters = this.dao.converters;
-        m5.v_2 query = this.query;
-        Cursor cursor = o5.b_2.b(database, query, true);
+        RoomDatabase database = this.dao.database;
+        Converters converters = this.dao.converters;
+        RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(database, query, true, null);
         try {
             // Columns are found by name, so the query must expose all nine of these names.
-            int indexId = o5.a_2.b(cursor, "id");
-            int indexTitle = o5.a_2.b(cursor, "title");
-            int indexDescription = o5.a_2.b(cursor, "description");
-            int indexImage = o5.a_2.b(cursor, "image");
-            int indexShelfLifeText = o5.a_2.b(cursor, "shelfLifeText");
-            int indexShelfLife = o5.a_2.b(cursor, "shelfLife");
-            int indexCreatedDate = o5.a_2.b(cursor, "createdDate");
-            int indexUpdatedDate = o5.a_2.b(cursor, "updatedDate");
-            int indexSortOrder = o5.a_2.b(cursor, "sortOrder");
-            m0.a_2<String, ArrayList<RecipeCategoryEntity>> map = new m0.a_2<>();
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int indexDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int indexImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int indexShelfLifeText = CursorUtil.getColumnIndexOrThrow(cursor, "shelfLifeText");
+            int indexShelfLife = CursorUtil.getColumnIndexOrThrow(cursor, "shelfLife");
+            int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int indexUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+            int indexSortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
+            ArrayMap<String, ArrayList<RecipeCategoryEntity>> map = new ArrayMap<>();
             // First pass adds one empty list per non-null id. The containsKey check makes
             // duplicate ids share one list instead of replacing it.
             while (cursor.moveToNext()) {
@@ -53,7 +61,7 @@ public final class RecipeListQuery2 implements Callable<List<IngredientFullEntit
             // Rewind so the second pass starts at the first row again. fillRelatedRecipes gets the
             // complete map once, before any row is built.
             cursor.moveToPosition(-1);
-            this.dao.fillRelatedRecipes(map);
+            this.dao.fetchIngredientRelatedRecipes(map);
             ArrayList<IngredientFullEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String id = cursor.isNull(indexId) ? null : cursor.getString(indexId);
@@ -86,7 +94,7 @@ public final class RecipeListQuery2 implements Callable<List<IngredientFullEntit
             // query.l() follows the cursor close in finally, so it runs even when reading a row
             // throws.
             cursor.close();
-            query.l();
+            query.release();
         }
     }
 

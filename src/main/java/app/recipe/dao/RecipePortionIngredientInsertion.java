@@ -1,51 +1,52 @@
 package app.recipe.dao;
 
-import app.cookbook.entity.RecipePortionIngredientEntity;
-import m5.h_2;
-import m5.t_2;
-import q5.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecipePortionIngredientInsertion extends h_2 {
-    public RecipePortionIngredientInsertion(final t_2 database, final int i) {
-        super(database, i);
+import app.cookbook.entity.RecipePortionIngredientEntity;
+
+public final class RecipePortionIngredientInsertion extends EntityInsertionAdapter {
+    public RecipePortionIngredientInsertion(final RoomDatabase database, final int i) {
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // Seven columns; nullif turns an id of 0 into NULL, and a row clashing on a key is
         // replaced.
         return "INSERT OR REPLACE INTO `recipe_portion_ingredient` (`id`,`recipeId`,`groupId`,`index`,`text`,`ingredientId`,`localIngredientId`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public void d(final f_2 sqLiteStatement, final Object item) {
+    public void bind(final SupportSQLiteStatement sqLiteStatement, final Object item) {
         final RecipePortionIngredientEntity entity = (RecipePortionIngredientEntity) item;
         // Parameter numbers 1 to 7 follow the column list in b(); id, groupId and index have no
         // null branch.
-        sqLiteStatement.B(entity.id, 1);
+        sqLiteStatement.bindLong(1, entity.id);
         if (entity.recipeId == null) {
-            sqLiteStatement.g0(2);
+            sqLiteStatement.bindNull(2);
         } else {
-            sqLiteStatement.P(entity.recipeId, 2);
+            sqLiteStatement.bindString(2, entity.recipeId);
         }
-        sqLiteStatement.B(entity.groupId, 3);
-        sqLiteStatement.B(entity.index, 4);
+        sqLiteStatement.bindLong(3, entity.groupId);
+        sqLiteStatement.bindLong(4, entity.index);
         if (entity.text == null) {
-            sqLiteStatement.g0(5);
+            sqLiteStatement.bindNull(5);
         } else {
-            sqLiteStatement.P(entity.text, 5);
+            sqLiteStatement.bindString(5, entity.text);
         }
         // ingredientId and localIngredientId are checked independently, so a row may carry either,
         // both, or neither.
         if (entity.ingredientId == null) {
-            sqLiteStatement.g0(6);
+            sqLiteStatement.bindNull(6);
         } else {
-            sqLiteStatement.P(entity.ingredientId, 6);
+            sqLiteStatement.bindString(6, entity.ingredientId);
         }
         if (entity.localIngredientId == null) {
-            sqLiteStatement.g0(7);
+            sqLiteStatement.bindNull(7);
         } else {
-            sqLiteStatement.P(entity.localIngredientId, 7);
+            sqLiteStatement.bindString(7, entity.localIngredientId);
         }
     }
 }

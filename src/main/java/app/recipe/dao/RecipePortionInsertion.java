@@ -1,39 +1,40 @@
 package app.recipe.dao;
 
-import app.cookbook.entity.RecipePortionEntity;
-import m5.h_2;
-import m5.t_2;
-import q5.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecipePortionInsertion extends h_2 {
-    public RecipePortionInsertion(final t_2 database, final int i) {
-        super(database, i);
+import app.cookbook.entity.RecipePortionEntity;
+
+public final class RecipePortionInsertion extends EntityInsertionAdapter {
+    public RecipePortionInsertion(final RoomDatabase database, final int i) {
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // nullif turns an id of 0 into NULL; a row clashing on a key is replaced rather than
         // rejected.
         return "INSERT OR REPLACE INTO `recipe_portion` (`id`,`recipeId`,`index`,`text`,`defaultPortion`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public void d(final f_2 sqLiteStatement, final Object item) {
+    public void bind(final SupportSQLiteStatement sqLiteStatement, final Object item) {
         final RecipePortionEntity entity = (RecipePortionEntity) item;
-        sqLiteStatement.B(entity.id, 1);
+        sqLiteStatement.bindLong(1, entity.id);
         if (entity.recipeId == null) {
-            sqLiteStatement.g0(2);
+            sqLiteStatement.bindNull(2);
         } else {
-            sqLiteStatement.P(entity.recipeId, 2);
+            sqLiteStatement.bindString(2, entity.recipeId);
         }
-        sqLiteStatement.B(entity.index, 3);
+        sqLiteStatement.bindLong(3, entity.index);
         if (entity.text == null) {
-            sqLiteStatement.g0(4);
+            sqLiteStatement.bindNull(4);
         } else {
-            sqLiteStatement.P(entity.text, 4);
+            sqLiteStatement.bindString(4, entity.text);
         }
         // The boolean is stored as an integer: true becomes 1, false becomes 0.
         final int _tmp = entity.defaultPortion ? 1 : 0;
-        sqLiteStatement.B(_tmp, 5);
+        sqLiteStatement.bindLong(5, _tmp);
     }
 }

@@ -1,39 +1,40 @@
 package app.recipe.dao;
 
-import app.cookbook.entity.RecipePortionStepGroupEntity;
-import m5.h_2;
-import m5.t_2;
-import q5.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecipePortionStepGroupInsertion extends h_2 {
-    public RecipePortionStepGroupInsertion(final t_2 database, final int i) {
-        super(database, i);
+import app.cookbook.entity.RecipePortionStepGroupEntity;
+
+public final class RecipePortionStepGroupInsertion extends EntityInsertionAdapter {
+    public RecipePortionStepGroupInsertion(final RoomDatabase database, final int i) {
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // An id of 0 is written as NULL through nullif; a row clashing on a key is replaced, not
         // rejected.
         return "INSERT OR REPLACE INTO `recipe_portion_step_group` (`id`,`recipeId`,`portionId`,`index`,`headline`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
     @Override
-    public void d(final f_2 sqLiteStatement, final Object item) {
+    public void bind(final SupportSQLiteStatement sqLiteStatement, final Object item) {
         final RecipePortionStepGroupEntity entity = (RecipePortionStepGroupEntity) item;
         // id, portionId and index are bound with no null branch; recipeId and headline may go in
         // as null.
-        sqLiteStatement.B(entity.id, 1);
+        sqLiteStatement.bindLong(1, entity.id);
         if (entity.recipeId == null) {
-            sqLiteStatement.g0(2);
+            sqLiteStatement.bindNull(2);
         } else {
-            sqLiteStatement.P(entity.recipeId, 2);
+            sqLiteStatement.bindString(2, entity.recipeId);
         }
-        sqLiteStatement.B(entity.portionId, 3);
-        sqLiteStatement.B(entity.index, 4);
+        sqLiteStatement.bindLong(3, entity.portionId);
+        sqLiteStatement.bindLong(4, entity.index);
         if (entity.headline == null) {
-            sqLiteStatement.g0(5);
+            sqLiteStatement.bindNull(5);
         } else {
-            sqLiteStatement.P(entity.headline, 5);
+            sqLiteStatement.bindString(5, entity.headline);
         }
     }
 }

@@ -1,44 +1,45 @@
 package app.recipe.dao;
 
-import app.cookbook.entity.RecipePortionToolEntity;
-import m5.h_2;
-import m5.t_2;
-import q5.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecipePortionToolInsertion extends h_2 {
-    public RecipePortionToolInsertion(final t_2 database, final int i) {
-        super(database, i);
+import app.cookbook.entity.RecipePortionToolEntity;
+
+public final class RecipePortionToolInsertion extends EntityInsertionAdapter {
+    public RecipePortionToolInsertion(final RoomDatabase database, final int i) {
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // nullif turns an id of 0 into NULL; OR REPLACE swaps out any row that clashes on a key
         // instead of failing.
         return "INSERT OR REPLACE INTO `recipe_portion_tool` (`id`,`recipeId`,`groupId`,`index`,`text`,`toolId`) VALUES (nullif(?, 0),?,?,?,?,?)";
     }
 
     @Override
-    public void d(final f_2 sqLiteStatement, final Object item) {
+    public void bind(final SupportSQLiteStatement sqLiteStatement, final Object item) {
         final RecipePortionToolEntity entity = (RecipePortionToolEntity) item;
         // Parameter numbers follow the column list in b(); id, groupId and index have no null
         // branch.
-        sqLiteStatement.B(entity.id, 1);
+        sqLiteStatement.bindLong(1, entity.id);
         if (entity.recipeId == null) {
-            sqLiteStatement.g0(2);
+            sqLiteStatement.bindNull(2);
         } else {
-            sqLiteStatement.P(entity.recipeId, 2);
+            sqLiteStatement.bindString(2, entity.recipeId);
         }
-        sqLiteStatement.B(entity.groupId, 3);
-        sqLiteStatement.B(entity.index, 4);
+        sqLiteStatement.bindLong(3, entity.groupId);
+        sqLiteStatement.bindLong(4, entity.index);
         if (entity.text == null) {
-            sqLiteStatement.g0(5);
+            sqLiteStatement.bindNull(5);
         } else {
-            sqLiteStatement.P(entity.text, 5);
+            sqLiteStatement.bindString(5, entity.text);
         }
         if (entity.toolId == null) {
-            sqLiteStatement.g0(6);
+            sqLiteStatement.bindNull(6);
         } else {
-            sqLiteStatement.P(entity.toolId, 6);
+            sqLiteStatement.bindString(6, entity.toolId);
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.recipe.dao;
 
-import m5.t_2;
-import m5.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class RecipeProgressDeleteQuery extends y_2 {
-    public RecipeProgressDeleteQuery(final t_2 __db) {
+
+public final class RecipeProgressDeleteQuery extends SharedSQLiteStatement {
+    public RecipeProgressDeleteQuery(final RoomDatabase __db) {
         super(__db);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // The surrounding whitespace is ignored; every progress row for that recipe is removed.
         return "\n        DELETE FROM recipe_progress WHERE recipeId = ? \n    ";
     }

@@ -1,35 +1,36 @@
 package app.recipe.dao;
 
-import app.cookbook.entity.RecipeSuggestedRecipe;
-import m5.h_2;
-import m5.t_2;
-import q5.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecipeRecipeCrossInsertion extends h_2 {
-    public RecipeRecipeCrossInsertion(final t_2 database, final int i) {
-        super(database, i);
+import app.cookbook.entity.RecipeSuggestedRecipe;
+
+public final class RecipeRecipeCrossInsertion extends EntityInsertionAdapter {
+    public RecipeRecipeCrossInsertion(final RoomDatabase database, final int i) {
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // No id column; a pair clashing on a key replaces the old row rather than raising a
         // constraint error.
         return "INSERT OR REPLACE INTO `recipe_recipe_cross` (`recipeId`,`suggestedRecipeId`) VALUES (?,?)";
     }
 
     @Override
-    public void d(final f_2 sqLiteStatement, final Object item) {
+    public void bind(final SupportSQLiteStatement sqLiteStatement, final Object item) {
         final RecipeSuggestedRecipe entity = (RecipeSuggestedRecipe) item;
         // Either id may be null on its own; each goes through its own null branch.
         if (entity.recipeId == null) {
-            sqLiteStatement.g0(1);
+            sqLiteStatement.bindNull(1);
         } else {
-            sqLiteStatement.P(entity.recipeId, 1);
+            sqLiteStatement.bindString(1, entity.recipeId);
         }
         if (entity.suggestedRecipeId == null) {
-            sqLiteStatement.g0(2);
+            sqLiteStatement.bindNull(2);
         } else {
-            sqLiteStatement.P(entity.suggestedRecipeId, 2);
+            sqLiteStatement.bindString(2, entity.suggestedRecipeId);
         }
     }
 }

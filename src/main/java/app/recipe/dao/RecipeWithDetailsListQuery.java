@@ -1,5 +1,13 @@
 package app.recipe.dao;
 
+import app.convert.Converters;
+
+import androidx.collection.ArrayMap;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.CategoryEntity;
@@ -19,44 +27,44 @@ import java.util.concurrent.Callable;
  * up by mainCategoryId, and its favorite looked up by the recipe id.
  */
 public final class RecipeWithDetailsListQuery implements Callable<List<RecipeCategoryEntity>> {
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public RecipeWithDetailsListQuery(RecipeDao2 dao, m5.v_2 query) {
+    public RecipeWithDetailsListQuery(RecipeDao2 dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public final List<RecipeCategoryEntity> call() {
-        m5.t_2 database = this.dao.database;
-        TypeConvertersKt converters = this.dao.converters;
-        Cursor cursor = o5.b_2.b(database, this.query, true);
+        RoomDatabase database = this.dao.database;
+        Converters converters = this.dao.converters;
+        Cursor cursor = DBUtil.query(database, this.query, true, null);
         try {
             // All 21 columns are found by name, so the query must select every one of these names.
-            int indexId = o5.a_2.b(cursor, "id");
-            int indexTitle = o5.a_2.b(cursor, "title");
-            int indexCreatedDate = o5.a_2.b(cursor, "createdDate");
-            int indexUpdatedDate = o5.a_2.b(cursor, "updatedDate");
-            int indexMedia = o5.a_2.b(cursor, "media");
-            int indexVideoId = o5.a_2.b(cursor, "videoId");
-            int indexUrl = o5.a_2.b(cursor, "url");
-            int indexDifficulty = o5.a_2.b(cursor, "difficulty");
-            int indexCookingTime = o5.a_2.b(cursor, "cookingTime");
-            int indexWorkingTime = o5.a_2.b(cursor, "workingTime");
-            int indexSearchKeyWords = o5.a_2.b(cursor, "searchKeyWords");
-            int indexHeadline = o5.a_2.b(cursor, "headline");
-            int indexMainCategoryId = o5.a_2.b(cursor, "mainCategoryId");
-            int indexPerUnit = o5.a_2.b(cursor, "perUnit");
-            int indexKj = o5.a_2.b(cursor, "kj");
-            int indexKcal = o5.a_2.b(cursor, "kcal");
-            int indexProtein = o5.a_2.b(cursor, "protein");
-            int indexCarbohydrate = o5.a_2.b(cursor, "carbohydrate");
-            int indexFat = o5.a_2.b(cursor, "fat");
-            int indexExtra = o5.a_2.b(cursor, "extra");
-            int indexFiber = o5.a_2.b(cursor, "fiber");
+            int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int indexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int indexCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+            int indexUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "updatedDate");
+            int indexMedia = CursorUtil.getColumnIndexOrThrow(cursor, "media");
+            int indexVideoId = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            int indexUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int indexDifficulty = CursorUtil.getColumnIndexOrThrow(cursor, "difficulty");
+            int indexCookingTime = CursorUtil.getColumnIndexOrThrow(cursor, "cookingTime");
+            int indexWorkingTime = CursorUtil.getColumnIndexOrThrow(cursor, "workingTime");
+            int indexSearchKeyWords = CursorUtil.getColumnIndexOrThrow(cursor, "searchKeyWords");
+            int indexHeadline = CursorUtil.getColumnIndexOrThrow(cursor, "headline");
+            int indexMainCategoryId = CursorUtil.getColumnIndexOrThrow(cursor, "mainCategoryId");
+            int indexPerUnit = CursorUtil.getColumnIndexOrThrow(cursor, "perUnit");
+            int indexKj = CursorUtil.getColumnIndexOrThrow(cursor, "kj");
+            int indexKcal = CursorUtil.getColumnIndexOrThrow(cursor, "kcal");
+            int indexProtein = CursorUtil.getColumnIndexOrThrow(cursor, "protein");
+            int indexCarbohydrate = CursorUtil.getColumnIndexOrThrow(cursor, "carbohydrate");
+            int indexFat = CursorUtil.getColumnIndexOrThrow(cursor, "fat");
+            int indexExtra = CursorUtil.getColumnIndexOrThrow(cursor, "extra");
+            int indexFiber = CursorUtil.getColumnIndexOrThrow(cursor, "fiber");
 
-            m0.a_2<String, CategoryEntity> categoryMap = new m0.a_2<>();
-            m0.a_2<String, FavoriteEntity> favoriteMap = new m0.a_2<>();
+            ArrayMap<String, CategoryEntity> categoryMap = new ArrayMap<>();
+            ArrayMap<String, FavoriteEntity> favoriteMap = new ArrayMap<>();
             // One pass collects two key sets: mainCategoryId for categories and the recipe id for
             // favorites. Null values are skipped.
             while (cursor.moveToNext()) {
@@ -71,8 +79,8 @@ public final class RecipeWithDetailsListQuery implements Callable<List<RecipeCat
             }
             // Rewind. Both fill calls receive their keys before the second pass builds any entity.
             cursor.moveToPosition(-1);
-            this.dao.fillCategoryMap(categoryMap);
-            this.dao.fillFavorites(favoriteMap);
+            this.dao.fetchCategories(categoryMap);
+            this.dao.fetchFavorites(favoriteMap);
 
             ArrayList<RecipeCategoryEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -145,7 +153,7 @@ public final class RecipeWithDetailsListQuery implements Callable<List<RecipeCat
      */
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 
     public final RecipeDao2 dao;

@@ -1,26 +1,27 @@
 package app.recipe.dao;
 
-import app.cookbook.entity.RecipesModeratedCrossRef;
-import m5.h_2;
-import m5.t_2;
-import q5.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecipesModeratedCrossInsertion extends h_2 {
-    public RecipesModeratedCrossInsertion(final t_2 database, final int i) {
-        super(database, i);
+import app.cookbook.entity.RecipesModeratedCrossRef;
+
+public final class RecipesModeratedCrossInsertion extends EntityInsertionAdapter {
+    public RecipesModeratedCrossInsertion(final RoomDatabase database, final int i) {
+        super(database);
     }
 
     @Override
-    public String b() {
+    public String createQuery() {
         // A pair clashing on a key replaces the existing row instead of failing.
         return "INSERT OR REPLACE INTO `recipes_moderated_cross` (`recipesModeratedId`,`highlightId`) VALUES (?,?)";
     }
 
     @Override
-    public void d(final f_2 sqLiteStatement, final Object item) {
+    public void bind(final SupportSQLiteStatement sqLiteStatement, final Object item) {
         final RecipesModeratedCrossRef entity = (RecipesModeratedCrossRef) item;
         // Both ids are bound with no null branch and no nullif, so 0 is stored as 0.
-        sqLiteStatement.B(entity.recipesModeratedId, 1);
-        sqLiteStatement.B(entity.highlightId, 2);
+        sqLiteStatement.bindLong(1, entity.recipesModeratedId);
+        sqLiteStatement.bindLong(2, entity.highlightId);
     }
 }

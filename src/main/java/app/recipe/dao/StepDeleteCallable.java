@@ -1,9 +1,10 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.VideoEntity;
-import core.Unit;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Writes the VideoEntity through videoInserter.insert in one transaction and returns Unit.
@@ -20,7 +21,7 @@ public final class StepDeleteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        DatabaseHandle databaseHandle = this.dao.database;
+        RoomDatabase databaseHandle = this.dao.database;
         databaseHandle.beginTransaction();
         try {
             // If insert throws, endTransaction ends without success and the write is rolled back.

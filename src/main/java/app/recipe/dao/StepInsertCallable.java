@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.RecipeHighlightEntity;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one highlight entity through highlightInsertAdapter in its own transaction and returns
@@ -21,11 +22,11 @@ public final class StepInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Long insertAndReturnId;
-        DatabaseHandle databaseHandle = this.database.database;
+        RoomDatabase databaseHandle = this.database.database;
         databaseHandle.beginTransaction();
         try {
             // If this throws, the success flag is skipped and the insert is rolled back.
-            insertAndReturnId = this.database.highlightInsertAdapter.insertAndReturnId(this.step);
+            insertAndReturnId = this.database.highlightAdapter.insertAndReturnId(this.step);
             databaseHandle.setTransactionSuccessful();
         } finally {
             databaseHandle.endTransaction();

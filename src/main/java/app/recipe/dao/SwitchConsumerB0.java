@@ -1,14 +1,16 @@
 package app.recipe.dao;
 
-import collection.DataUpdater;
-import collection.RecipeDetailDatabase;
-import core.Unit;
-import functions.ValueHandler;
+import androidx.collection.ArrayMap;
+
+import androidx.collection.LongSparseArray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 /**
- * Sends one ValueHandler call to one of two targets. target must match kind, or the cast throws.
+ * Sends one Function1 call to one of two targets. target must match kind, or the cast throws.
  */
-public final class SwitchConsumerB0 implements ValueHandler {
+public final class SwitchConsumerB0 implements Function1 {
     // Selects which of the two callbacks handle() runs.
     public final int kind;
     public final Object target;
@@ -19,17 +21,17 @@ public final class SwitchConsumerB0 implements ValueHandler {
     }
 
     @Override // functions.ValueHandler
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         // Kind 0 fills categories on a RecipeDao2. Any other value loads highlight videos on a
         // VideoDaoImpl.
         switch (i) {
             case 0:
-                ((RecipeDao2) obj2).fillCategories((DataUpdater) obj);
+                ((RecipeDao2) obj2).fetchRecipeCategories((ArrayMap) obj);
                 return Unit.INSTANCE;
             default:
-                ((VideoDaoImpl) obj2).loadHighlightVideos((RecipeDetailDatabase) obj);
+                ((VideoDaoImpl) obj2).loadHighlightVideos((LongSparseArray) obj);
                 return Unit.INSTANCE;
         }
     }

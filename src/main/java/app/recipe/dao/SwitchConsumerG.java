@@ -1,13 +1,14 @@
 package app.recipe.dao;
 
-import collection.RecipeDetailDatabase;
-import core.Unit;
-import functions.ValueHandler;
+import androidx.collection.LongSparseArray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 /**
- * Sends one ValueHandler call to one of two targets. target must match kind, or the cast throws.
+ * Sends one Function1 call to one of two targets. target must match kind, or the cast throws.
  */
-public final class SwitchConsumerG implements ValueHandler {
+public final class SwitchConsumerG implements Function1 {
     // Selects which of the two callbacks handle() runs.
     public final int kind;
     public final Object target;
@@ -18,17 +19,17 @@ public final class SwitchConsumerG implements ValueHandler {
     }
 
     @Override // functions.ValueHandler
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         // Kind 0 loads ingredients on an IngredientDaoImpl. Any other value fills highlights on a
         // RecipeDao2.
         switch (i) {
             case 0:
-                ((IngredientDaoImpl) obj2).loadIngredientsForHighlights((RecipeDetailDatabase) obj);
+                ((IngredientDaoImpl) obj2).fetchHighlightIngredients((LongSparseArray) obj);
                 return Unit.INSTANCE;
             default:
-                ((RecipeDao2) obj2).fillHighlights((RecipeDetailDatabase) obj);
+                ((RecipeDao2) obj2).fetchHighlights((LongSparseArray) obj);
                 return Unit.INSTANCE;
         }
     }

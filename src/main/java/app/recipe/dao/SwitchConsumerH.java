@@ -1,14 +1,16 @@
 package app.recipe.dao;
 
-import collection.DataUpdater;
-import collection.RecipeDetailDatabase;
-import core.Unit;
-import functions.ValueHandler;
+import androidx.collection.ArrayMap;
+
+import androidx.collection.LongSparseArray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 /**
- * Sends one ValueHandler call to one of two targets. target must match kind, or the cast throws.
+ * Sends one Function1 call to one of two targets. target must match kind, or the cast throws.
  */
-public final class SwitchConsumerH implements ValueHandler {
+public final class SwitchConsumerH implements Function1 {
     // Selects which of the two callbacks handle() runs.
     public final int kind;
     public final Object target;
@@ -19,17 +21,17 @@ public final class SwitchConsumerH implements ValueHandler {
     }
 
     @Override // functions.ValueHandler
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         // Kind 0 loads recipes for ingredients on an IngredientDaoImpl. Any other value fills
         // highlight recipes on a RecipeDao2.
         switch (i) {
             case 0:
-                ((IngredientDaoImpl) obj2).loadRecipesForIngredients((DataUpdater) obj);
+                ((IngredientDaoImpl) obj2).fetchRelatedRecipes((ArrayMap) obj);
                 return Unit.INSTANCE;
             default:
-                ((RecipeDao2) obj2).fillHighlightRecipes((RecipeDetailDatabase) obj);
+                ((RecipeDao2) obj2).fetchHighlightRecipes((LongSparseArray) obj);
                 return Unit.INSTANCE;
         }
     }

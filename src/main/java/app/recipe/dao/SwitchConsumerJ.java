@@ -1,14 +1,16 @@
 package app.recipe.dao;
 
-import collection.DataUpdater;
-import collection.RecipeDetailDatabase;
-import core.Unit;
-import functions.ValueHandler;
+import androidx.collection.ArrayMap;
+
+import androidx.collection.LongSparseArray;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 /**
- * Sends one ValueHandler call to one of two targets. target must match kind, or the cast throws.
+ * Sends one Function1 call to one of two targets. target must match kind, or the cast throws.
  */
-public final class SwitchConsumerJ implements ValueHandler {
+public final class SwitchConsumerJ implements Function1 {
     // Selects which of the two callbacks handle() runs.
     public final int kind;
     public final Object target;
@@ -19,17 +21,17 @@ public final class SwitchConsumerJ implements ValueHandler {
     }
 
     @Override // functions.ValueHandler
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;
         // Kind 0 loads categories on an IngredientDaoImpl. Any other value loads moderated
         // highlights on a VideoDaoImpl.
         switch (i) {
             case 0:
-                ((IngredientDaoImpl) obj2).loadCategoriesInto((DataUpdater) obj);
+                ((IngredientDaoImpl) obj2).fetchCategories((ArrayMap) obj);
                 return Unit.INSTANCE;
             default:
-                ((VideoDaoImpl) obj2).loadModeratedHighlights((RecipeDetailDatabase) obj);
+                ((VideoDaoImpl) obj2).loadModeratedHighlights((LongSparseArray) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.VideosModeratedCrossRef;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one moderated-video cross-ref through videosModeratedCrossInserter in its own
@@ -21,7 +22,7 @@ public final class TagDeleteCallable2 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Long insertAndReturnId;
-        DatabaseHandle databaseHandle = this.dao.database;
+        RoomDatabase databaseHandle = this.dao.database;
         databaseHandle.beginTransaction();
         try {
             // If this throws, the success flag is skipped and the insert is rolled back.

@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.VideosModeratedEntity;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one moderated-video entity through videosModeratedInserter in its own transaction and
@@ -21,7 +22,7 @@ public final class TagIdLookupCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Long insertAndReturnId;
-        DatabaseHandle databaseHandle = this.dao.database;
+        RoomDatabase databaseHandle = this.dao.database;
         databaseHandle.beginTransaction();
         try {
             // If this throws, the success flag is skipped and the insert is rolled back.

@@ -1,8 +1,9 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+
 import app.cookbook.entity.RecipesModeratedCrossRef;
 import java.util.concurrent.Callable;
-import storage.DatabaseHandle;
 
 /**
  * Inserts one cross-ref through recipesModeratedCrossInsertAdapter in its own transaction and
@@ -21,11 +22,11 @@ public final class TagInsertCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         Long insertAndReturnId;
-        DatabaseHandle databaseHandle = this.database.database;
+        RoomDatabase databaseHandle = this.database.database;
         databaseHandle.beginTransaction();
         try {
             // If this throws, the success flag is skipped and the insert is rolled back.
-            insertAndReturnId = this.database.recipesModeratedCrossInsertAdapter.insertAndReturnId(this.tag);
+            insertAndReturnId = this.database.moderatedCrossAdapter.insertAndReturnId(this.tag);
             databaseHandle.setTransactionSuccessful();
         } finally {
             databaseHandle.endTransaction();

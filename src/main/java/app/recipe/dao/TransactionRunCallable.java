@@ -1,10 +1,11 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
-import core.Unit;
-import storage.DatabaseHandle;
-import storage.StatementPool;
-import sqlite.SqlStatement;
 
 /**
  * Runs the pooled statement once inside a transaction and returns Unit.
@@ -18,11 +19,11 @@ public final class TransactionRunCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        StatementPool statementPool = this.database.statementPool;
-        DatabaseHandle databaseHandle = this.database.database;
+        SharedSQLiteStatement statementPool = this.database.recentSearchTrimQuery;
+        RoomDatabase databaseHandle = this.database.database;
         // The statement is acquired before the transaction starts. The outer finally returns it to
         // the pool even if beginTransaction or execute throws.
-        SqlStatement sqlStatementAcquire = statementPool.acquire();
+        SupportSQLiteStatement sqlStatementAcquire = statementPool.acquire();
         try {
             databaseHandle.beginTransaction();
             try {

@@ -1,36 +1,37 @@
 package app.recipe.dao;
 
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+
 import app.cookbook.entity.ToolEntity;
 import java.util.concurrent.Callable;
-import jh.n_2;
-import m5.t_2;
 
 /**
  * Runs one ToolEntity insert as a Callable; the insert and o() sit inside the transaction that c()
  * opens and k() closes.
  */
 public final class TransactionalInsertTask implements Callable<Object> {
-  public final ToolDao dao;
+  public final IngredientDaoImpl dao;
   public final ToolEntity entity;
 
-  public TransactionalInsertTask(final ToolDao dao, final ToolEntity entity) {
+  public TransactionalInsertTask(final IngredientDaoImpl dao, final ToolEntity entity) {
     this.dao = dao;
     this.entity = entity;
   }
 
   @Override
   public Object call() {
-    final t_2 database = dao.database;
+    final RoomDatabase database = dao.database;
     // Insert inside a transaction: begin, mark successful, end
-    database.c();
+    database.beginTransaction();
     try {
-      dao.toolInserter.e(entity);
+      dao.toolInserter.insert(entity);
       // Reached only when the insert returns normally; if it throws, this is skipped and the
       // finally still runs k().
-      database.o();
-      return n_2.a;
+      database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 }

@@ -1,8 +1,24 @@
 package app.recipe.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import app.convert.Converters;
 import app.convert.TypeConvertersKt;
 import app.cookbook.entity.CategoryEntity;
 import app.cookbook.entity.CategoryType;
@@ -20,25 +36,8 @@ import app.cookbook.entity.VideoRelatedRecipe;
 import app.cookbook.entity.VideoRelatedVideo;
 import app.cookbook.entity.VideosModeratedCrossRef;
 import app.cookbook.entity.VideosModeratedEntity;
-import app.brirodor.RecipeUtils;
-import app.update.UpdateVideosCoroutine;
-import app.update.VideoHighlightsContinuation;
 
-import collection.ArrayMap;
-import collection.LongSparseMap;
-import coroutines.Continuation;
-import database.DatabaseHandle;
-import database.InsertionAdapter;
-import database.SqlQuery;
-import dbasync.RoomHelper;
-import dbutil.CursorColumnUtil;
-import dbutil.CursorQueryUtil;
 import dk.mitador.gocook.datasource.model.NutritionInfoEntity;
-import flow.Flow;
-import lang.Unit;
-import relation.RelationFetcher;
-import sqlite.SqlStatement;
-import text.StringBuilders;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -54,11 +53,11 @@ import java.util.concurrent.Callable;
  */
 public final class VideoDaoImpl implements ShoppingDao {
 
-    public final TypeConvertersKt converters = new TypeConvertersKt();
+    public final Converters converters = new Converters();
 
-    public final DatabaseHandle database;
+    public final RoomDatabase database;
 
-    public final InsertionAdapter videoInserter;
+    public final EntityInsertionAdapter videoInserter;
 
     public final VideoCategoryInserter videoCategoryInserter;
 
@@ -66,7 +65,7 @@ public final class VideoDaoImpl implements ShoppingDao {
 
     public final VideoRelatedRecipeInserter videoRelatedRecipeInserter;
 
-    public final InsertionAdapter videoRecentSearchInserter;
+    public final EntityInsertionAdapter videoRecentSearchInserter;
 
     public final VideoHighlightInserter videoHighlightInserter;
 
@@ -76,7 +75,7 @@ public final class VideoDaoImpl implements ShoppingDao {
 
     public final VideosModeratedCrossInserter videosModeratedCrossInserter;
 
-    public final InsertionAdapter videoCompletedInserter;
+    public final EntityInsertionAdapter videoCompletedInserter;
 
     public final DeleteHighlightStatement deleteHighlightStatement;
 
@@ -86,94 +85,91 @@ public final class VideoDaoImpl implements ShoppingDao {
      * Each inserter is built once and reused. In every bind method the binding order must match
      * the column list in that adapter's SQL.
      */
-    public VideoDaoImpl(DatabaseHandle database) {
+    public VideoDaoImpl(RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE overwrites every column of a video whose key already exists. A null
         // field on the entity therefore clears the stored value rather than keeping it.
-        this.videoInserter = new InsertionAdapter(database, 1) {
+        this.videoInserter = new EntityInsertionAdapter(database) {
             @Override
-            public final String createSql() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `video` (`id`,`name`,`videoType`,`description`,`createdDate`,`updatedDate`,`sortOrder`,`url`,`width`,`height`,`thumbnailUrl`,`duration`,`videoStreamId`,`searchKeyWords`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // Index 1 is `id` and index 14 is `searchKeyWords`. Nullable object fields become SQL
             // NULL, so no column is skipped and the index positions never shift.
             @Override
-            public final void bind(SqlStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 VideoEntity entity = (VideoEntity) item;
                 if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(entity.id, 1);
+                    statement.bindString(1, entity.id);
                 }
 
                 if (entity.name == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(entity.name, 2);
+                    statement.bindString(2, entity.name);
                 }
 
                 if (entity.videoType == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(entity.videoType, 3);
+                    statement.bindString(3, entity.videoType);
                 }
 
                 if (entity.description == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(entity.description, 4);
+                    statement.bindString(4, entity.description);
                 }
 
                 // Timestamps are stored as the Long returned by fromOffsetDateTime. A null date is
                 // written as NULL, and the read paths turn NULL back into a null OffsetDateTime.
-                Long createdDate = TypeConvertersKt.fromOffsetDateTime(entity.createdDate);
+                Long createdDate = TypeConvertersKt.toEpochSeconds(entity.createdDate);
                 if (createdDate == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindLong(createdDate, 5);
+                    statement.bindLong(5, createdDate);
                 }
 
-                Long updatedDate = TypeConvertersKt.fromOffsetDateTime(entity.updatedDate);
+                Long updatedDate = TypeConvertersKt.toEpochSeconds(entity.updatedDate);
                 if (updatedDate == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindLong(updatedDate, 6);
+                    statement.bindLong(6, updatedDate);
                 }
 
                 // sortOrder, width and height are primitives, so they are always bound and never
                 // stored as NULL.
-                statement.bindLong(entity.sortOrder, 7);
+                statement.bindLong(7, entity.sortOrder);
 
                 if (entity.url == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(entity.url, 8);
+                    statement.bindString(8, entity.url);
                 }
 
-                statement.bindLong(entity.width, 9);
-                statement.bindLong(entity.height, 10);
+                statement.bindLong(9, entity.width);
+                statement.bindLong(10, entity.height);
 
                 if (entity.thumbnailUrl == null) {
                     statement.bindNull(11);
                 } else {
-                    statement.bindString(entity.thumbnailUrl, 11);
+                    statement.bindString(11, entity.thumbnailUrl);
                 }
-
-                // bindDouble takes the index first, unlike bindString and bindLong in this class,
-                // which take the value first.
                 statement.bindDouble(12, entity.duration);
 
                 if (entity.videoStreamId == null) {
                     statement.bindNull(13);
                 } else {
-                    statement.bindString(entity.videoStreamId, 13);
+                    statement.bindString(13, entity.videoStreamId);
                 }
 
                 if (entity.searchKeyWords == null) {
                     statement.bindNull(14);
                 } else {
-                    statement.bindString(entity.searchKeyWords, 14);
+                    statement.bindString(14, entity.searchKeyWords);
                 }
             }
         };
@@ -182,26 +178,26 @@ public final class VideoDaoImpl implements ShoppingDao {
         this.videoRelatedRecipeInserter = new VideoRelatedRecipeInserter(database, 1);
         // REPLACE on an existing id rewrites `saved`. Re-saving the same search therefore moves it
         // to the top of the list ordered by `saved DESC`.
-        this.videoRecentSearchInserter = new InsertionAdapter(database, 1) {
+        this.videoRecentSearchInserter = new EntityInsertionAdapter(database) {
             @Override
-            public final String createSql() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `video_recent_search` (`id`,`saved`) VALUES (?,?)";
             }
 
             @Override
-            public final void bind(SqlStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 VideoRecentSearchEntity entity = (VideoRecentSearchEntity) item;
                 if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(entity.id, 1);
+                    statement.bindString(1, entity.id);
                 }
 
-                Long saved = TypeConvertersKt.fromOffsetDateTime(entity.saved);
+                Long saved = TypeConvertersKt.toEpochSeconds(entity.saved);
                 if (saved == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(saved, 2);
+                    statement.bindLong(2, saved);
                 }
             }
         };
@@ -211,26 +207,26 @@ public final class VideoDaoImpl implements ShoppingDao {
         this.videosModeratedCrossInserter = new VideosModeratedCrossInserter(database, 1);
         // OR IGNORE leaves a row whose key already exists untouched, so the first createdDate
         // recorded for a completion is kept.
-        this.videoCompletedInserter = new InsertionAdapter(database, 1) {
+        this.videoCompletedInserter = new EntityInsertionAdapter(database) {
             @Override
-            public final String createSql() {
+            public final String createQuery() {
                 return "INSERT OR IGNORE INTO `video_completed` (`id`,`createdDate`) VALUES (?,?)";
             }
 
             @Override
-            public final void bind(SqlStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 VideoCompleted entity = (VideoCompleted) item;
                 if (entity.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(entity.id, 1);
+                    statement.bindString(1, entity.id);
                 }
 
-                Long createdDate = TypeConvertersKt.fromOffsetDateTime(entity.createdDate);
+                Long createdDate = TypeConvertersKt.toEpochSeconds(entity.createdDate);
                 if (createdDate == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindLong(createdDate, 2);
+                    statement.bindLong(2, createdDate);
                 }
             }
         };
@@ -244,32 +240,32 @@ public final class VideoDaoImpl implements ShoppingDao {
      * through video_highlight_cross. The lists must already exist; rows whose highlight id has no
      * list are dropped.
      */
-    public final void loadHighlightVideos(LongSparseMap<ArrayList<VideoEntity>> map) {
+    public final void loadHighlightVideos(LongSparseArray<ArrayList<VideoEntity>> map) {
         if (map.isEmpty()) {
             return;
         }
         // Key sets above the SQLite variable limit are loaded in batches
         if (map.size() > 999) {
-            RelationFetcher.fetchByLongKeys(map, true, new SwitchConsumerHighlightVideos(1, this));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, new SwitchConsumerB0(1, this));
             return;
         }
         // Column 14 is the junction's highlightId, appended after the 14 video columns so that
         // each row can be routed to its owning list.
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `video`.`id` AS `id`,`video`.`name` AS `name`,`video`.`videoType` AS `videoType`,`video`.`description` AS `description`,`video`.`createdDate` AS `createdDate`,`video`.`updatedDate` AS `updatedDate`,`video`.`sortOrder` AS `sortOrder`,`video`.`url` AS `url`,`video`.`width` AS `width`,`video`.`height` AS `height`,`video`.`thumbnailUrl` AS `thumbnailUrl`,`video`.`duration` AS `duration`,`video`.`videoStreamId` AS `videoStreamId`,`video`.`searchKeyWords` AS `searchKeyWords`,_junction.`highlightId` FROM `video_highlight_cross` AS _junction INNER JOIN `video` ON (_junction.`videoId` = `video`.`id`) WHERE _junction.`highlightId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `video`.`id` AS `id`,`video`.`name` AS `name`,`video`.`videoType` AS `videoType`,`video`.`description` AS `description`,`video`.`createdDate` AS `createdDate`,`video`.`updatedDate` AS `updatedDate`,`video`.`sortOrder` AS `sortOrder`,`video`.`url` AS `url`,`video`.`width` AS `width`,`video`.`height` AS `height`,`video`.`thumbnailUrl` AS `thumbnailUrl`,`video`.`duration` AS `duration`,`video`.`videoStreamId` AS `videoStreamId`,`video`.`searchKeyWords` AS `searchKeyWords`,_junction.`highlightId` FROM `video_highlight_cross` AS _junction INNER JOIN `video` ON (_junction.`videoId` = `video`.`id`) WHERE _junction.`highlightId` IN (");
         int count = map.size();
         // One placeholder per key. For example, 3 keys give "IN (?,?,?)" with arguments bound at
         // 1, 2 and 3.
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         int argIndex = 1;
         // Keys are bound in map index order. Placeholder count and binding count both come from
         // map.size(), so they always agree.
         for (int i = 0; i < map.size(); i++) {
-            query.bindLong(map.keyAt(i), argIndex);
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, false);
+        Cursor _cursor = DBUtil.query(this.database, query, false, null);
         try {
             while (_cursor.moveToNext()) {
                 // A video linked to several requested highlights appears once per link and is
@@ -308,37 +304,37 @@ public final class VideoDaoImpl implements ShoppingDao {
      * Replaces each value in map, keyed by highlight id, with the highlight and its videos. Keys
      * with no matching row keep their old value.
      */
-    public final void loadHighlights(LongSparseMap<VideoHighlightFullEntity> map) {
+    public final void loadHighlights(LongSparseArray<VideoHighlightFullEntity> map) {
         if (map.isEmpty()) {
             return;
         }
         // Sets with more than 999 keys go through RelationFetcher in batches, the same as
         // loadHighlightVideos.
         if (map.size() > 999) {
-            RelationFetcher.fetchByLongKeys(map, false, new SwitchConsumerHighlights(1, this));
+            RelationUtil.recursiveFetchLongSparseArray(map, false, new SwitchConsumerI(1, this));
             return;
         }
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `id`,`headline`,`postText` FROM `video_highlight` WHERE `id` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`headline`,`postText` FROM `video_highlight` WHERE `id` IN (");
         int count = map.size();
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
-            query.bindLong(map.keyAt(i), argIndex);
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, true);
+        Cursor _cursor = DBUtil.query(this.database, query, true, null);
         try {
             // If the result has no "id" column, nothing is loaded and map is left as it was.
-            int itemId = CursorColumnUtil.getColumnIndex(_cursor, "id");
+            int itemId = CursorUtil.getColumnIndex(_cursor, "id");
             if (itemId == -1) {
                 return;
             }
 
             // First pass: collect every highlight id with an empty list, so loadHighlightVideos
             // has a complete key set and one list per highlight.
-            LongSparseMap<ArrayList<VideoEntity>> _tmpItems = new LongSparseMap<>();
+            LongSparseArray<ArrayList<VideoEntity>> _tmpItems = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
                 long _tmpKey = _cursor.getLong(0);
                 if (!_tmpItems.containsKey(_tmpKey)) {
@@ -378,29 +374,29 @@ public final class VideoDaoImpl implements ShoppingDao {
      * Appends to each list in map, keyed by videosModeratedId, the highlights linked through
      * videos_moderated_cross, each with its videos attached.
      */
-    public final void loadModeratedHighlights(LongSparseMap<ArrayList<VideoHighlightFullEntity>> map) {
+    public final void loadModeratedHighlights(LongSparseArray<ArrayList<VideoHighlightFullEntity>> map) {
         if (map.isEmpty()) {
             return;
         }
         if (map.size() > 999) {
-            RelationFetcher.fetchByLongKeys(map, true, new SwitchConsumerModeratedHighlights(1, this));
+            RelationUtil.recursiveFetchLongSparseArray(map, true, new SwitchConsumerJ(1, this));
             return;
         }
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `video_highlight`.`id` AS `id`,`video_highlight`.`headline` AS `headline`,`video_highlight`.`postText` AS `postText`,_junction.`videosModeratedId` FROM `videos_moderated_cross` AS _junction INNER JOIN `video_highlight` ON (_junction.`highlightId` = `video_highlight`.`id`) WHERE _junction.`videosModeratedId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `video_highlight`.`id` AS `id`,`video_highlight`.`headline` AS `headline`,`video_highlight`.`postText` AS `postText`,_junction.`videosModeratedId` FROM `videos_moderated_cross` AS _junction INNER JOIN `video_highlight` ON (_junction.`highlightId` = `video_highlight`.`id`) WHERE _junction.`videosModeratedId` IN (");
         int count = map.size();
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
-            query.bindLong(map.keyAt(i), argIndex);
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, true);
+        Cursor _cursor = DBUtil.query(this.database, query, true, null);
         try {
             // First pass collects highlight ids from column 0. The videos for all of them are
             // loaded in one batch before any entity is built.
-            LongSparseMap<ArrayList<VideoEntity>> _tmpItems = new LongSparseMap<>();
+            LongSparseArray<ArrayList<VideoEntity>> _tmpItems = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
                 long _tmpKey = _cursor.getLong(0);
                 if (!_tmpItems.containsKey(_tmpKey)) {
@@ -438,24 +434,24 @@ public final class VideoDaoImpl implements ShoppingDao {
      */
     @Override
     public final Flow observeLists() {
-        SqlQuery query = SqlQuery.acquire("SELECT `video_highlight`.`id` AS `id`, `video_highlight`.`headline` AS `headline`, `video_highlight`.`postText` AS `postText` FROM video_highlight", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `video_highlight`.`id` AS `id`, `video_highlight`.`headline` AS `headline`, `video_highlight`.`postText` AS `postText` FROM video_highlight", 0);
         // Must name every table the callable reads, including the video join. A table left out
         // here would not trigger a new emission when it changes.
         String[] tables = new String[]{"video_highlight_cross", "video", "video_highlight"};
         CachedGroupQuery callable = new CachedGroupQuery(this, query);
-        return RoomHelper.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
-    public final Object insertList(VideosModeratedCrossRef crossRef, VideoHighlightsContinuation continuation) {
+    public final Object insertList(VideosModeratedCrossRef crossRef, Continuation continuation) {
         TagDeleteCallable2 callable = new TagDeleteCallable2(this, crossRef);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object updateList(VideoHighlightEntity highlight, VideoHighlightsContinuation continuation) {
+    public final Object updateList(VideoHighlightEntity highlight, Continuation continuation) {
         StepIdLookupCallable callable = new StepIdLookupCallable(this, highlight);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -463,13 +459,13 @@ public final class VideoDaoImpl implements ShoppingDao {
      */
     @Override
     public final Object findListsByName(String categoryId, Continuation<? super List<VideoEntity>> continuation) {
-        SqlQuery query = SqlQuery.acquire("SELECT v.* FROM video v JOIN video_category_cross vcc ON v.id = vcc.videoId JOIN category rc ON vcc.categoryId = rc.id WHERE rc.id = ? ORDER BY v.createdDate DESC", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.* FROM video v JOIN video_category_cross vcc ON v.id = vcc.videoId JOIN category rc ON vcc.categoryId = rc.id WHERE rc.id = ? ORDER BY v.createdDate DESC", 1);
         // A null categoryId binds NULL. "rc.id = NULL" never matches in SQL, so the result is then
         // empty.
         if (categoryId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(categoryId, 1);
+            query.bindString(1, categoryId);
         }
 
         // The signal is handed to RoomHelper.query together with the callable.
@@ -478,23 +474,23 @@ public final class VideoDaoImpl implements ShoppingDao {
             @Override
             public final Object call() {
                 VideoDaoImpl dao = VideoDaoImpl.this;
-                Cursor _cursor = CursorQueryUtil.query(dao.database, query, false);
+                Cursor _cursor = DBUtil.query(dao.database, query, false, null);
                 ArrayList<VideoEntity> result;
                 try {
-                    int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-                    int _cursorIndexOfVideoType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoType");
-                    int _cursorIndexOfDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "description");
-                    int _cursorIndexOfCreatedDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-                    int _cursorIndexOfUpdatedDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-                    int _cursorIndexOfSortOrder = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
-                    int _cursorIndexOfUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "url");
-                    int _cursorIndexOfWidth = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "width");
-                    int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-                    int _cursorIndexOfThumbnailUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
-                    int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "duration");
-                    int _cursorIndexOfVideoStreamId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoStreamId");
-                    int _cursorIndexOfSearchKeyWords = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "searchKeyWords");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfVideoType = CursorUtil.getColumnIndexOrThrow(_cursor, "videoType");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                    int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+                    int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    int _cursorIndexOfVideoStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoStreamId");
+                    int _cursorIndexOfSearchKeyWords = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKeyWords");
                     // The list is sized from the cursor's row count, which is also the number of
                     // entities added.
                     result = new ArrayList<>(_cursor.getCount());
@@ -530,7 +526,7 @@ public final class VideoDaoImpl implements ShoppingDao {
                 return result;
             }
         };
-        return RoomHelper.query(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -538,52 +534,52 @@ public final class VideoDaoImpl implements ShoppingDao {
      * video row no longer exists.
      */
     @Override
-    public final Flow observeRecentSearches() {
-        SqlQuery query = SqlQuery.acquire("SELECT `v`.`id`, `v`.`name`, `v`.`videoType`, `v`.`description`, `v`.`createdDate`, `v`.`updatedDate`, `v`.`sortOrder`, `v`.`url`, `v`.`width`, `v`.`height`, `v`.`thumbnailUrl`, `v`.`duration`, `v`.`videoStreamId`, `v`.`searchKeyWords` FROM video v JOIN video_recent_search vr ON v.id = vr.id ORDER BY vr.saved DESC LIMIT 10 ", 0);
+    public final Flow observeCount() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `v`.`id`, `v`.`name`, `v`.`videoType`, `v`.`description`, `v`.`createdDate`, `v`.`updatedDate`, `v`.`sortOrder`, `v`.`url`, `v`.`width`, `v`.`height`, `v`.`thumbnailUrl`, `v`.`duration`, `v`.`videoStreamId`, `v`.`searchKeyWords` FROM video v JOIN video_recent_search vr ON v.id = vr.id ORDER BY vr.saved DESC LIMIT 10 ", 0);
         // Re-emits when either videos or recent searches change. This includes the trim done by
         // TrimRecentSearchesStatement.
         String[] tables = new String[]{"video", "video_recent_search"};
-        RecentSearchesCallable callable = new RecentSearchesCallable(this, query);
-        return RoomHelper.createFlow(this.database, tables, callable);
+        VideoSummaryQuery callable = new VideoSummaryQuery(this, query);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     /**
      * Observes one moderated list by id, with its highlights and their videos.
      */
     @Override
-    public final Flow findListById(long id) {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM videos_moderated WHERE id = ?", 1);
-        query.bindLong(id, 1);
+    public final Flow observeListById(long id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM videos_moderated WHERE id = ?", 1);
+        query.bindLong(1, id);
         // Covers every table on the path videos_moderated → cross → highlight → cross → video, so
         // a change at any level re-emits.
         String[] tables = new String[]{"video_highlight_cross", "video", "video_highlight", "videos_moderated_cross",
                 "videos_moderated"};
         FirstGroupWithListQuery callable = new FirstGroupWithListQuery(this, query);
-        return RoomHelper.createFlow(this.database, tables, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tables, callable);
     }
 
     @Override
-    public final Object deleteHighlightAt(int id, VideoHighlightsContinuation continuation) {
-        DeleteHighlightCallable callable = new DeleteHighlightCallable(this, id);
-        return RoomHelper.execute(this.database, callable, continuation);
+    public final Object deleteListAt(int id, Continuation continuation) {
+        DeleteByIdTask callable = new DeleteByIdTask(this, id);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object saveEntry(VideoCategoryCrossRef crossRef, UpdateVideosCoroutine continuation) {
+    public final Object saveEntry(VideoCategoryCrossRef crossRef, Continuation continuation) {
         ImageDeleteCallable callable = new ImageDeleteCallable(this, crossRef);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object updateEntry(VideoEntity video, UpdateVideosCoroutine continuation) {
+    public final Object updateEntry(VideoEntity video, Continuation continuation) {
         StepDeleteCallable callable = new StepDeleteCallable(this, video);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object clearEntries(UpdateVideosCoroutine continuation) {
+    public final Object clearEntries(Continuation continuation) {
         ClearAllTask callable = new ClearAllTask(this);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -595,7 +591,7 @@ public final class VideoDaoImpl implements ShoppingDao {
             @Override
             public final Object call() {
                 VideoDaoImpl dao = VideoDaoImpl.this;
-                DatabaseHandle db = dao.database;
+                RoomDatabase db = dao.database;
                 // endTransaction runs in finally. If insert throws before
                 // setTransactionSuccessful, the transaction is rolled back.
                 db.beginTransaction();
@@ -608,50 +604,50 @@ public final class VideoDaoImpl implements ShoppingDao {
                 }
             }
         };
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
      * Like findListsByName, but capped by the LIMIT bound below.
      */
     @Override
-    public final Object renameList(String categoryId, SuspendContinuation continuation) {
-        SqlQuery query = SqlQuery.acquire("SELECT v.* FROM video v JOIN video_category_cross vcc ON v.id = vcc.videoId JOIN category rc ON vcc.categoryId = rc.id WHERE rc.id = ? ORDER BY v.createdDate DESC LIMIT ? ", 2);
+    public final Object renameList(String categoryId, Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.* FROM video v JOIN video_category_cross vcc ON v.id = vcc.videoId JOIN category rc ON vcc.categoryId = rc.id WHERE rc.id = ? ORDER BY v.createdDate DESC LIMIT ? ", 2);
         if (categoryId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(categoryId, 1);
+            query.bindString(1, categoryId);
         }
 
         // LIMIT is bound to 5, so at most the five newest videos of the category are returned.
-        query.bindLong(5, 2);
+        query.bindLong(2, 5);
         CancellationSignal signal = new CancellationSignal();
-        RecentVideosByCategoryCallable callable = new RecentVideosByCategoryCallable(this, query);
-        return RoomHelper.query(this.database, signal, callable, continuation);
+        VideoListQuery callable = new VideoListQuery(this, query);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object saveItem(VideoRelatedVideo relatedVideo, UpdateVideosCoroutine continuation) {
+    public final Object saveItem(VideoRelatedVideo relatedVideo, Continuation continuation) {
         TagDeleteCallable callable = new TagDeleteCallable(this, relatedVideo);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object upsertItems(List items, UpsertContinuation continuation) {
+    public final Object upsertItems(List items, Continuation continuation) {
         DeleteVideosInCallable callable = new DeleteVideosInCallable(this, items);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object updateItem(VideosModeratedEntity entity, VideoHighlightsContinuation continuation) {
+    public final Object updateItem(VideosModeratedEntity entity, Continuation continuation) {
         TagIdLookupCallable callable = new TagIdLookupCallable(this, entity);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertItems(List items, VideoHighlightsContinuation continuation) {
+    public final Object insertItems(List items, Continuation continuation) {
         DeleteHighlightsNotInCallable callable = new DeleteHighlightsNotInCallable(this, items);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -664,7 +660,7 @@ public final class VideoDaoImpl implements ShoppingDao {
             @Override
             public final Object call() {
                 VideoDaoImpl dao = VideoDaoImpl.this;
-                DatabaseHandle db = dao.database;
+                RoomDatabase db = dao.database;
                 db.beginTransaction();
                 try {
                     dao.videoCompletedInserter.insert(entity);
@@ -675,34 +671,34 @@ public final class VideoDaoImpl implements ShoppingDao {
                 }
             }
         };
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object replaceItems(ArrayList items, VideoHighlightsContinuation continuation) {
+    public final Object replaceItems(List items, Continuation continuation) {
         IngredientListInsertCallable callable = new IngredientListInsertCallable(this, items);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
      * Full-text search over video_fts, joined back to the full video rows by id.
      */
     @Override
-    public final Object searchVideos(String match, VideoSearchContinuation continuation) {
+    public final Object searchItems(String match, Continuation continuation) {
         // The extra "mi" column holds SQLite FTS matchinfo with the 'pcx' format: phrase count,
         // column count, then hit counts per phrase and column. It is a blob for ranking, not a
         // video field.
-        SqlQuery query = SqlQuery.acquire("SELECT v.*, matchinfo(video_fts, 'pcx') as mi FROM video v JOIN video_fts fts on fts.id = v.id WHERE video_fts MATCH ? ", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT v.*, matchinfo(video_fts, 'pcx') as mi FROM video v JOIN video_fts fts on fts.id = v.id WHERE video_fts MATCH ? ", 1);
         if (match == null) {
             query.bindNull(1);
         } else {
-            query.bindString(match, 1);
+            query.bindString(1, match);
         }
 
         // A null match binds NULL for the MATCH argument.
         CancellationSignal signal = new CancellationSignal();
-        VideoSearchCallable callable = new VideoSearchCallable(this, query);
-        return RoomHelper.query(this.database, signal, callable, continuation);
+        VideoWithStreamQuery callable = new VideoWithStreamQuery(this, query);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -711,11 +707,11 @@ public final class VideoDaoImpl implements ShoppingDao {
      */
     @Override
     public final Object findItemByName(String id, Continuation<? super VideoFullEntity> continuation) {
-        SqlQuery query = SqlQuery.acquire("SELECT * from video WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from video WHERE id = ?", 1);
         if (id == null) {
             query.bindNull(1);
         } else {
-            query.bindString(id, 1);
+            query.bindString(1, id);
         }
 
         CancellationSignal signal = new CancellationSignal();
@@ -723,22 +719,22 @@ public final class VideoDaoImpl implements ShoppingDao {
             @Override
             public final Object call() {
                 VideoDaoImpl dao = VideoDaoImpl.this;
-                Cursor _cursor = CursorQueryUtil.query(dao.database, query, true);
+                Cursor _cursor = DBUtil.query(dao.database, query, true, null);
                 try {
-                    int _cursorIndexOfId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfName = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "name");
-                    int _cursorIndexOfVideoType = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoType");
-                    int _cursorIndexOfDescription = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "description");
-                    int _cursorIndexOfCreatedDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "createdDate");
-                    int _cursorIndexOfUpdatedDate = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-                    int _cursorIndexOfSortOrder = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
-                    int _cursorIndexOfUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "url");
-                    int _cursorIndexOfWidth = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "width");
-                    int _cursorIndexOfHeight = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "height");
-                    int _cursorIndexOfThumbnailUrl = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
-                    int _cursorIndexOfDuration = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "duration");
-                    int _cursorIndexOfVideoStreamId = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "videoStreamId");
-                    int _cursorIndexOfSearchKeyWords = CursorColumnUtil.getColumnIndexOrThrow(_cursor, "searchKeyWords");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfVideoType = CursorUtil.getColumnIndexOrThrow(_cursor, "videoType");
+                    int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+                    int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+                    int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+                    int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    int _cursorIndexOfVideoStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoStreamId");
+                    int _cursorIndexOfSearchKeyWords = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKeyWords");
                     // All three relations are keyed by the video id. The recipe is found through
                     // recipe.videoId, the other two through their junction tables.
                     ArrayMap<String, RecipeCategoryEntity> _collectionRecipe = new ArrayMap<>();
@@ -814,13 +810,13 @@ public final class VideoDaoImpl implements ShoppingDao {
 
             }
         };
-        return RoomHelper.query(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object markChecked(VideoRelatedRecipe relatedRecipe, UpdateVideosCoroutine continuation) {
+    public final Object markChecked(VideoRelatedRecipe relatedRecipe, Continuation continuation) {
         IngredientDeleteCallable callable = new IngredientDeleteCallable(this, relatedRecipe);
-        return RoomHelper.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -835,14 +831,14 @@ public final class VideoDaoImpl implements ShoppingDao {
         // More than 999 keys exceed the bound-argument limit the single IN query assumes, so those
         // go through RelationFetcher instead.
         if (map.size() > 999) {
-            RelationFetcher.fetchByStringKeys(map, false, new SwitchConsumerCategories(1, this));
+            RelationUtil.recursiveFetchArrayMap(map, false, new SwitchConsumerL0(1, this));
             return;
         }
 
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `id`,`parentId`,`title`,`type`,`level`,`hasChildren`,`createdDate`,`updatedDate` FROM `category` WHERE `id` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`parentId`,`title`,`type`,`level`,`hasChildren`,`createdDate`,`updatedDate` FROM `category` WHERE `id` IN (");
         int count = map.size();
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         // The key set is iterated in the same order as the placeholders were counted, so argument
         // N always holds the Nth key.
         Iterator<String> iterator = keySet.iterator();
@@ -852,16 +848,16 @@ public final class VideoDaoImpl implements ShoppingDao {
             if (item == null) {
                 query.bindNull(argIndex);
             } else {
-                query.bindString(item, argIndex);
+                query.bindString(argIndex, item);
             }
 
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, false);
+        Cursor _cursor = DBUtil.query(this.database, query, false, null);
         try {
             // If the result has no "id" column, nothing is loaded and the placeholders stay null.
-            int itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "id");
+            int itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             if (itemKeyIndex == -1) {
                 return;
             }
@@ -905,14 +901,14 @@ public final class VideoDaoImpl implements ShoppingDao {
             return;
         }
         if (map.size() > 999) {
-            RelationFetcher.fetchByStringKeys(map, false, new SwitchConsumerFavorites(1, this));
+            RelationUtil.recursiveFetchArrayMap(map, false, new SwitchConsumerK0(1, this));
             return;
         }
 
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `id`,`createdDate` FROM `favorite` WHERE `id` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`createdDate` FROM `favorite` WHERE `id` IN (");
         int count = map.size();
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator<String> iterator = keySet.iterator();
         int argIndex = 1;
         while (iterator.hasNext()) {
@@ -920,15 +916,15 @@ public final class VideoDaoImpl implements ShoppingDao {
             if (item == null) {
                 query.bindNull(argIndex);
             } else {
-                query.bindString(item, argIndex);
+                query.bindString(argIndex, item);
             }
 
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, false);
+        Cursor _cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "id");
+            int itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
             if (itemKeyIndex == -1) {
                 return;
             }
@@ -964,16 +960,16 @@ public final class VideoDaoImpl implements ShoppingDao {
             return;
         }
         if (map.size() > 999) {
-            RelationFetcher.fetchByStringKeys(map, false, new SwitchConsumerRecipes(1, this));
+            RelationUtil.recursiveFetchArrayMap(map, false, new SwitchConsumerJ0(1, this));
             return;
         }
 
         // Column order matters. Index 0 is the recipe id (the favorite key), index 12 is
         // mainCategoryId (the category key), and 13–20 are the nutrition columns.
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `id`,`title`,`createdDate`,`updatedDate`,`media`,`videoId`,`url`,`difficulty`,`cookingTime`,`workingTime`,`searchKeyWords`,`headline`,`mainCategoryId`,`perUnit`,`kj`,`kcal`,`protein`,`carbohydrate`,`fat`,`extra`,`fiber` FROM `recipe` WHERE `videoId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `id`,`title`,`createdDate`,`updatedDate`,`media`,`videoId`,`url`,`difficulty`,`cookingTime`,`workingTime`,`searchKeyWords`,`headline`,`mainCategoryId`,`perUnit`,`kj`,`kcal`,`protein`,`carbohydrate`,`fat`,`extra`,`fiber` FROM `recipe` WHERE `videoId` IN (");
         int count = map.size();
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator<String> iterator = keySet.iterator();
         int argIndex = 1;
         while (iterator.hasNext()) {
@@ -981,17 +977,17 @@ public final class VideoDaoImpl implements ShoppingDao {
             if (item == null) {
                 query.bindNull(argIndex);
             } else {
-                query.bindString(item, argIndex);
+                query.bindString(argIndex, item);
             }
 
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, true);
+        Cursor _cursor = DBUtil.query(this.database, query, true, null);
         try {
             // Rows are matched back to map through the videoId column. If that column is missing,
             // the method returns without loading anything.
-            int itemKeyIndex = CursorColumnUtil.getColumnIndex(_cursor, "videoId");
+            int itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "videoId");
             if (itemKeyIndex == -1) {
                 return;
             }
@@ -1083,14 +1079,14 @@ public final class VideoDaoImpl implements ShoppingDao {
         }
         if (map.size() > 999) {
             // Same batching as the other loaders. Over 999 keys go through RelationFetcher.
-            RelationFetcher.fetchByStringKeys(map, true, new SwitchConsumerRelatedRecipes(1, this));
+            RelationUtil.recursiveFetchArrayMap(map, true, new SwitchConsumerI0(1, this));
             return;
         }
 
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`videoId` FROM `video_related_recipe` AS _junction INNER JOIN `recipe` ON (_junction.`recipeId` = `recipe`.`id`) WHERE _junction.`videoId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `recipe`.`id` AS `id`,`recipe`.`title` AS `title`,`recipe`.`createdDate` AS `createdDate`,`recipe`.`updatedDate` AS `updatedDate`,`recipe`.`media` AS `media`,`recipe`.`videoId` AS `videoId`,`recipe`.`url` AS `url`,`recipe`.`difficulty` AS `difficulty`,`recipe`.`cookingTime` AS `cookingTime`,`recipe`.`workingTime` AS `workingTime`,`recipe`.`searchKeyWords` AS `searchKeyWords`,`recipe`.`headline` AS `headline`,`recipe`.`mainCategoryId` AS `mainCategoryId`,`recipe`.`perUnit` AS `perUnit`,`recipe`.`kj` AS `kj`,`recipe`.`kcal` AS `kcal`,`recipe`.`protein` AS `protein`,`recipe`.`carbohydrate` AS `carbohydrate`,`recipe`.`fat` AS `fat`,`recipe`.`extra` AS `extra`,`recipe`.`fiber` AS `fiber`,_junction.`videoId` FROM `video_related_recipe` AS _junction INNER JOIN `recipe` ON (_junction.`recipeId` = `recipe`.`id`) WHERE _junction.`videoId` IN (");
         int count = map.size();
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator<String> iterator = keySet.iterator();
         int argIndex = 1;
         while (iterator.hasNext()) {
@@ -1098,13 +1094,13 @@ public final class VideoDaoImpl implements ShoppingDao {
             if (item == null) {
                 query.bindNull(argIndex);
             } else {
-                query.bindString(item, argIndex);
+                query.bindString(argIndex, item);
             }
 
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, true);
+        Cursor _cursor = DBUtil.query(this.database, query, true, null);
         try {
             // Categories and favorites for all related recipes are collected first and loaded in
             // one call each, not one query per recipe.
@@ -1186,14 +1182,14 @@ public final class VideoDaoImpl implements ShoppingDao {
             return;
         }
         if (map.size() > 999) {
-            RelationFetcher.fetchByStringKeys(map, true, new SwitchConsumerRelatedVideos(1, this));
+            RelationUtil.recursiveFetchArrayMap(map, true, new SwitchConsumerH0(1, this));
             return;
         }
 
-        StringBuilder builder = StringBuilders.newBuilder("SELECT `video`.`id` AS `id`,`video`.`name` AS `name`,`video`.`videoType` AS `videoType`,`video`.`description` AS `description`,`video`.`createdDate` AS `createdDate`,`video`.`updatedDate` AS `updatedDate`,`video`.`sortOrder` AS `sortOrder`,`video`.`url` AS `url`,`video`.`width` AS `width`,`video`.`height` AS `height`,`video`.`thumbnailUrl` AS `thumbnailUrl`,`video`.`duration` AS `duration`,`video`.`videoStreamId` AS `videoStreamId`,`video`.`searchKeyWords` AS `searchKeyWords`,_junction.`videoId` FROM `video_related_video` AS _junction INNER JOIN `video` ON (_junction.`relatedVideoId` = `video`.`id`) WHERE _junction.`videoId` IN (");
+        StringBuilder builder = StringUtil.newStringBuilder().append("SELECT `video`.`id` AS `id`,`video`.`name` AS `name`,`video`.`videoType` AS `videoType`,`video`.`description` AS `description`,`video`.`createdDate` AS `createdDate`,`video`.`updatedDate` AS `updatedDate`,`video`.`sortOrder` AS `sortOrder`,`video`.`url` AS `url`,`video`.`width` AS `width`,`video`.`height` AS `height`,`video`.`thumbnailUrl` AS `thumbnailUrl`,`video`.`duration` AS `duration`,`video`.`videoStreamId` AS `videoStreamId`,`video`.`searchKeyWords` AS `searchKeyWords`,_junction.`videoId` FROM `video_related_video` AS _junction INNER JOIN `video` ON (_junction.`relatedVideoId` = `video`.`id`) WHERE _junction.`videoId` IN (");
         int count = map.size();
-        RecipeUtils.appendPlaceholders(count, builder);
-        SqlQuery query = SqlQuery.acquire(builder.append(")").toString(), count);
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         Iterator<String> iterator = keySet.iterator();
         int argIndex = 1;
         while (iterator.hasNext()) {
@@ -1201,13 +1197,13 @@ public final class VideoDaoImpl implements ShoppingDao {
             if (item == null) {
                 query.bindNull(argIndex);
             } else {
-                query.bindString(item, argIndex);
+                query.bindString(argIndex, item);
             }
 
             argIndex++;
         }
 
-        Cursor _cursor = CursorQueryUtil.query(this.database, query, false);
+        Cursor _cursor = DBUtil.query(this.database, query, false, null);
         try {
             while (_cursor.moveToNext()) {
                 String searchKeyWords = null;

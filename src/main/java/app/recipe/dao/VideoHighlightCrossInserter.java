@@ -1,33 +1,34 @@
 package app.recipe.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.cookbook.entity.VideoHighlightCrossRef;
 
-import database.DatabaseHandle;
-import database.InsertionAdapter;
-import sqlite.SqlStatement;
 
 /**
  * Links a highlight to a video. On conflict the existing link row is replaced.
  */
-public final class VideoHighlightCrossInserter extends InsertionAdapter {
+public final class VideoHighlightCrossInserter extends EntityInsertionAdapter {
     @Override
-    public String createSql() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `video_highlight_cross` (`highlightId`,`videoId`) VALUES (?,?)";
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         VideoHighlightCrossRef entity = (VideoHighlightCrossRef) item;
-        statement.bindLong(entity.highlightId, 1);
+        statement.bindLong(1, entity.highlightId);
 
         if (entity.videoId == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(entity.videoId, 2);
+            statement.bindString(2, entity.videoId);
         }
     }
 
-    public VideoHighlightCrossInserter(DatabaseHandle database, int mode) {
-        super(database, mode);
+    public VideoHighlightCrossInserter(RoomDatabase database, int mode) {
+        super(database);
     }
 }

@@ -1,41 +1,42 @@
 package app.recipe.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.cookbook.entity.VideoHighlightEntity;
 
-import database.DatabaseHandle;
-import database.InsertionAdapter;
-import sqlite.SqlStatement;
 
 /**
  * Writes a highlight. OR REPLACE overwrites headline and postText of an existing id, and nulls
  * clear them.
  */
-public final class VideoHighlightInserter extends InsertionAdapter {
+public final class VideoHighlightInserter extends EntityInsertionAdapter {
     @Override
-    public String createSql() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `video_highlight` (`id`,`headline`,`postText`) VALUES (?,?,?)";
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         VideoHighlightEntity entity = (VideoHighlightEntity) item;
         // The id is a primitive long, so it is always bound and never NULL.
-        statement.bindLong(entity.id, 1);
+        statement.bindLong(1, entity.id);
 
         if (entity.headline == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(entity.headline, 2);
+            statement.bindString(2, entity.headline);
         }
 
         if (entity.postText == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(entity.postText, 3);
+            statement.bindString(3, entity.postText);
         }
     }
 
-    public VideoHighlightInserter(DatabaseHandle database, int mode) {
-        super(database, mode);
+    public VideoHighlightInserter(RoomDatabase database, int mode) {
+        super(database);
     }
 }

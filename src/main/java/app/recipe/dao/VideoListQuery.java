@@ -1,12 +1,13 @@
 package app.recipe.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.convert.TypeConvertersKt;
 import app.cookbook.entity.VideoEntity;
-import m5.v_2;
-import o5.a_2;
-import o5.b_2;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -17,33 +18,33 @@ import java.util.concurrent.Callable;
  * Maps each row of the given query to a VideoEntity, keeping cursor order.
  */
 public final class VideoListQuery implements Callable<List<? extends VideoEntity>> {
-  public final VideoDao dao;
-  public final v_2 query;
+  public final VideoDaoImpl dao;
+  public final RoomSQLiteQuery query;
 
-  public VideoListQuery(final VideoDao dao, final v_2 query) {
+  public VideoListQuery(final VideoDaoImpl dao, final RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
 
   @Override
   public List<VideoEntity> call() {
-    final Cursor _cursor = b_2.b(dao.database, query, false);
+    final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
     try {
       // Column positions are looked up by name once, so the query's column order does not matter.
-      final int _cursorIndexOfId = a_2.b(_cursor, "id");
-      final int _cursorIndexOfName = a_2.b(_cursor, "name");
-      final int _cursorIndexOfVideoType = a_2.b(_cursor, "videoType");
-      final int _cursorIndexOfDescription = a_2.b(_cursor, "description");
-      final int _cursorIndexOfCreatedDate = a_2.b(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = a_2.b(_cursor, "updatedDate");
-      final int _cursorIndexOfSortOrder = a_2.b(_cursor, "sortOrder");
-      final int _cursorIndexOfUrl = a_2.b(_cursor, "url");
-      final int _cursorIndexOfWidth = a_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = a_2.b(_cursor, "height");
-      final int _cursorIndexOfThumbnailUrl = a_2.b(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfDuration = a_2.b(_cursor, "duration");
-      final int _cursorIndexOfVideoStreamId = a_2.b(_cursor, "videoStreamId");
-      final int _cursorIndexOfSearchKeyWords = a_2.b(_cursor, "searchKeyWords");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfVideoType = CursorUtil.getColumnIndexOrThrow(_cursor, "videoType");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortOrder");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfVideoStreamId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoStreamId");
+      final int _cursorIndexOfSearchKeyWords = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKeyWords");
       // Pre-sized from the row count; no rows gives an empty list, never null.
       final List<VideoEntity> _result = new ArrayList<VideoEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -78,14 +79,14 @@ public final class VideoListQuery implements Callable<List<? extends VideoEntity
         } else {
           _tmp = _cursor.getLong(_cursorIndexOfCreatedDate);
         }
-        final OffsetDateTime _tmpCreatedDate = TypeConvertersKt.fromTimestamp(_tmp);
+        final OffsetDateTime _tmpCreatedDate = TypeConvertersKt.toOffsetDateTime(_tmp);
         final Long _tmp_1;
         if (_cursor.isNull(_cursorIndexOfUpdatedDate)) {
           _tmp_1 = null;
         } else {
           _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedDate);
         }
-        final OffsetDateTime _tmpUpdatedDate = TypeConvertersKt.fromTimestamp(_tmp_1);
+        final OffsetDateTime _tmpUpdatedDate = TypeConvertersKt.toOffsetDateTime(_tmp_1);
         // sortOrder, width and height are read without a NULL check, so they never come back as
         // null.
         final int _tmpSortOrder;
@@ -128,7 +129,7 @@ public final class VideoListQuery implements Callable<List<? extends VideoEntity
     } finally {
       // Runs even when mapping throws; query.l() always comes after the close.
       _cursor.close();
-      query.l();
+      query.release();
     }
   }
 }

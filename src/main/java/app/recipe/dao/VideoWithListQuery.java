@@ -1,5 +1,9 @@
 package app.recipe.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.cookbook.entity.IngredientEntity;
@@ -15,9 +19,9 @@ import java.util.concurrent.Callable;
  * 0.
  */
 public final class VideoWithListQuery implements Callable<LexiconModeratedFullEntity> {
-    public final m5.v_2 query;
+    public final RoomSQLiteQuery query;
 
-    public VideoWithListQuery(IngredientDaoImpl dao, m5.v_2 query) {
+    public VideoWithListQuery(IngredientDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -25,35 +29,35 @@ public final class VideoWithListQuery implements Callable<LexiconModeratedFullEn
     @Override
     public final LexiconModeratedFullEntity call() {
         IngredientDaoImpl dao = this.dao;
-        Cursor cursor = o5.b_2.b(dao.database, this.query, true);
+        Cursor cursor = DBUtil.query(dao.database, this.query, true, null);
         try {
-            m0.k_2<ArrayList<IngredientEntity>> map = new m0.k_2<>();
-            m0.k_2<ArrayList<ToolEntity>> map2 = new m0.k_2<>();
+            LongSparseArray<ArrayList<IngredientEntity>> map = new LongSparseArray<>();
+            LongSparseArray<ArrayList<ToolEntity>> map2 = new LongSparseArray<>();
 
             // Column 0 is read once for each map, so both maps get the same key set, with one list
             // per distinct id.
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(0);
-                if (!map.d(key)) {
-                    map.i(key, new ArrayList<>());
+                if (!map.containsKey(key)) {
+                    map.put(key, new ArrayList<>());
                 }
                 key = cursor.getLong(0);
-                if (!map2.d(key)) {
-                    map2.i(key, new ArrayList<>());
+                if (!map2.containsKey(key)) {
+                    map2.put(key, new ArrayList<>());
                 }
             }
 
             // Rewind. Ingredients are loaded, then tools, both before the first row is read.
             cursor.moveToPosition(-1);
-            dao.loadIngredientsForHighlights(map);
-            dao.loadToolsForHighlights(map2);
+            dao.fetchHighlightIngredients(map);
+            dao.fetchHighlightTools(map2);
 
             LexiconModeratedFullEntity result = null;
             // Only the first row is used. With no rows the result is null.
             if (cursor.moveToFirst()) {
                 LexiconModeratedEntity videos = new LexiconModeratedEntity(cursor.getLong(0));
-                ArrayList<IngredientEntity> ingredients = map.e(cursor.getLong(0));
-                ArrayList<ToolEntity> tools = map2.e(cursor.getLong(0));
+                ArrayList<IngredientEntity> ingredients = map.get(cursor.getLong(0));
+                ArrayList<ToolEntity> tools = map2.get(cursor.getLong(0));
                 result = new LexiconModeratedFullEntity(videos, ingredients, tools);
             }
             return result;
@@ -67,7 +71,7 @@ public final class VideoWithListQuery implements Callable<LexiconModeratedFullEn
      */
     @Override
     public final void finalize() {
-        this.query.l();
+        this.query.release();
     }
 
     public final IngredientDaoImpl dao;

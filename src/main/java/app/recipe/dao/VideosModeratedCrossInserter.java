@@ -1,28 +1,29 @@
 package app.recipe.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.cookbook.entity.VideosModeratedCrossRef;
 
-import database.DatabaseHandle;
-import database.InsertionAdapter;
-import sqlite.SqlStatement;
 
 /**
  * Links a moderated list to a highlight. Both ids are primitives and are always bound.
  */
-public final class VideosModeratedCrossInserter extends InsertionAdapter {
+public final class VideosModeratedCrossInserter extends EntityInsertionAdapter {
     @Override
-    public String createSql() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `videos_moderated_cross` (`videosModeratedId`,`highlightId`) VALUES (?,?)";
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
+    public void bind(SupportSQLiteStatement statement, Object item) {
         VideosModeratedCrossRef entity = (VideosModeratedCrossRef) item;
-        statement.bindLong(entity.videosModeratedId, 1);
-        statement.bindLong(entity.highlightId, 2);
+        statement.bindLong(1, entity.videosModeratedId);
+        statement.bindLong(2, entity.highlightId);
     }
 
-    public VideosModeratedCrossInserter(DatabaseHandle database, int mode) {
-        super(database, mode);
+    public VideosModeratedCrossInserter(RoomDatabase database, int mode) {
+        super(database);
     }
 }

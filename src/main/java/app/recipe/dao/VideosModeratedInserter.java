@@ -1,27 +1,28 @@
 package app.recipe.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.cookbook.entity.VideosModeratedEntity;
 
-import database.DatabaseHandle;
-import database.InsertionAdapter;
-import sqlite.SqlStatement;
 
 /**
  * Writes only the moderated list's id. Its highlights are linked separately through
  * videos_moderated_cross.
  */
-public final class VideosModeratedInserter extends InsertionAdapter {
+public final class VideosModeratedInserter extends EntityInsertionAdapter {
     @Override
-    public String createSql() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `videos_moderated` (`id`) VALUES (?)";
     }
 
     @Override
-    public void bind(SqlStatement statement, Object item) {
-        statement.bindLong(((VideosModeratedEntity) item).id, 1);
+    public void bind(SupportSQLiteStatement statement, Object item) {
+        statement.bindLong(1, ((VideosModeratedEntity) item).id);
     }
 
-    public VideosModeratedInserter(DatabaseHandle database, int mode) {
-        super(database, mode);
+    public VideosModeratedInserter(RoomDatabase database, int mode) {
+        super(database);
     }
 }
