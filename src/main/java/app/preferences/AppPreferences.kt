@@ -4,11 +4,13 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +22,7 @@ import java.time.Instant
 import java.time.OffsetDateTime
 import java.time.ZoneId
 
-internal class AppPreferences(context: Context) {
+class AppPreferences(context: Context) {
     private val preferencesStore: DataStore<Preferences>
 
     init {
@@ -91,18 +93,39 @@ internal class AppPreferences(context: Context) {
         return OffsetDateTime.ofInstant(Instant.ofEpochSecond(l), ZoneId.systemDefault())
     }
 
+    /** The dispatcher callers write the preferences on. */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    suspend fun setUpdated(time: OffsetDateTime) { preferencesStore.edit { it.setUpdated(time) } }
+
+    suspend fun setDeletedCheck(time: OffsetDateTime) { preferencesStore.edit { it.setDeletedCheck(time) } }
+
+    suspend fun setFavoriteOnboarding(enabled: Boolean) { preferencesStore.edit { it.setFavoriteOnboarding(enabled) } }
+
+    suspend fun setGestureOnboarding() { preferencesStore.edit { it.setGestureOnboarding() } }
+
+    suspend fun setPermissionRequestCount(count: Int) { preferencesStore.edit { it.setPermissionRequestCount(count) } }
+
+    suspend fun setSubtitledEnabled(enabled: Boolean) { preferencesStore.edit { it.setSubtitledEnabled(enabled) } }
+
+    suspend fun setTimerOnboarding() { preferencesStore.edit { it.setTimerOnboarding() } }
+
+    suspend fun setTtsOnBoarding(enabled: Boolean) { preferencesStore.edit { it.setTtsOnBoarding(enabled) } }
+
+    suspend fun setTtsSpeed(speed: Float) { preferencesStore.edit { it.setTtsSpeed(speed) } }
+
     /**
      * These names are persisted keys, so renaming one drops its stored value.
      */
     companion object {
-        private val lastUpdateKey = longPreferencesKey("last_update")
-        private val deletedCheckKey = longPreferencesKey("deleted_check")
-        private val ttsOnboardingKey = booleanPreferencesKey("tts_onboarding")
-        private val favoriteOnboardingKey = booleanPreferencesKey("favorite_onboarding")
-        private val timersOnboardingKey = booleanPreferencesKey("timers_onboarding")
-        private val gestureOnboardingKey = booleanPreferencesKey("gesture_onboarding")
-        private val subtitlesEnabledKey = booleanPreferencesKey("subtitles_enabled")
-        private val ttsSpeedKey = floatPreferencesKey("tts_speed")
-        private val permissionRequestCountKey = intPreferencesKey("permission_request_count")
+        internal val lastUpdateKey = longPreferencesKey("last_update")
+        internal val deletedCheckKey = longPreferencesKey("deleted_check")
+        internal val ttsOnboardingKey = booleanPreferencesKey("tts_onboarding")
+        internal val favoriteOnboardingKey = booleanPreferencesKey("favorite_onboarding")
+        internal val timersOnboardingKey = booleanPreferencesKey("timers_onboarding")
+        internal val gestureOnboardingKey = booleanPreferencesKey("gesture_onboarding")
+        internal val subtitlesEnabledKey = booleanPreferencesKey("subtitles_enabled")
+        internal val ttsSpeedKey = floatPreferencesKey("tts_speed")
+        internal val permissionRequestCountKey = intPreferencesKey("permission_request_count")
     }
 }

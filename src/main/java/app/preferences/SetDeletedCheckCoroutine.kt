@@ -6,5 +6,5 @@ import java.time.OffsetDateTime
 internal suspend fun MutablePreferences.setDeletedCheck(time: OffsetDateTime) {
     // Stores whole seconds since the epoch, so the offset and any fraction of a second are
     // dropped.
-    this[GestureAndTtsOnboardingFlow] = time.toEpochSecond()
+    this[AppPreferences.deletedCheckKey] = time.toEpochSecond()
 }

@@ -3,9 +3,9 @@ package app.preferences
 import androidx.datastore.preferences.core.MutablePreferences
 
 /**
- * Stores `true` in the `GestureOnboardingFlow` preference to record that the gesture onboarding was shown.
+ * Stores `true` in the gesture onboarding preference to record that the gesture onboarding was shown.
  */
 internal suspend fun MutablePreferences.setGestureOnboarding() {
     // Only true is ever written here, so this call cannot clear the flag.
-    this[GestureOnboardingFlow] = true
+    this[AppPreferences.gestureOnboardingKey] = true
 }

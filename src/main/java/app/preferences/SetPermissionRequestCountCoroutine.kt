@@ -9,5 +9,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 internal suspend fun MutablePreferences.setPermissionRequestCount(count: Int) {
     // There is no range check, so zero or negative counts are stored as given.
-    this[PermissionCountFlow] = count
+    this[AppPreferences.permissionRequestCountKey] = count
 }

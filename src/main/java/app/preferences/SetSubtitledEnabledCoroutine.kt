@@ -9,5 +9,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 internal suspend fun MutablePreferences.setSubtitledEnabled(enabled: Boolean) {
     // Both true and false are written explicitly, replacing any earlier value.
-    this[SubtitledEnabledFlow] = enabled
+    this[AppPreferences.subtitlesEnabledKey] = enabled
 }

@@ -9,5 +9,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  */
 internal suspend fun MutablePreferences.setTtsSpeed(speed: Float) {
     // The speed is stored as given, with no clamping, so zero or negative values persist.
-    this[TtsSpeedSettingFlow] = speed
+    this[AppPreferences.ttsSpeedKey] = speed
 }
