@@ -1,4 +1,4 @@
-package tf
+package app.update
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dk.mitador.gocook.datasource.webservice.MoshiDateAdapter
@@ -11,7 +11,7 @@ import app.preferences.AppPreferences
 import app.recipe.dao.PantryDao
 import app.recipe.dao.RecipeDao
 import app.recipe.dao.ShoppingDao
-import rl.Log
+import timber.log.Timber as Log
 import app.cookbook.entity.CategoryEntity
 import app.cookbook.entity.CategoryType
 import app.cookbook.entity.LexiconHighlightCrossRef
@@ -32,21 +32,21 @@ import app.cookbook.entity.VideosModeratedEntity
  * times kept in AppPreferences.
  */
 class DataUpdater(
-    private val recipeDao: RecipeDao,
-    private val lexiconDao: PantryDao,
-    private val videoDao: ShoppingDao,
+    internal val recipeDao: RecipeDao,
+    internal val lexiconDao: PantryDao,
+    internal val videoDao: ShoppingDao,
     private val appPreferences: AppPreferences,
-    private val goCookApi: ContentApi
+    internal val goCookApi: ContentApi
 ) {
 
     //------------- Lexicon highlights-ollections ----------------
-    private suspend fun updateLexicon(highlights: HighlightsDto) {
+    internal suspend fun updateLexiconHighlights(highlights: HighlightsDto) {
         // Get encyclopedia page highlight id
         val encyclopediaGroupId =
             lexiconDao.updatePantryItem(LexiconModeratedEntity(10L))
         // A null id list returns here, so the old cross references stay untouched. The group row
         // above has already been written by then.
-        val encyclopediaIds = highlights.encyclopediaPage.ids ?: return
+        val encyclopediaIds = highlights.encyclopediaPage.items ?: return
         // An empty list skips the delete, so an empty feed leaves the old highlights in place
         // rather than clearing them.
         if (encyclopediaIds.isNotEmpty()) {
@@ -56,7 +56,7 @@ class DataUpdater(
         for (lexiconId in encyclopediaIds) {
             lexiconsList.add(
                 LexiconHighlightCrossRef(
-                    itemId = lexiconId,
+                    lexiconId = lexiconId,
                     highlightId = encyclopediaGroupId
                 )
             )
@@ -65,7 +65,7 @@ class DataUpdater(
     }
 
     //------------- Recipe highlight-collections ----------------
-    private suspend fun updateRecipes(highlights: HighlightsDto) {
+    internal suspend fun updateRecipeHighlights(highlights: HighlightsDto) {
         // Collects the id of every highlight row saved in this run, so it can be passed to the DAO
         // in one call at the end.
         val updateLists = mutableListOf<Long>()
@@ -85,7 +85,7 @@ class DataUpdater(
         updateLists.add(recipesId)
         recipeDao.insertBatch(homeFeaturedRecipes.recipes.map { item ->
             RecipeHighlightCrossRef(
-                itemId = item,
+                recipeId = item,
                 highlightId = recipesId
             )})
 
@@ -98,16 +98,16 @@ class DataUpdater(
 
             recipeDao.updateLabel(
                 RecipesModeratedCrossRef(
-                    moderationId = highlightsGroupId,
+                    recipesModeratedId = highlightsGroupId,
                     highlightId = categoryHighlightId
                 )
             )
 
             val medHeadlineCategoryItemId = recipeDao.saveRecord(
                 RecipeHighlightEntity(
-                    itemId = categoryHighlightId,
+                    id = categoryHighlightId,
                     headline = highlightSection.headline,
-                    subTitle = highlightSection.postText
+                    postText = highlightSection.postText
                 )
             )
 
@@ -115,7 +115,7 @@ class DataUpdater(
 
             val featuredRecipesSection = highlightSection.recipes.map { recipe ->
                 RecipeHighlightCrossRef(
-                    itemId = recipe,
+                    recipeId = recipe,
                     highlightId = medHeadlineCategoryItemId
                 )
             }
@@ -127,45 +127,45 @@ class DataUpdater(
             recipeDao.replaceGroup(RecipesModeratedEntity(10L))
         // With no overview ids, no overview row is saved, but the sections below are still
         // written.
-        highlights.recipesPage.ids?.let { ids ->
+        highlights.recipesPage.recipes?.let { ids ->
             val recipeOverViewItem = recipeDao.saveRecord(
                 RecipeHighlightEntity(
-                    itemId = recipeCatalogueId,
+                    id = recipeCatalogueId,
                     headline = "Udvalgte Opskrifter",
-                    subTitle = ""
+                    postText = ""
                 )
             )
             updateLists.add(recipeOverViewItem)
             val idsCrossRef = ids.map { id ->
                 RecipeHighlightCrossRef(
-                    itemId = id,
+                    recipeId = id,
                     highlightId = recipeCatalogueId
                 )
             }
             recipeDao.insertBatch(idsCrossRef)
         }
-        val recipesPageSections = highlights.recipesPage.sections
+        val recipesPageSections = highlights.recipesPage.focus
         recipesPageSections.mapIndexed { index, highlightSection ->
             val categoryHighlightId = index + recipeCatalogueId + 1
             recipeDao.updateLabel(
                 RecipesModeratedCrossRef(
-                    moderationId = recipeCatalogueId,
+                    recipesModeratedId = recipeCatalogueId,
                     highlightId = categoryHighlightId
                 )
             )
 
             val sectionId = recipeDao.saveRecord(
                 RecipeHighlightEntity(
-                    itemId = categoryHighlightId,
+                    id = categoryHighlightId,
                     headline = highlightSection.headline,
-                    subTitle = highlightSection.postText
+                    postText = highlightSection.postText
                 )
             )
             updateLists.add(sectionId)
 
             val featuredRecipesSection = highlightSection.recipes.map { recipe ->
                 RecipeHighlightCrossRef(
-                    itemId = recipe,
+                    recipeId = recipe,
                     highlightId = sectionId
                 )
             }
@@ -178,7 +178,7 @@ class DataUpdater(
 
 //------------- Video highlight-collections ----------------
 
-    private suspend fun updateVideos(highlights: HighlightsDto) {
+    internal suspend fun updateVideoHighlights(highlights: HighlightsDto) {
         val updateLists = mutableListOf<Long>()
 
         // ---- Videos home page ----
@@ -195,7 +195,7 @@ class DataUpdater(
         updateLists.add(videosId)
         videoDao.replaceItems(homeFeaturedVideos.videos.map { item ->
             VideoHighlightCrossRef(
-                itemId = item,
+                videoId = item,
                 highlightId = videosId
             )
         })
@@ -210,16 +210,16 @@ class DataUpdater(
 
             val medHeadlineCategoryItemId = videoDao.updateList(
                 VideoHighlightEntity(
-                    itemId = categoryHighlightId,
+                    id = categoryHighlightId,
                     headline = highlightSection.headline,
-                    subTitle = highlightSection.postText
+                    postText = highlightSection.postText
                 )
             )
 
             updateLists.add(medHeadlineCategoryItemId)
             val dbItems =
                 highlightSection.videos.map { item ->
-                    VideoHighlightCrossRef(itemId = item, highlightId = medHeadlineCategoryItemId)
+                    VideoHighlightCrossRef(videoId = item, highlightId = medHeadlineCategoryItemId)
                 }
             videoDao.replaceItems(dbItems)
         }
@@ -227,32 +227,32 @@ class DataUpdater(
         // ---- Video overview page ----
         val videoList = videoDao.updateItem(VideosModeratedEntity(10L))
         // A null list leaves the overview as it is. An empty list deletes the overview relation.
-        highlights.videosPage.ids?.let { videoIds ->
+        highlights.videosPage.videos?.let { videoIds ->
             if (videoIds.isNotEmpty()) {
                 val videoOverViewItem = videoDao.updateList(
                     VideoHighlightEntity(
-                        itemId = videoList,
+                        id = videoList,
                         headline = "Udvalgte Videoer",
-                        subTitle = ""
+                        postText = ""
                     )
                 )
                 updateLists.add(videoOverViewItem)
-                videoDao.replaceItems(videoIds.map { VideoHighlightCrossRef(it,videoList)})
+                videoDao.replaceItems(videoIds.map { VideoHighlightCrossRef(videoList, it)})
             } else {
                 // Remove relation as it is empty
                 videoDao.deleteListAt(videoList.toInt())
             }
         }
-        val videosPageSections = highlights.videosPage.sections
+        val videosPageSections = highlights.videosPage.focus
         videosPageSections.mapIndexed { index, highlightSection ->
             val categoryHighlightId = index + videoList +1
 
             videoDao.insertList(VideosModeratedCrossRef(videoList, categoryHighlightId))
             val sectionId = videoDao.updateList(
                 VideoHighlightEntity(
-                    itemId = categoryHighlightId,
+                    id = categoryHighlightId,
                     headline = highlightSection.headline,
-                    subTitle = highlightSection.postText
+                    postText = highlightSection.postText
                 )
             )
 
@@ -260,7 +260,7 @@ class DataUpdater(
 
             val sectionItems = highlightSection.videos.map { videoId ->
                 VideoHighlightCrossRef(
-                    itemId = videoId,
+                    videoId = videoId,
                     highlightId = sectionId
                 )
             }
@@ -278,19 +278,19 @@ class DataUpdater(
      */
     fun flattenCategories(
         dto: CategoryDto,
-        parentId: String,
+        parentId: String?,
         type: CategoryType,
         level: Int
     ): ArrayList<CategoryEntity> {
         val list = ArrayList<CategoryEntity>()
         list.add(
             CategoryEntity(
-                categoryId = dto.id,
+                id = dto.id,
                 parentId = parentId,
-                name = dto.name,
+                title = dto.name,
                 type = type,
                 level = level,
-                hasSubCategory = dto.subCategories.isNotEmpty(),
+                hasChildren = dto.subCategories.isNotEmpty(),
                 createdDate = dto.createdDate,
                 updatedDate = dto.updatedDate
             )
@@ -310,7 +310,7 @@ class DataUpdater(
     suspend fun checkDeleted() {
         // Formatted with the same formatter the web service models use for dates, so the API
         // receives a time string in the format it parses.
-        val lastCheck = appPreferences.getLastDeletedCheck().format(MoshiDateAdapter.formatter)
+        val lastCheck = appPreferences.getDeletedCheck().format(MoshiDateAdapter.formatter)
         val deletedItems = goCookApi.getDeletedContent(lastCheck)
 
         // The same id list goes to all four DAO calls, whatever the content type of each id.
@@ -322,14 +322,14 @@ class DataUpdater(
         }
         // Saved only after every DAO call returns. If the fetch or a write throws, the old time is
         // kept and the same window is requested again next run.
-        appPreferences.setDeletedCheckCoroutine(OffsetDateTime.now())
+        appPreferences.setDeletedCheck(OffsetDateTime.now())
     }
 
 
     suspend fun update(): Boolean {
         try {
             // Read once, so every feed in this run asks for changes since the same moment.
-            val lastUpdated = appPreferences.getLastUpdated().format(MoshiDateAdapter.formatter)
+            val lastUpdated = appPreferences.getUpdated().format(MoshiDateAdapter.formatter)
 
             // The steps run one after another on the IO dispatcher. Each step finishes before the
             // next starts.
@@ -350,7 +350,7 @@ class DataUpdater(
             }
             // Stored only when all five steps succeed. A failure earlier keeps the old time, so
             // the next run fetches the same changes again.
-            appPreferences.setUpdatedCoroutine(OffsetDateTime.now())
+            appPreferences.setUpdated(OffsetDateTime.now())
             // Runs inside the try, so a failure here still returns false, even though the updated
             // time was already saved.
             checkDeleted()

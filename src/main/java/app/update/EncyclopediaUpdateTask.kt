@@ -7,7 +7,7 @@ import app.cookbook.entity.ToolCategoryCrossRef
 import app.cookbook.entity.ToolEntity
 import dk.mitador.gocook.datasource.model.ShelfLifeEntity
 
-internal suspend fun DataUpdater.encyclopediaUpdateTask(encyclopediaKey: String) {
+internal suspend fun DataUpdater.encyclopediaUpdate(encyclopediaKey: String) {
     // The fetch sits outside the try, so a network or parse failure propagates and clearPantry is
     // skipped.
     val encyclopectomy = goCookApi.getEncyclopedia(encyclopediaKey)

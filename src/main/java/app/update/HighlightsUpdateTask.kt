@@ -1,6 +1,6 @@
 package app.update
 
-internal suspend fun DataUpdater.highlightsUpdateTask()
+internal suspend fun DataUpdater.highlightsUpdate()
 {
     // One fetch feeds all three updates; an exception skips the later ones.
     val highlights=goCookApi.getHighlights()

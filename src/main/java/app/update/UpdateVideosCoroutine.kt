@@ -6,20 +6,20 @@ import app.cookbook.entity.VideoRelatedRecipe
 import app.cookbook.entity.VideoRelatedVideo
 import java.util.Locale
 
-internal suspend fun DataUpdater.updateVideosCoroutine(
+internal suspend fun DataUpdater.videosUpdate(
     timeStamp: String
 ) {
     // The fixed locale keeps lowercasing independent of the device's default locale, so the stored
     // category text is the same on every device.
     val danishLocale = Locale("da", "DK")
-    val videos = api.getVideos(timeStamp)
+    val videos = goCookApi.getVideos(timeStamp)
     videos.forEach { video ->
         val categories = recipeDao.insertAll(video.categories)
         // Uses the default ", " separator, e.g. titles "Fisk" and "Pasta" give "fisk, pasta".
         val category = categories.joinToString { it.title.lowercase(danishLocale) }
         videoDao.updateEntry(
             VideoEntity(
-                videoId = video.id,
+                id = video.id,
                 name = video.name,
                 videoType = video.videoType,
                 description = video.description,
@@ -32,7 +32,7 @@ internal suspend fun DataUpdater.updateVideosCoroutine(
                 thumbnailUrl = video.thumbnailUrl,
                 duration = video.duration,
                 videoStreamId = video.videoStreamId,
-                category = category
+                searchKeyWords = category
             )
         )
         video.categories.forEach { videoDao.saveEntry(VideoCategoryCrossRef(video.id, it)) }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ze.h0_2
+import com.squareup.moshi.Types
 
 /**
  * Parses the highlights payload. recipes, videos and the three page sections are required, and any
@@ -26,11 +26,11 @@ class HighlightsDtoJsonAdapter(
     private val recipeSectionDtoAdapter: JsonAdapter<RecipeSectionDto> = moshi.adapter(RecipeSectionDto::class.java, emptySet(), "recipes")
 
     // h0_2.d builds the List type for the given element class
-    private val listOfRecipeSectionDtoAdapter: JsonAdapter<List<RecipeSectionDto>?> = moshi.adapter(h0_2.d(RecipeSectionDto::class.java), emptySet(), "focusRecipes")
+    private val listOfRecipeSectionDtoAdapter: JsonAdapter<List<RecipeSectionDto>?> = moshi.adapter(Types.newParameterizedType(List::class.java, RecipeSectionDto::class.java), emptySet(), "focusRecipes")
 
     private val videoSectionDtoAdapter: JsonAdapter<VideoSectionDto> = moshi.adapter(VideoSectionDto::class.java, emptySet(), "videos")
 
-    private val listOfVideoSectionDtoAdapter: JsonAdapter<List<VideoSectionDto>?> = moshi.adapter(h0_2.d(VideoSectionDto::class.java), emptySet(), "focusVideos")
+    private val listOfVideoSectionDtoAdapter: JsonAdapter<List<VideoSectionDto>?> = moshi.adapter(Types.newParameterizedType(List::class.java, VideoSectionDto::class.java), emptySet(), "focusVideos")
 
     private val recipesPageSectionDtoAdapter: JsonAdapter<RecipesPageSectionDto> = moshi.adapter(RecipesPageSectionDto::class.java, emptySet(), "recipesPage")
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import ze.h0_2
+import com.squareup.moshi.Types
 import java.time.OffsetDateTime
 
 /**
@@ -42,7 +42,7 @@ class IngredientDtoJsonAdapter(
     // h0_2.d builds the List type for the given element class
     private val listOfIngredientLifeDtoAdapter: JsonAdapter<List<IngredientLifeDto>> =
         moshi.adapter(
-            h0_2.d(IngredientLifeDto::class.java),
+            Types.newParameterizedType(List::class.java, IngredientLifeDto::class.java),
             emptySet(),
             "ingredientLife",
         )
@@ -65,7 +65,7 @@ class IngredientDtoJsonAdapter(
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
-            h0_2.d(String::class.java),
+            Types.newParameterizedType(List::class.java, String::class.java),
             emptySet(),
             "categories",
         )

@@ -8,7 +8,7 @@ import java.time.OffsetDateTime
  * property must be present and non-null, or parsing throws.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecipeDto(
+data class RecipeDto(
     val id: String,
     val name: String,
     val description: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All three properties are required, and a missing or null one fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecipeSectionDto(
+data class RecipeSectionDto(
     val headline: String,
     val postText: String,
     val recipes: List<String>,

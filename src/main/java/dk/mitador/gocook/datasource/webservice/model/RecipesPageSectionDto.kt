@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * recipes may be absent or null; focus is required and must not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecipesPageSectionDto(
+data class RecipesPageSectionDto(
     val recipes: List<String>?,
     val focus: List<RecipeSectionDto>,
 )
