@@ -13,7 +13,7 @@ interface AnalyticsTracker {
     fun trackChangeSize(recipeId: String, recipeName: String, size: String)
     fun trackViewTools(recipeId: String, recipeName: String)
     fun trackViewSummary(recipeId: String, recipeName: String)
-    fun trackNavigation(screen: AnalyticsEvent.NavigationEvent.Screen, forward: Boolean, depth: Int)
+    fun trackNavigation(screen: AnalyticsEvent.NavigationEvent.Screen, isNewDestination: Boolean, backStackSize: Int)
     fun trackViewRecipeDetails(recipeId: String, recipeName: String)
     fun trackRecipeCompleted(recipeId: String, recipeName: String)
     fun trackViewIngredient(ingredientId: String, ingredientTitle: String)

@@ -38,7 +38,7 @@ class NetworkConnectionManager(
         }
     }
     private val connectivityManager: ConnectivityManager =
-        context.getSystemService(ConnectivityManager::class.java)
+        context.getSystemService(ConnectivityManager::class.java)!!
 
     init {
         applicationScope.launch {

@@ -1,6 +1,10 @@
 package app.di;
 
-import app.timer.TimerCondition;
+import app.splash.TimerCondition;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 public final class ActivityComponent extends ActivityContextBase {
 
@@ -8,25 +12,25 @@ public final class ActivityComponent extends ActivityContextBase {
 
 	public final ActivityComponent self = this;
 
-	public final if_.b_2<TimerCondition> serviceProvider;
+	public final Provider<TimerCondition> serviceProvider;
 
-	public final if_.b_2<bf.a_2> sessionProvider;
+	public final Provider<ActivityRetainedLifecycle> sessionProvider;
 
 	public ActivityComponent(SingletonComponent singletonComponent) {
 		this.singletonComponent = singletonComponent;
 		// Ids 0 and 1 must match the cases in SwitchingProvider.get0; any other id throws
 		// AssertionError.
-		this.serviceProvider = if_.a_2.a(new SwitchingProvider<TimerCondition>(0));
-		this.sessionProvider = if_.a_2.a(new SwitchingProvider<bf.a_2>(1));
+		this.serviceProvider = DoubleCheck.provider(new SwitchingProvider<TimerCondition>(0));
+		this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(1));
 	}
 
 	@Override
-	public final bf.a_2 a() {
+	public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
 		return this.sessionProvider.get();
 	}
 
 	@Override
-	public final ViewModelComponentHolder b() {
+	public final ViewModelComponentHolder activityComponentBuilder() {
 		return new ViewModelComponentHolder(singletonComponent, self);
 	}
 
@@ -34,7 +38,7 @@ public final class ActivityComponent extends ActivityContextBase {
 	 * Each get() builds a new instance. Whether an instance is reused depends only on the wrapper
 	 * applied in the constructor.
 	 */
-	public static final class SwitchingProvider<T> implements if_.b_2<T> {
+	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final int id;
 
 		public SwitchingProvider(int id) {
@@ -44,7 +48,7 @@ public final class ActivityComponent extends ActivityContextBase {
 		private T get0() {
 			return switch (id) {
 				case 0 -> (T) new TimerCondition();
-				case 1 -> (T) new ef.f_2();
+				case 1 -> (T) new RetainedLifecycleImpl();
 				default -> throw new AssertionError(id);
 			};
 		}

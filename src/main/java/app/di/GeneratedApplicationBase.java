@@ -1,6 +1,7 @@
 package app.di;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -8,11 +9,21 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dk.mitador.gocook.GoCookApp;
 
 public abstract class GeneratedApplicationBase extends android.app.Application
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   public boolean injected = false;
 
   public final ApplicationComponentManager componentManager =
-      new ApplicationComponentManager(new ComponentSupplier() {});
+      new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new SingletonComponent(new ApplicationContextModule(GeneratedApplicationBase.this));
+        }
+      });
+
+  @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
 
   @Override
   public final Object generatedComponent() {

@@ -1,10 +1,11 @@
 package app.di;
 
-import components.InjectionComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implements ApplicationInjector, so components of this type satisfy the cast in onCreate.
  */
 public abstract class InjectorBase
-    implements dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2, InjectionComponent, ApplicationInjector {}
+    implements HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent, ApplicationInjector {}

@@ -4,7 +4,12 @@ import app.navigation.tracking.NavigationTracker;
 
 import dk.mitador.gocook.main.MainActivity;
 
-import yb.r_2;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+
+import java.util.Set;
 
 public final class MainActivityInjector extends ComponentBase {
 
@@ -19,12 +24,12 @@ public final class MainActivityInjector extends ComponentBase {
 	}
 
 	@Override
-	public final ef.b_2 a() {
-		return new ef.b_2(b(), d());
+	public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+		return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
 	}
 
 	@Override
-	public final r_2 b() {
+	public final Set<String> getViewModelKeys() {
 		// Fifteen names here plus the six keys set below give the 21 entries passed on in the
 		// return.
 		String[] viewModelNames = {"dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel",
@@ -42,7 +47,6 @@ public final class MainActivityInjector extends ComponentBase {
 				"dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel",
 				"dk.mitador.gocook.ui.timer.TimerAlertViewModel",
 				"dk.mitador.gocook.ui.timer.TimerViewModel"};
-		int constant = r_2.t;
 		Object[] keys = new Object[21];
 		keys[0] = "dk.mitador.gocook.ui.my_page.about.AboutViewModel";
 		keys[1] = "dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel";
@@ -54,7 +58,7 @@ public final class MainActivityInjector extends ComponentBase {
 		// Adding a name to either list means raising 21 both in the array size and in the call
 		// below.
 		System.arraycopy(viewModelNames, 0, keys, 6, 15);
-		return r_2.z(21, keys);
+		return (Set) ImmutableSet.copyOf(keys);
 	}
 
 	@Override
@@ -67,7 +71,7 @@ public final class MainActivityInjector extends ComponentBase {
 	}
 
 	@Override
-	public final ComponentPair d() {
+	public final ComponentPair getViewModelComponentBuilder() {
 		// Builds a new pair on every call; a() passes it alongside the list of names.
 		return new ComponentPair(singletonComponent, activityComponent);
 	}

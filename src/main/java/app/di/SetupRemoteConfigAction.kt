@@ -1,9 +1,11 @@
 package app.di
 
 import app.flags.RemoteConfigFeatureFlagProvider
+/* waits for the feature-flag sheet (issue 10)
 import featureflags.FeatureFlagInitializer
 import featureflags.FeatureFlagUi
 import app.settings.flags.FeatureFlags
+*/
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dk.mitador.gocook.GoCookApp
 
@@ -17,6 +19,7 @@ class SetupRemoteConfigAction(private val app: GoCookApp) {
         app.featureFlagManager.providers.push(remoteConfigProvider)
         // This is checked only after the push, so the remote value decides it. When false, no
         // flags are offered for user override.
+        /* waits for the feature-flag sheet (issue 10)
         if (app.featureFlagManager.isEnabled(FeatureFlags.gesturesAllowUserOverride)) {
             val overriddenFlags = listOf(
                 FeatureFlagUi(
@@ -36,5 +39,6 @@ class SetupRemoteConfigAction(private val app: GoCookApp) {
                 overriddenFlags = overriddenFlags
             )
         }
+        */
     }
 }

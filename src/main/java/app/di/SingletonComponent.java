@@ -1,6 +1,8 @@
 package app.di;
 
+/* waits for the content sync (issue 4)
 import al.w_2;
+*/
 
 import android.content.Context;
 
@@ -10,8 +12,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dk.mitador.gocook.GoCookApp;
 import dk.mitador.gocook.datasource.AppDatabase;
+/* waits for the content sync (issue 4)
 import dk.mitador.gocook.datasource.LoadDataJob;
 import dk.mitador.gocook.datasource.webservice.MoshiDateAdapter;
+*/
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -39,26 +43,45 @@ import app.recipe.dao.ShoppingDao;
 import app.recipe.dao.SuggestionDao;
 import app.system.ContextService;
 import app.timer.notification.TimerManager;
+/* waits for the content sync (issue 4)
 import app.update.ContentApi;
+*/
 import analytics.AnalyticsTracker;
 import analytics.FirebaseAnalyticsTracker;
 import analytics.database.TrackedFavoriteDao;
 
-import m5.s_2;
-import m5.t_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
+/* waits for the content sync (issue 4)
 import ol.b0_2;
+*/
 
-import pk.e0_2;
-import pk.s0_2;
-import pk.u1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
-import uk.r_2;
+import com.squareup.moshi.Moshi;
 
-import yb.j0_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
 
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+import flagcore.FeatureFlagManager;
+/* waits for the content sync (issue 4)
 import ze.d0_2;
 import ze.g0_2;
+*/
 
 /**
  * Each provider field is built from a numeric id, and that id selects a case in
@@ -68,94 +91,101 @@ public final class SingletonComponent extends InjectorBase {
 
 	public final SingletonComponent self = this;
 
-	public final ff.a_2 contextHolder;
+	public final ApplicationContextModule contextHolder;
 
-	public final if_.b_2<AppDatabase> database;
+	public final Provider<AppDatabase> database;
 
-	public final if_.b_2<RecipeDao> recipeDao;
+	public final Provider<RecipeDao> recipeDao;
 
-	public final if_.b_2<PantryDao> pantryDao;
+	public final Provider<PantryDao> pantryDao;
 
-	public final if_.b_2<ShoppingDao> shoppingDao;
+	public final Provider<ShoppingDao> shoppingDao;
 
-	public final if_.b_2<AppPreferences> appPreferences;
+	public final Provider<AppPreferences> appPreferences;
 
+	/* waits for the content sync (issue 4)
 	public final if_.b_2<w_2> okHttpClient;
 
-	public final if_.b_2<d0_2> moshi;
+	*/
+	public final Provider<Moshi> moshi;
+	/* waits for the content sync (issue 4)
 
 	public final if_.b_2<b0_2> retrofit;
 
 	public final if_.b_2<ContentApi> contentApi;
+	*/
 
-	public final if_.b_2<Object> loadDataJobKey;
+	public final Provider<Object> loadDataJobKey;
 
-	public final if_.b_2<pk.d0_2> ioScope;
+	public final Provider<CoroutineScope> ioScope;
 
-	public final if_.b_2<pk.d0_2> mainScope;
+	public final Provider<CoroutineScope> mainScope;
 
-	public final if_.b_2<AppAnalytics> appAnalytics;
+	public final Provider<AppAnalytics> appAnalytics;
 
-	public final if_.b_2<RemoteConfigManager> remoteConfigManager;
+	public final Provider<RemoteConfigManager> remoteConfigManager;
 
-	public final if_.b_2<FirebaseAnalytics> firebaseAnalytics;
+	public final Provider<FirebaseAnalytics> firebaseAnalytics;
 
-	public final if_.b_2<AnalyticsTracker> analyticsTracker;
+	public final Provider<AnalyticsTracker> analyticsTracker;
 
-	public final if_.b_2<SuggestionDao> suggestionDao;
+	public final Provider<SuggestionDao> suggestionDao;
 
-	public final if_.b_2<TrackedFavoriteDao> trackedFavoriteDao;
+	public final Provider<TrackedFavoriteDao> trackedFavoriteDao;
 
-	public final if_.b_2<TimerManager> timerManager;
+	public final Provider<TimerManager> timerManager;
 
-	public final if_.b_2<CategoryEmojiManager> categoryEmojiManager;
+	public final Provider<CategoryEmojiManager> categoryEmojiManager;
 
-	public final if_.b_2<NetworkConnectionManager> networkConnectionManager;
+	public final Provider<NetworkConnectionManager> networkConnectionManager;
 
-	public final if_.b_2<ContextService> contextService;
+	public final Provider<ContextService> contextService;
 
-	public SingletonComponent(ff.a_2 contextHolder) {
+	public final Provider<FeatureFlagManager> sessionStore;
+
+	public SingletonComponent(ApplicationContextModule contextHolder) {
 		this.contextHolder = contextHolder;
 		// Ids do not follow field order: database is 2 while recipeDao is 1. Cases read other
 		// fields only when get() runs. Every field must therefore be assigned before the first
 		// get(), which holds because the constructor sets them all.
-		this.database = androidx.datastore.preferences.protobuf.e_2.d(this, 2);
-		this.recipeDao = androidx.datastore.preferences.protobuf.e_2.d(this, 1);
-		this.pantryDao = androidx.datastore.preferences.protobuf.e_2.d(this, 3);
-		this.shoppingDao = androidx.datastore.preferences.protobuf.e_2.d(this, 4);
-		this.appPreferences = androidx.datastore.preferences.protobuf.e_2.d(this, 5);
+		this.database = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+		this.recipeDao = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+		this.pantryDao = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+		this.shoppingDao = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+		this.appPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+		/* waits for the content sync (issue 4)
 		this.okHttpClient = androidx.datastore.preferences.protobuf.e_2.d(this, 8);
-		this.moshi = androidx.datastore.preferences.protobuf.e_2.d(this, 9);
+		*/
+		this.moshi = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+		/* waits for the content sync (issue 4)
 		this.retrofit = androidx.datastore.preferences.protobuf.e_2.d(this, 7);
 		this.contentApi = androidx.datastore.preferences.protobuf.e_2.d(this, 6);
+		*/
 		// The worker factory provider is wrapped in a caching provider unless it already caches
-		if_.b_2 provider = new SwitchingProvider<>(this, 0);
-		Object uninitialized = if_.d_2.c;
-		if (!(provider instanceof if_.d_2) && !(provider instanceof if_.a_2)) {
-			if_.d_2 cachingProvider = new if_.d_2<>();
-			cachingProvider.b = if_.d_2.c;
-			cachingProvider.a = provider;
-			provider = cachingProvider;
+		Provider provider = new SwitchingProvider<>(this, 0);
+		if (!(provider instanceof SingleCheck) && !(provider instanceof DoubleCheck)) {
+			provider = SingleCheck.provider(provider);
 		}
 		// This provider is paired with the LoadDataJob class name in b(). It holds the factory
 		// built by case 0.
 		this.loadDataJobKey = provider;
-		this.ioScope = androidx.datastore.preferences.protobuf.e_2.d(this, 10);
-		this.mainScope = androidx.datastore.preferences.protobuf.e_2.d(this, 11);
-		this.appAnalytics = androidx.datastore.preferences.protobuf.e_2.d(this, 12);
-		this.remoteConfigManager = androidx.datastore.preferences.protobuf.e_2.d(this, 13);
-		this.firebaseAnalytics = androidx.datastore.preferences.protobuf.e_2.d(this, 15);
-		this.analyticsTracker = androidx.datastore.preferences.protobuf.e_2.d(this, 14);
-		this.suggestionDao = androidx.datastore.preferences.protobuf.e_2.d(this, 17);
-		this.trackedFavoriteDao = androidx.datastore.preferences.protobuf.e_2.d(this, 16);
-		this.timerManager = androidx.datastore.preferences.protobuf.e_2.d(this, 18);
-		this.categoryEmojiManager = androidx.datastore.preferences.protobuf.e_2.d(this, 19);
-		this.networkConnectionManager = androidx.datastore.preferences.protobuf.e_2.d(this, 20);
-		this.contextService = androidx.datastore.preferences.protobuf.e_2.d(this, 21);
+		this.ioScope = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+		this.mainScope = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+		this.appAnalytics = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+		this.remoteConfigManager = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+		this.firebaseAnalytics = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+		this.analyticsTracker = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+		this.suggestionDao = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+		this.trackedFavoriteDao = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+		this.timerManager = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+		this.categoryEmojiManager = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+		this.networkConnectionManager = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+		this.contextService = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+		this.sessionStore = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
 	}
 
 	@Override
-	public final ActivityRetainedBuilder a() {
+	public final ActivityRetainedBuilder retainedComponentBuilder() {
 		return new ActivityRetainedBuilder(self);
 	}
 
@@ -164,27 +194,35 @@ public final class SingletonComponent extends InjectorBase {
 	 * their providers.
 	 */
 	@Override
-	public final void b(GoCookApp app) {
+	public final void injectApplication(GoCookApp app) {
 		Object[] entries = new Object[2];
 		entries[0] = "dk.mitador.gocook.datasource.LoadDataJob";
 		// entries[1] is assigned inside the argument, so it holds loadDataJobKey before j0_2.l
 		// reads the array. The name sits at index 0 and the provider at 1, and the count passed is
 		// 1.
-		a.a_2.h("dk.mitador.gocook.datasource.LoadDataJob", entries[1] = loadDataJobKey);
-		j0_2 workerFactories = j0_2.l(1, entries);
-		app.workerFactory = new b5.a_2(workerFactories);
+		entries[1] = loadDataJobKey;
+		ImmutableMap workerFactories = ImmutableMap.of(entries[0], entries[1]);
+		app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories);
 		app.applicationIoScope = ioScope.get();
 		app.applicationCoroutineScope = mainScope.get();
 		app.analytics = appAnalytics.get();
-		app.remoteConfig = remoteConfigManager.get();
+		app.remoteConfigManager = remoteConfigManager.get();
+		app.featureFlagManager = sessionStore.get();
 	}
 
+	/* waits for TimerService (issue 7): the service component, serviceComponentBuilder()
 	@Override
 	public final ServiceComponentBuilder c() {
 		return new ServiceComponentBuilder(self);
 	}
+	*/
 
-	public static final class SwitchingProvider<T> implements if_.b_2<T> {
+	/** The Firebase.analytics instance, created once (the ktx extension's cache). */
+	private static volatile FirebaseAnalytics analyticsInstance;
+
+	private static final Object analyticsLock = new Object();
+
+	public static final class SwitchingProvider<T> implements Provider<T> {
 		public final SingletonComponent singletonComponent;
 
 		public final int id;
@@ -198,6 +236,7 @@ public final class SingletonComponent extends InjectorBase {
 		@SuppressWarnings("unchecked")
 		private T get0() {
 			switch (id) {
+				/* waits for the content sync (issue 4)
 				case 0:
 					// Each call to the returned factory builds a LoadDataJob. The DAOs,
 					// preferences and ContentApi it gets are fetched from their providers at that
@@ -211,48 +250,50 @@ public final class SingletonComponent extends InjectorBase {
 						}
 					};
 
+				*/
 				case 1: {
 					// Every DAO case goes through the database provider. All DAOs therefore come
 					// from whatever AppDatabase that provider returns.
 					AppDatabase database = singletonComponent.database.get();
-					xh.l_2.f(database, "database");
-					RecipeDao recipeDao = database.recipeDao();
-					ga.a_2.h(recipeDao);
+					Intrinsics.checkNotNullParameter(database, "database");
+					RecipeDao recipeDao = database.getRecipeDao();
+					Preconditions.checkNotNullFromProvides(recipeDao);
 					return (T) recipeDao;
 				}
 
 				case 2: {
-					Context context = singletonComponent.contextHolder.a;
-					ga.a_2.h(context);
+					Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder);
+					Preconditions.checkNotNullFromProvides(context);
 					// Uses the name gocook.db, with builder.r set to database/gocook.db. Renaming
 					// either one changes which file is used.
-					t_2.a_2 builder = s_2.a(context, AppDatabase.class, "gocook.db");
-					builder.r = "database/gocook.db";
-					return (T) builder.b();
+					RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "gocook.db");
+					builder.createFromAsset("database/gocook.db");
+					return (T) builder.build();
 				}
 
 				case 3: {
 					AppDatabase database = singletonComponent.database.get();
-					xh.l_2.f(database, "database");
-					PantryDao pantryDao = database.pantryDao();
-					ga.a_2.h(pantryDao);
+					Intrinsics.checkNotNullParameter(database, "database");
+					PantryDao pantryDao = database.getLexiconDao();
+					Preconditions.checkNotNullFromProvides(pantryDao);
 					return (T) pantryDao;
 				}
 
 				case 4: {
 					AppDatabase database = singletonComponent.database.get();
-					xh.l_2.f(database, "database");
-					ShoppingDao shoppingDao = database.shoppingDao();
-					ga.a_2.h(shoppingDao);
+					Intrinsics.checkNotNullParameter(database, "database");
+					ShoppingDao shoppingDao = database.getVideoDao();
+					Preconditions.checkNotNullFromProvides(shoppingDao);
 					return (T) shoppingDao;
 				}
 
 				case 5: {
-					Context context = singletonComponent.contextHolder.a;
-					ga.a_2.h(context);
+					Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder);
+					Preconditions.checkNotNullFromProvides(context);
 					return (T) new AppPreferences(context);
 				}
 
+				/* waits for the content sync (issue 4)
 				case 6: {
 					// Validates the API interface and creates its proxy
 					b0_2 retrofit = singletonComponent.retrofit.get();
@@ -524,51 +565,55 @@ public final class SingletonComponent extends InjectorBase {
 					return (T) new d0_2(builder);
 				}
 
+				*/
+				// until the content sync (issue 4) brings case 9 in: Moshi without its date adapter
+				case 9:
+					return (T) new Moshi.Builder().build();
+
 				case 10: {
-					wk.b_2 dispatcher = s0_2.b;
-					ga.a_2.h(dispatcher);
+					CoroutineDispatcher dispatcher = Dispatchers.getIO();
+					Preconditions.checkNotNullFromProvides(dispatcher);
 					// Both scopes combine b0.q_2.c() with a dispatcher: s0_2.b here, r_2.a in case
 					// 11.
-					return (T) e0_2.a(nh.f_2.a_2.a(b0.q_2.c(), dispatcher));
+					return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(dispatcher));
 				}
 
 				case 11: {
-					wk.c_2 defaultDispatcher = s0_2.a;
-					u1_2 mainDispatcher = r_2.a;
-					ga.a_2.h(mainDispatcher);
-					return (T) e0_2.a(nh.f_2.a_2.a(b0.q_2.c(), mainDispatcher));
+					CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+					MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+					Preconditions.checkNotNullFromProvides(mainDispatcher);
+					return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(mainDispatcher));
 				}
 
 				case 12:
 					return (T) new AppAnalytics();
 
 				case 13: {
-					d0_2 moshi = singletonComponent.moshi.get();
+					Moshi moshi = singletonComponent.moshi.get();
 					return (T) new RemoteConfigManager(moshi);
 				}
 
 				case 14: {
 					FirebaseAnalytics analytics = singletonComponent.firebaseAnalytics.get();
-					xh.l_2.f(analytics, "firebaseAnalytics");
+					Intrinsics.checkNotNullParameter(analytics, "firebaseAnalytics");
 					return (T) new FirebaseAnalyticsTracker(analytics);
 				}
 
 				case 15: {
 					// Lazily creates the shared FirebaseAnalytics instance
-					FirebaseAnalytics cached = ic.a_2.a;
+					FirebaseAnalytics cached = analyticsInstance;
 					// Double-checked creation. The second null check inside the lock keeps two
 					// threads from each creating an instance.
-					if (ic.a_2.a == null) {
-						synchronized (ic.a_2.b) {
-							if (ic.a_2.a == null) {
-								cc.d_2 firebaseApp = cc.d_2.b();
-								firebaseApp.a();
-								ic.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+					if (analyticsInstance == null) {
+						synchronized (analyticsLock) {
+							if (analyticsInstance == null) {
+								FirebaseApp firebaseApp = FirebaseApp.getInstance();
+								analyticsInstance = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 							}
 						}
 					}
-					FirebaseAnalytics analytics = ic.a_2.a;
-					xh.l_2.c(analytics);
+					FirebaseAnalytics analytics = analyticsInstance;
+					Intrinsics.checkNotNull(analytics);
 					return (T) analytics;
 				}
 
@@ -582,9 +627,9 @@ public final class SingletonComponent extends InjectorBase {
 
 				case 17: {
 					AppDatabase database = singletonComponent.database.get();
-					xh.l_2.f(database, "database");
-					SuggestionDao suggestionDao = database.suggestionDao();
-					ga.a_2.h(suggestionDao);
+					Intrinsics.checkNotNullParameter(database, "database");
+					SuggestionDao suggestionDao = database.getCategoryDao();
+					Preconditions.checkNotNullFromProvides(suggestionDao);
 					return (T) suggestionDao;
 				}
 
@@ -595,22 +640,25 @@ public final class SingletonComponent extends InjectorBase {
 
 				case 19: {
 					RemoteConfigManager remoteConfigManager = singletonComponent.remoteConfigManager.get();
-					pk.d0_2 scope = singletonComponent.ioScope.get();
+					CoroutineScope scope = singletonComponent.ioScope.get();
 					return (T) new CategoryEmojiManager(remoteConfigManager, scope);
 				}
 
 				case 20: {
-					Context context = singletonComponent.contextHolder.a;
-					ga.a_2.h(context);
-					pk.d0_2 scope = singletonComponent.ioScope.get();
+					Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder);
+					Preconditions.checkNotNullFromProvides(context);
+					CoroutineScope scope = singletonComponent.ioScope.get();
 					return (T) new NetworkConnectionManager(context, scope);
 				}
 
 				case 21: {
-					Context context = singletonComponent.contextHolder.a;
-					ga.a_2.h(context);
+					Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder);
+					Preconditions.checkNotNullFromProvides(context);
 					return (T) new ContextService(context);
 				}
+
+				case 22:
+					return (T) new FeatureFlagManager();
 
 				// An id with no case is a wiring error and fails at the first get().
 				default:

@@ -3,6 +3,7 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 import dk.mitador.gocook.main.MainViewModel;
+/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
@@ -38,8 +39,11 @@ import ui.recipes.steps.RecipeProgressSynchronizer;
 import app.locale.DanishLocale;
 import speech.TtsInitListener;
 import refs.TtsHolder;
-import collections.ViewModelMap;
-import inject.Provider;
+*/
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import java.util.Map;
+import javax.inject.Provider;
 import app.timer.notification.TimerManager;
 
 /**
@@ -82,19 +86,21 @@ public final class ViewModelComponent
   }
 
   @Override
-  public final ViewModelMap getViewModelMap() {
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     // 21 is the number of entries put below. Keep it in step when a view model is added or
     // removed.
-    RecipeNameFormatter.checkNonNegative("expectedSize", 21);
-    com.google.common.collect.h_2.a_2 builder = new com.google.common.collect.h_2.a_2<>(21);
+    ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(21);
     // Each key is the fully qualified name of the class its provider returns. If a key is paired
     // with the wrong provider, an instance of another class is handed out, and get() cannot detect
     // it because its cast to T is unchecked.
+    /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.about.AboutViewModel", aboutViewModelProvider);
     builder.b("dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel", favoritesViewModelProvider);
     builder.b("dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel", lexiconCategoryEndLevelViewModelProvider);
     builder.b("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
+    */
+    builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
+    /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
     builder.b("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
@@ -111,13 +117,15 @@ public final class ViewModelComponent
     builder.b("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
     builder.b("dk.mitador.gocook.ui.timer.TimerAlertViewModel", timerAlertViewModelProvider);
     builder.b("dk.mitador.gocook.ui.timer.TimerViewModel", timerViewModelProvider);
-    return builder.a();
+    */
+    return builder.buildOrThrow();
   }
 
   /**
    * Builds a new SpeechQueue with its own TextToSpeech engine on every call, so each view model
    * that asks for one gets a separate engine.
    */
+  /* waits for their screens (issues 5-10): settings and steps
   public static SpeechQueue createSpeechController(ViewModelComponent viewModelComponent) {
     SingletonComponent singletonComponent = viewModelComponent.singletonComponent;
     android.content.Context context = singletonComponent.contextHolder.a;
@@ -134,11 +142,12 @@ public final class ViewModelComponent
     CoroutineScope networkScope = singletonComponent.networkScope.get();
     return new SpeechQueue(speech, preferences, networkScope);
   }
+  */
 
   @Override
-  public final ViewModelMap getEmptyViewModelMap() {
+  public final Map<String, Object> getHiltViewModelAssistedMap() {
     // A constant map with no entries.
-    return ViewModelMap.EMPTY;
+    return ImmutableMap.of();
   }
 
   /**
@@ -211,6 +220,7 @@ public final class ViewModelComponent
     @Override
     public final T get() {
       switch (providerId) {
+        /* waits for their screens (issues 5-10): each view model joins with its screen
         case 0: { // AboutViewModel
           AppPreferences preferences = this.singletonComponent.preferencesStore.get();
           return (T) new AboutViewModel(preferences, this.singletonComponent.sessionStore.get());
@@ -230,8 +240,11 @@ public final class ViewModelComponent
         case 3: // LexiconCategoryMidLevelViewModel
           return (T) new LexiconCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder);
 
+        */
         case 4: // MainViewModel
-          return (T) new MainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerRepository.get(), this.singletonComponent.preferencesStore.get());
+          return (T) new MainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerManager.get(), this.singletonComponent.appPreferences.get());
+
+        /* waits for their screens (issues 5-10): each view model joins with its screen
 
         case 5: { // MyPageViewModel
           Object companion = MyPageViewModel.Companion;
@@ -336,6 +349,7 @@ public final class ViewModelComponent
         case 20: // TimerViewModel
           return (T) new TimerViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerRepository.get());
 
+        */
         // Reached only by an id outside 0 to 20, which no provider field in this component uses.
         default: throw new AssertionError(providerId);
       }

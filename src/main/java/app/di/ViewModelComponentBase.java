@@ -1,10 +1,11 @@
 package app.di;
 
-import components.InjectionComponent;
-import factories.ViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * ViewModelComponent extends this to serve getViewModelMap through ViewModelMapEntryPoint.
  */
 public abstract class ViewModelComponentBase
-    implements ViewModelFactory.ViewModelMapEntryPoint, InjectionComponent {}
+    implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

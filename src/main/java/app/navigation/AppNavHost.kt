@@ -59,7 +59,7 @@ fun AppContent(
     navigationTracker: NavigationTracker,
     onFavoriteCallback: ValueListener,
     composeNavController: NavHostController,
-    timerDialogFlow: Flow<TimerDialogArgs?>,
+    timerDialogFlow: Flow<TimerDialogArgs>,
     areTimersActive: Flow<Boolean>,
     isOnboardingConsumed: Flow<Boolean>,
     onOnboardingDismissed: () -> Unit,

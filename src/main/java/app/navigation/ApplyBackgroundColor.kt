@@ -1,10 +1,8 @@
 package app.navigation
 
 import androidx.compose.ui.graphics.luminance
-import app.systembars.SystemBarController
-import app.systembars.SystemBarsHelper
+import com.google.accompanist.systemuicontroller.SystemUiController as SystemBarController
 import app.theme.ThemeColors
-import kotlin.jvm.functions.Function0
 
 /**
  * Implements Function0 so it can be passed wherever a () -> Unit callback is expected.
@@ -13,7 +11,7 @@ class ApplyBackgroundColor(private val controller: SystemBarController) : Functi
 
     override fun invoke() {
         val backgroundColor = ThemeColors.disabled
-        controller.setStatusBarColorAuto(
+        controller.setStatusBarColor(
             color = backgroundColor,
         )
         val navColor = ThemeColors.shadow
@@ -24,7 +22,6 @@ class ApplyBackgroundColor(private val controller: SystemBarController) : Functi
             color = navColor,
             darkIcons = isDarkIcons,
             navigationBarContrastEnforced = true,
-            transformColorForLightContent = SystemBarsHelper.colorTransform
         )
     }
 }

@@ -40,7 +40,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.components.ResourceIcon
-import app.theme.AppTheme
+import app.theme.ThemeLocals as AppTheme
 import dk.mitador.gocook.R
 
 /**
@@ -95,7 +95,7 @@ fun BottomNavItem(
           Modifier
             .size(30.dp)
             .offset(y = (-4).dp)
-            .background(AppTheme.colors.accent.light, CircleShape)
+            .background(AppTheme.colors.uiElement.senary, CircleShape)
         )
       }
 
@@ -170,7 +170,7 @@ fun MainContent(
       // Bottom padding is 8 * 2 - 3 = 13dp, so the lifted icon does not overlap the divider.
       Divider(
         modifier = Modifier.padding(bottom = iconPadding * 2 - 3.dp),
-        color = AppTheme.colors.border.primary
+        color = AppTheme.colors.translucent.primary
       )
     }
 

@@ -10,9 +10,9 @@ suspend fun MainViewModel.onFavoriteSuspend(
     // Un-favoriting never shows the onboarding dialog.
     if (!favorited) return
     // Show the onboarding dialog only the first time something is favorited
-    if (!preferencesRepository.hasShownFavoriteOnboarding()) {
+    if (!preferencesRepository.getFavoriteOnboarding()) {
         navController.navigate("dialog/favoriteOnboarding")
         // Set after navigate, so if this write fails the dialog is shown again next time.
-        preferencesRepository.setFavoriteOnboardingShown(true)
+        preferencesRepository.setFavoriteOnboarding(true)
     }
 }

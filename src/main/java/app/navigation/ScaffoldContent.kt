@@ -28,8 +28,8 @@ fun ScaffoldContent(
     ModalBottomSheetLayout(
         bottomSheetNavigator = bottomSheetNavigator,
         sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
-        sheetBackgroundColor = Color.d
+        sheetBackgroundColor = Color.White
     ) {
-        ScaffoldBody(navController, areTimersActive, isOnboardingConsumed, onOnboardingDismissed)
+        MainScaffoldHost(navController, areTimersActive, isOnboardingConsumed, onOnboardingDismissed)
     }
 }

@@ -3,7 +3,7 @@ package app.navigation
 /**
  * Equality and hashing use both names, so same-named timers in different recipes differ.
  */
-data class TimerDialog(
+data class TimerDialogArgs(
     val recipeName: String,
     val timerName: String,
 )

@@ -1,6 +1,6 @@
 package app.theme
 
-import y1.w_2
+import androidx.compose.ui.graphics.Color as w_2
 
 /**
  * Data classes, so two themes with equal colors compare equal, and a variant can be made with

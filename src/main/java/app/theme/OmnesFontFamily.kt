@@ -1,11 +1,10 @@
 package app.theme
 
 import dk.mitador.gocook.R
-import kh.m_2
-import font.resolve.a0_2
-import font.resolve.j_2
-import font.resolve.q_2
-import font.resolve.r_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.Font as j_2
+import androidx.compose.ui.text.font.FontFamily as r_2
+import androidx.compose.ui.text.font.FontWeight
 
 object OmnesFontFamily {
     /**
@@ -13,11 +12,11 @@ object OmnesFontFamily {
      * Typography uses a0_2.v.
      */
     val fontFamily = r_2(
-        m_2.U(
+        listOf(elements =
             arrayOf<j_2>(
-                q_2.a(R.font.omnes_regular, a0_2.n),
-                q_2.a(R.font.omnes_bold, a0_2.v),
-                q_2.a(R.font.omnes_semibold, a0_2.u),
+                Font(R.font.omnes_regular, FontWeight.Normal),
+                Font(R.font.omnes_bold, FontWeight.Bold),
+                Font(R.font.omnes_semibold, FontWeight.SemiBold),
             )
         )
     )

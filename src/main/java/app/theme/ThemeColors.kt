@@ -1,14 +1,14 @@
 package app.theme
 
-import y1.w_2
+import androidx.compose.ui.graphics.Color
 
 object ThemeColors {
     /**
      * Built with w_2.b and 0.3f; translucent.primary below uses the same call with sage and 0.2f.
      */
-    val overlay = w_2.b(w_2.b, 0.3f)
-    val disabled = w_2.g
-    val shadow = w_2.d
+    val overlay = Color.Black.copy(alpha = 0.3f)
+    val disabled = Color.Transparent
+    val shadow = Color.White
     /**
      * Roles share palette entries. Background, surface and card primary are all cream, and text,
      * uiElement and icon primary are all forest, so editing one palette value recolors every role
@@ -52,7 +52,7 @@ object ThemeColors {
             quinary = PaletteColors.navy,
         ),
         translucent = GoCookColors.Translucent(
-            primary = w_2.b(PaletteColors.sage, 0.2f),
+            primary = PaletteColors.sage.copy(alpha = 0.2f),
         ),
     )
 }

@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
-import g1.n3_2
+import androidx.compose.runtime.staticCompositionLocalOf as n3_2
 
 object ThemeLocals {
     val LocalColors = n3_2 { ThemeColors.colors }

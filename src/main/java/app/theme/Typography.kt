@@ -1,16 +1,16 @@
 package app.theme
 
-import a.a_2
-import u2.s_2
-import u2.z_2
-import font.resolve.a0_2
-import font.resolve.k_2
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.ui.text.TextStyle as z_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 object Typography {
     val headlineLarge = z_2(
         fontFamily = OmnesFontFamily.fontFamily,
-        fontWeight = a0_2.v,
-        fontSize = a_2.r(32),
+        fontWeight = FontWeight.Bold,
+        fontSize = 32.sp,
     )
     /**
      * Letter spacing is 2% of font size in the Omnes styles that set it: 24 × 0.02 = 0.48, 18 ×
@@ -18,85 +18,85 @@ object Typography {
      */
     val headlineMedium = z_2(
         fontFamily = OmnesFontFamily.fontFamily,
-        fontWeight = a0_2.v,
-        fontSize = a_2.r(24),
-        letterSpacing = a_2.q(0.48),
+        fontWeight = FontWeight.Bold,
+        fontSize = 24.sp,
+        letterSpacing = 0.48.sp,
     )
     val displaySmall = z_2(
         fontFamily = OmnesFontFamily.fontFamily,
-        fontWeight = a0_2.v,
-        fontSize = a_2.r(18),
-        lineHeight = a_2.q(19.34),
-        letterSpacing = a_2.q(0.36),
-        platformStyle = s_2()
+        fontWeight = FontWeight.Bold,
+        fontSize = 18.sp,
+        lineHeight = 19.34.sp,
+        letterSpacing = 0.36.sp,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
     )
     /**
-     * Title, body, label, button and subtitle styles use k_2.i, not OmnesFontFamily.
+     * Title, body, label, button and subtitle styles use FontFamily.Default, not OmnesFontFamily.
      */
     val titleLarge = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.u,
-        fontSize = a_2.r(17),
-        lineHeight = a_2.r(22),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.SemiBold,
+        fontSize = 17.sp,
+        lineHeight = 22.sp,
     )
     val titleSmall = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.w,
-        fontSize = a_2.r(14),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.Medium,
+        fontSize = 14.sp,
     )
     /**
      * Line height is 1.3 times font size here and in bodyMedium and subtitle: 16 × 1.3 = 20.8, 18
      * × 1.3 = 23.4, 14 × 1.3 = 18.2.
      */
     val bodyLarge = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.n,
-        fontSize = a_2.r(16),
-        lineHeight = a_2.q(20.8),
-        letterSpacing = a_2.q(0.24),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.Normal,
+        fontSize = 16.sp,
+        lineHeight = 20.8.sp,
+        letterSpacing = 0.24.sp,
     )
     val bodyMedium = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.n,
-        fontSize = a_2.r(18),
-        lineHeight = a_2.q(23.4),
-        letterSpacing = a_2.q(0.27),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.Normal,
+        fontSize = 18.sp,
+        lineHeight = 23.4.sp,
+        letterSpacing = 0.27.sp,
     )
     val bodySmall = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.n,
-        fontSize = a_2.r(13),
-        lineHeight = a_2.r(18),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.Normal,
+        fontSize = 13.sp,
+        lineHeight = 18.sp,
     )
     val labelLarge = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.w,
-        fontSize = a_2.r(12),
-        lineHeight = a_2.q(16.34),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.Medium,
+        fontSize = 12.sp,
+        lineHeight = 16.34.sp,
     )
     val labelMedium = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.v,
-        fontSize = a_2.r(12),
-        lineHeight = a_2.q(16.34),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.Bold,
+        fontSize = 12.sp,
+        lineHeight = 16.34.sp,
     )
     val caption = z_2(
         fontFamily = OmnesFontFamily.fontFamily,
-        fontWeight = a0_2.v,
-        fontSize = a_2.r(14),
-        letterSpacing = a_2.q(0.28),
+        fontWeight = FontWeight.Bold,
+        fontSize = 14.sp,
+        letterSpacing = 0.28.sp,
     )
     val button = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.x,
-        fontSize = a_2.r(14),
-        lineHeight = a_2.r(21),
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.SemiBold,
+        fontSize = 14.sp,
+        lineHeight = 21.sp,
     )
     val subtitle = z_2(
-        fontFamily = k_2.i,
-        fontWeight = a0_2.t,
-        fontSize = a_2.r(14),
-        lineHeight = a_2.q(18.2),
-        platformStyle = s_2()
+        fontFamily = FontFamily.Default,
+        fontWeight = FontWeight.Light,
+        fontSize = 14.sp,
+        lineHeight = 18.2.sp,
+        platformStyle = PlatformTextStyle(includeFontPadding = false)
     )
 }

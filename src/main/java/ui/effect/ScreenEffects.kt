@@ -29,13 +29,3 @@ fun KeepScreenOn(composer: g1.i_2, changed: Int) {
         KeepScreenOn(nextComposer, s_2.K(changed or 1))
     }
 }
-
-fun findActivity(ctx: Context): Activity? {
-    var context = ctx
-    // Walks base contexts; returns null if no Activity is in the chain.
-    while (context is ContextWrapper) {
-        if (context is Activity) return context
-        context = context.baseContext
-    }
-    return null
-}

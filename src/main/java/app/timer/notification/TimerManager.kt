@@ -30,7 +30,7 @@ class TimerManager(
      */
     val liveCountDownFlow = timersFlow.flatMapLatest { list ->
         val flows = list.map { timerState ->
-            val recipeName = recipeDao.findByName(timerState.name)?.recipe?.title ?: ""
+            val recipeName = recipeDao.getRecipe(timerState.name)?.recipe?.title ?: ""
 
             timerState.secondsLeftFlow.map { remainingSeconds ->
                 TimerSnapshot(
@@ -52,7 +52,7 @@ class TimerManager(
      */
     val events = Channel<TimerEvent>(Channel.CONFLATED)
 
-    val commands = Channel<TimerEvent>(Channel.CONFLATED)
+    val commands = Channel<TimerState>(Channel.CONFLATED)
 
     /**
      * Appends without deduplication, so passing the same timer twice lists it twice.

@@ -9,8 +9,11 @@ import app.core.RemoteConfigManager
 import app.di.GeneratedApplicationBase
 import app.di.SetupRemoteConfigAction
 import app.timer.notification.AlarmSoundProvider
-import ch.Analytics
+import app.analytics.AppAnalytics as Analytics
+/* waits for the feature-flag sheet (issue 10)
 import featureflags.FeatureFlagInitializer
+*/
+import flagcore.FeatureFlagManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -44,7 +47,12 @@ class GoCookApp : GeneratedApplicationBase(), Configuration.Provider {
     lateinit var remoteConfigManager: RemoteConfigManager
 
     @Inject
+    lateinit var featureFlagManager: FeatureFlagManager
+
+    /* waits for the feature-flag sheet (issue 10)
+    @Inject
     lateinit var featureFlagInitializer: FeatureFlagInitializer
+    */
 
     /**
      * Built on each read, so workerFactory must already be injected when WorkManager asks.
@@ -78,7 +86,7 @@ class GoCookApp : GeneratedApplicationBase(), Configuration.Provider {
 
         // Runs without blocking onCreate, so startup does not wait for remote config.
         applicationCoroutineScope.launch {
-            SetupRemoteConfigAction(this@GoCookApp)
+            SetupRemoteConfigAction(this@GoCookApp)()
         }
     }
 

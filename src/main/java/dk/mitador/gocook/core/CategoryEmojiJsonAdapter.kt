@@ -13,7 +13,7 @@ class CategoryEmojiJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryEmoji>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("categoryId", "emoji")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "categoryId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "categoryId")
 
     override fun fromJson(reader: JsonReader): CategoryEmoji {
         reader.beginObject()

@@ -20,9 +20,11 @@ import app.navigation.tracking.NavigationTracker
 import app.splash.TimerCondition
 import app.splash.TimerConditionRunnable
 import app.startup.SplashScreenCondition
+/* waits for the content sync (issue 4): LoadDataJob
 import dk.mitador.gocook.datasource.LoadDataJob
-import f4.g_2
-import i5.d0_2
+*/
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.navigation.NavHostController as d0_2
 import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ class MainActivity : BaseActivity() {
     /**
      * Lazy, so it is built on first use, from setContent or onNewIntent, once the activity exists.
      */
-    private val rootComponent: d0_2 by lazy {
+    val rootComponent: Lazy<d0_2> = lazy {
         createNavController(this)
     }
 
@@ -44,13 +46,12 @@ class MainActivity : BaseActivity() {
         // The branch picks a type by API level, and both results get the same two calls before
         // super.onCreate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            f4.e_2(this)
+            installSplashScreen()
         } else {
-            g_2(this)
+            installSplashScreen()
         }
             .apply {
-                a()
-                b(SplashScreenCondition(this@MainActivity))
+                setKeepOnScreenCondition(SplashScreenCondition(this@MainActivity))
             }
         super.onCreate(savedInstanceState)
         // Posted to the main looper to run 1000 ms later, not inline.
@@ -58,12 +59,14 @@ class MainActivity : BaseActivity() {
 
         // A new request is built on every onCreate, so each recreation of the activity enqueues
         // another LoadDataJob. The enqueue is not unique.
+        /* waits for the content sync (issue 4): LoadDataJob
         val loadDataJob = OneTimeWorkRequest
             .Builder(LoadDataJob::class.java)
             .build()
 
         val workManager = WorkManager.getInstance(this)
         workManager.enqueue(Collections.singletonList(loadDataJob))
+        */
 
         // Content draws behind the system bars, so the composables must handle insets themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -74,11 +77,11 @@ class MainActivity : BaseActivity() {
             AppContent(
                 analyticsTracker = analyticsTracker,
                 navigationTracker = navigationTracker,
-                childFactory = MainChildFactory(mainViewModel, this@MainActivity),
-                rootComponent = rootComponent,
-                recipes = mainViewModel.recipesFlow,
-                hasItems = mainViewModel.hasItemsFlow,
-                recipesAvailable = mainViewModel.recipesAvailable,
+                onFavoriteCallback = MainChildFactory(mainViewModel, this@MainActivity),
+                composeNavController = rootComponent.value,
+                timerDialogFlow = mainViewModel.recipesFlow,
+                areTimersActive = mainViewModel.hasItemsFlow,
+                isOnboardingConsumed = mainViewModel.recipesAvailable,
                 onOnboardingDismissed = {
                     mainViewModel.viewModelScope.launch {
                         mainViewModel.onOnboardingDismissedSuspend()
@@ -92,6 +95,6 @@ class MainActivity : BaseActivity() {
         super.onNewIntent(intent)
         // Intents sent to the running instance are forwarded here instead of recreating the
         // activity.
-        rootComponent.l(intent)
+        rootComponent.value.handleDeepLink(intent)
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class MainViewModel(
     private val recipeDao: RecipeDao,
     timerManager: TimerManager,
-    private val appPreferences: AppPreferences
+    val preferencesRepository: AppPreferences
 ) : ViewModel() {
 
     /**
@@ -38,7 +38,7 @@ class MainViewModel(
             override suspend fun emit(value: TimerState) {
                 // One lookup per timer state. An unknown name still emits, with an empty recipe
                 // title.
-                val recipe = viewModel.recipeDao.findByName(value.name)
+                val recipe = viewModel.recipeDao.getRecipe(value.name)
 
                 collector.emit(
                     TimerDialogArgs(
@@ -72,7 +72,7 @@ class MainViewModel(
         }
     }
 
-    private val _recipesAvailable = appPreferences.recipesAvailable
+    private val _recipesAvailable = preferencesRepository.timersOnboarding
     val recipesAvailable: Flow<Boolean>
         get() = _recipesAvailable
 
@@ -80,6 +80,6 @@ class MainViewModel(
      * Suspends, so the caller's scope decides whether it finishes.
      */
     suspend fun onOnboardingDismissedSuspend() {
-        appPreferences.onDismissOnboarding()
+        preferencesRepository.setTimerOnboarding()
     }
 }

@@ -1,0 +1,84 @@
+package app.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+/*
+ * AppNavGraph calls its destinations and argument settings by these names. Each destination is
+ * the route class in this package that shows the screen; while that screen is not in the build
+ * (README, "What is in the build"), the destination shows nothing. The comment beside each says
+ * what it becomes when its screen joins.
+ */
+
+private val waiting: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {}
+
+val ContextTypeArgumentConfig = StringNavArgument
+val RecipeCategoryMidIdArgumentConfig = StringNavArgument
+val RecipeCategoryEndIdArgumentConfig = StringNavArgument
+val SchoolCategoryMidIdArgumentConfig = StringNavArgument
+val SchoolCategoryEndIdArgumentConfig = StringNavArgument
+val LexiconItemIdArgumentConfig = StringNavArgument
+val TimerNameArgumentConfig = TimerNavArgument
+
+// RecipesLandingScreen.kt
+fun RecipesLandingScreen(navController: NavHostController) = waiting
+
+// { SchoolCategoryComposable(navController)(it) }
+fun SchoolScreen(navController: NavHostController) = waiting
+
+// { SearchScreenComposable(navController)(this, it) }
+fun SearchScreen(navController: NavHostController) = waiting
+
+// { MyPageScreenComposable(navController)(this, it) }
+fun ProfileScreen(navController: NavHostController) = waiting
+
+// { SearchBackStackComposable(navController)(this, it) }
+fun ContextSearchScreen(navController: NavHostController) = waiting
+
+// { RecipesCategoryMainComposable(navController)(this, it) }
+fun RecipeCategoryMainScreen(navController: NavHostController) = waiting
+
+// { RecipesCategoryMidLevelDestination(navController)(this, it) }
+fun RecipeCategoryMidScreen(navController: NavHostController) = waiting
+
+// { RecipesCategoryEndComposable(navController)(this, it) }
+fun RecipeCategoryEndScreen(navController: NavHostController) = waiting
+
+// { SchoolCategoryMidLevelDestination(navController)(this, it) }
+fun SchoolCategoryMidScreen(navController: NavHostController) = waiting
+
+// { SchoolCategoryEndRoute(navController)(this, it) }
+fun SchoolCategoryEndScreen(navController: NavHostController) = waiting
+
+// SchoolDetailScreen.kt
+fun SchoolDetailScreen(navController: NavHostController) = waiting
+
+// LexiconCategoryMidScreen.kt
+fun LexiconCategoryMidScreen(navController: NavHostController) = waiting
+
+// { CategoryEndScreenRoute(navController)(this, it) }
+fun LexiconCategoryEndScreen(navController: NavHostController) = waiting
+
+// { RecipeItemDetailScreenRoute(navController)(this, it) }
+fun LexiconItemScreen(navController: NavHostController) = waiting
+
+// { FavoritesScreenRoute(navController)(this, it) }
+fun MyPageFavoritesScreen(navController: NavHostController) = waiting
+
+// { AboutScreenRoute(navController)(this, it) }
+fun MyPageAboutScreen(navController: NavHostController) = waiting
+
+// { SettingsScreenRoute(navController)(this, it) }
+fun MyPageSettingsScreen(navController: NavHostController) = waiting
+
+// { TimerAlertComposable(navController)(it) }
+fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {}
+
+// { TimerBottomSheet(navController)(this, it) }
+fun ElvaNoScreen(navController: NavHostController): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {}
+
+// { FavoriteOnboardingContent(navController)(it) }
+fun FavoriteOnboardingDialog(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {}
