@@ -1,7 +1,9 @@
 // Stand-in for FirebaseApp (com.google.firebase:firebase-common is not served): only the members the
-// app calls. FirebaseInitProvider initialises it when the process starts, as the real one does.
+// app calls. The real default app is initialised by a content provider when the process starts;
+// Robolectric creates no manifest providers, so this one takes the process's application on first use.
 package com.google.firebase
 
+import android.app.ActivityThread
 import android.content.Context
 
 class FirebaseApp private constructor(private val context: Context) {
@@ -16,8 +18,6 @@ class FirebaseApp private constructor(private val context: Context) {
             default ?: FirebaseApp(context.applicationContext).also { default = it }
 
         @JvmStatic
-        fun getInstance(): FirebaseApp = checkNotNull(default) {
-            "Default FirebaseApp is not initialized in this process"
-        }
+        fun getInstance(): FirebaseApp = default ?: initializeApp(ActivityThread.currentApplication())
     }
 }

@@ -1,0 +1,50 @@
+package dk.mitador.gocook.main
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.firebase.analytics.FirebaseAnalytics
+import dk.mitador.gocook.AppTestSupport.screenTexts
+import dk.mitador.gocook.GoCookApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun `app start shows the bottom bar on the recipes tab`() {
+        compose.waitForIdle()
+        val activity = compose.activity
+        assertEquals("recipes", activity.rootComponent.value.currentDestination?.route)
+        assertEquals(listOf("Opskrifter", "Kokkeskole", "Søg", "Min side"), activity.screenTexts())
+        // the application's start ran SetupRemoteConfigAction: remote config fetched and activated
+        assertTrue(GoCookApp.INSTANCE.remoteConfigManager.readyFlow.value)
+    }
+
+    @Test
+    fun `each bottom bar tab opens its destination and is tracked as tab navigation`() {
+        val events = FirebaseAnalytics.getInstance(compose.activity).loggedEvents
+        for ((label, route, tabName) in listOf(
+            Triple("Kokkeskole", "school", "cook_school"),
+            Triple("Søg", "search", "search"),
+            Triple("Min side", "profile", "my_page"),
+            Triple("Opskrifter", "recipes", "recipes"),
+        )) {
+            compose.onNodeWithText(label).performClick()
+            compose.waitForIdle()
+            assertEquals(route, compose.activity.rootComponent.value.currentDestination?.route)
+            val (name, params) = events.last()
+            assertEquals("navigation", name)
+            assertEquals("tab", params?.getString("type"))
+            assertEquals(tabName, params?.getString("tab_name"))
+        }
+    }
+}
