@@ -1,6 +1,7 @@
 package app.di;
 
-import al.w_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 
@@ -47,7 +48,8 @@ import analytics.database.TrackedFavoriteDao;
 import m5.s_2;
 import m5.t_2;
 
-import ol.b0_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import pk.e0_2;
 import pk.s0_2;
@@ -57,8 +59,10 @@ import uk.r_2;
 
 import yb.j0_2;
 
-import ze.d0_2;
-import ze.g0_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each provider field is built from a numeric id, and that id selects a case in
@@ -80,11 +84,11 @@ public final class SingletonComponent extends InjectorBase {
 
 	public final if_.b_2<AppPreferences> appPreferences;
 
-	public final if_.b_2<w_2> okHttpClient;
+	public final if_.b_2<OkHttpClient> okHttpClient;
 
-	public final if_.b_2<d0_2> moshi;
+	public final if_.b_2<Moshi> moshi;
 
-	public final if_.b_2<b0_2> retrofit;
+	public final if_.b_2<Retrofit> retrofit;
 
 	public final if_.b_2<ContentApi> contentApi;
 
@@ -202,9 +206,9 @@ public final class SingletonComponent extends InjectorBase {
 					// Each call to the returned factory builds a LoadDataJob. The DAOs,
 					// preferences and ContentApi it gets are fetched from their providers at that
 					// moment.
-					return (T) new b5.b_2() {
+					return (T) new WorkerAssistedFactory<LoadDataJob>() {
 						@Override
-						public final LoadDataJob a(Context appContext, WorkerParameters params) {
+						public final LoadDataJob create(Context appContext, WorkerParameters params) {
 							return new LoadDataJob(appContext, params, singletonComponent.recipeDao.get(),
 									singletonComponent.pantryDao.get(), singletonComponent.shoppingDao.get(),
 									singletonComponent.appPreferences.get(), singletonComponent.contentApi.get());
@@ -255,8 +259,8 @@ public final class SingletonComponent extends InjectorBase {
 
 				case 6: {
 					// Validates the API interface and creates its proxy
-					b0_2 retrofit = singletonComponent.retrofit.get();
-					xh.l_2.f(retrofit, "retrofit");
+					Retrofit retrofit = singletonComponent.retrofit.get();
+					Intrinsics.checkNotNullParameter(retrofit, "retrofit");
 					// java.lang.reflect.Proxy can only implement interfaces, so a class here is
 					// rejected up front.
 					if (!ContentApi.class.isInterface()) {
@@ -281,72 +285,40 @@ public final class SingletonComponent extends InjectorBase {
 						}
 						Collections.addAll(deque, candidate.getInterfaces());
 					}
-					// Only when retrofit.f is set: every non-static method goes to retrofit.b now.
-					// Default methods are skipped when platform.a is true.
-					if (retrofit.f) {
-						ol.w_2 platform = ol.w_2.c;
-						for (Method method : ContentApi.class.getDeclaredMethods()) {
-							if ((!platform.a || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-								retrofit.b(method);
-							}
-						}
-					}
-					// Calls on the returned object are dispatched to ol.a0_2, which holds
-					// retrofit.
-					Object api = Proxy.newProxyInstance(ContentApi.class.getClassLoader(),
-							new Class[]{ContentApi.class}, new ol.a0_2(retrofit));
-					xh.l_2.e(api, "create(...)");
+					Object api = retrofit.create(ContentApi.class);
+					Intrinsics.checkNotNullExpressionValue(api, "create(...)");
 					return (T) api;
 				}
 
 				case 7: {
 					// Assembles the Retrofit instance with the Moshi converter
-					w_2 okHttpClient = singletonComponent.okHttpClient.get();
-					d0_2 moshi = singletonComponent.moshi.get();
-					xh.l_2.f(okHttpClient, "okHttpClient");
-					xh.l_2.f(moshi, "moshi");
-					ol.w_2 platform = ol.w_2.c;
+					OkHttpClient okHttpClient = singletonComponent.okHttpClient.get();
+					Moshi moshi = singletonComponent.moshi.get();
+					Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+					Intrinsics.checkNotNullParameter(moshi, "moshi");
 					ArrayList converterFactories = new ArrayList<>();
 					ArrayList callAdapterFactories = new ArrayList<>();
-					converterFactories.add(new pl.a_2(moshi));
-					al.s_2.a_2 urlBuilder = new al.s_2.a_2();
-					urlBuilder.c(null, "https://recipes.example/api/");
-					al.s_2 baseUrl = urlBuilder.a();
-					List<String> pathSegments = baseUrl.f;
+					converterFactories.add(MoshiConverterFactory.create(moshi));
+					// The content service host by default; the gocook.contentUrl setting points runs and tests elsewhere.
+					HttpUrl baseUrl = HttpUrl.get(System.getProperty("gocook.contentUrl", "https://recipes.example/api/"));
+					List<String> pathSegments = baseUrl.pathSegments();
 					// The last path segment must be empty. For ".../api/" the segments are ["api",
 					// ""], so it passes; ".../api" gives ["api"] and would throw.
 					if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
 						String message = "baseUrl must end in /: " + baseUrl;
 						throw new IllegalArgumentException(message);
 					}
-					Executor executor = platform.a();
-					ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-					ol.h_2 defaultAdapterFactory = new ol.h_2(executor);
-					// When this flag is 1 it adds ol.e_2.a ahead of the default adapter factory
-					// and appends ol.s_2.a to the converters.
-					int supportsDefaultMethods = platform.a ? 1 : 0;
-					adapterFactories.addAll(supportsDefaultMethods != 0
-							? Arrays.asList(new ol.c_2.a_2[]{ol.e_2.a, defaultAdapterFactory})
-							: Collections.singletonList(defaultAdapterFactory));
-					// One slot for ol.a_2, one per converter factory (here only Moshi's), plus one
-					// for ol.s_2.a when the flag is 1, e.g. 1 + 1 + 1 = 3.
-					int capacity = converterFactories.size() + 1 + supportsDefaultMethods;
-					ArrayList converters = new ArrayList<>(capacity);
-					converters.add(new ol.a_2());
-					converters.addAll(converterFactories);
-					converters.addAll(supportsDefaultMethods != 0 ? Collections.singletonList(ol.s_2.a)
-							: Collections.emptyList());
-					// Both lists are wrapped as unmodifiable views, so b0_2 cannot add to them.
-					List unmodifiableConverters = Collections.unmodifiableList(converters);
-					List unmodifiableAdapterFactories = Collections.unmodifiableList(adapterFactories);
-					return (T) new b0_2(okHttpClient, baseUrl, unmodifiableConverters, unmodifiableAdapterFactories);
+					Retrofit.Builder builder = new Retrofit.Builder().client(okHttpClient).baseUrl(baseUrl);
+					converterFactories.forEach(factory -> builder.addConverterFactory((retrofit2.Converter.Factory) factory));
+					callAdapterFactories.forEach(factory -> builder.addCallAdapterFactory((retrofit2.CallAdapter.Factory) factory));
+					return (T) builder.build();
 				}
 
 				case 8: {
-					w_2.a_2 builder = new w_2.a_2();
+					OkHttpClient.Builder builder = new OkHttpClient.Builder();
 					TimeUnit unit = TimeUnit.SECONDS;
-					xh.l_2.f(unit, "unit");
-					byte[] bytes = bl.b_2.a_5;
+					Intrinsics.checkNotNullParameter(unit, "unit");
+					byte[] bytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
 					// toMillis(0L) is 0, so builder.r is set to 0 here.
 					long toMillis = unit.toMillis(0L);
 					// Guards the int cast: any value above 2147483647 ms would overflow.
@@ -354,174 +326,16 @@ public final class SingletonComponent extends InjectorBase {
 						String message = "timeout".concat(" too large.").toString();
 						throw new IllegalArgumentException(message);
 					}
-					builder.r = (int) toMillis;
-					return (T) new w_2(builder);
+					builder.readTimeout(toMillis, TimeUnit.MILLISECONDS);
+					return (T) builder.build();
 				}
 
 				case 9: {
 					// Registers the @ToJson and @FromJson methods of MoshiDateAdapter
-					d0_2.a_2 builder = new d0_2.a_2();
+					Moshi.Builder builder = new Moshi.Builder();
 					MoshiDateAdapter adapter = new MoshiDateAdapter();
-					ArrayList<ze.a_2.b_2> toJsonBindings = new ArrayList<>();
-					ArrayList<ze.a_2.b_2> fromJsonBindings = new ArrayList<>();
-					// Scans MoshiDateAdapter and each superclass up to, but not including, Object.
-					for (Class declaringClass = MoshiDateAdapter.class; declaringClass != Object.class;
-							declaringClass = declaringClass.getSuperclass()) {
-						for (Method method : declaringClass.getDeclaredMethods()) {
-							// The error text below shows g0_2 marks @ToJson methods; ze.o_2
-							// further down marks @FromJson.
-							if (method.isAnnotationPresent(g0_2.class)) {
-								method.setAccessible(true);
-								Type genericReturnType = method.getGenericReturnType();
-								Type[] genericParameterTypes = method.getGenericParameterTypes();
-								Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-								ze.a_2.b_2 binding;
-								toJsonBinding: {
-									// Writer form: ze.a0_2 first, void return, and every parameter
-									// after the second a parameterized ze.t_2. Any mismatch falls
-									// through to the single-argument check.
-									if (genericParameterTypes.length >= 2
-											&& genericParameterTypes[0] == ze.a0_2.class
-											&& genericReturnType == void.class) {
-										int length = genericParameterTypes.length;
-										int i = 2;
-										while (true) {
-											if (i >= length) {
-												Set valueQualifiers = af.b_2.e(parameterAnnotations[1]);
-												Type type = genericParameterTypes[1];
-												int parameterCount = genericParameterTypes.length;
-												binding = new ze.b_2(type, valueQualifiers, adapter, method, parameterCount, 2,
-														true);
-												break toJsonBinding;
-											}
-											Type type = genericParameterTypes[i];
-											if (!(type instanceof ParameterizedType)
-													|| ((ParameterizedType) type).getRawType() != ze.t_2.class) {
-												break;
-											}
-											i++;
-										}
-									}
-									// Fallback form needs exactly one parameter and a non-void
-									// return; anything else throws.
-									if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
-										String message = "Unexpected signature for " + method
-												+ ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n";
-										throw new IllegalArgumentException(message);
-									}
-									Set<Annotation> noAnnotations = af.b_2.a;
-									Set methodQualifiers = af.b_2.e(method.getAnnotations());
-									Set parameterQualifiers = af.b_2.e(parameterAnnotations[0]);
-									Annotation[] annotations = parameterAnnotations[0];
-									int length = annotations.length;
-									int i = 0;
-									boolean nullable;
-									while (true) {
-										if (i >= length) {
-											nullable = false;
-											break;
-										}
-										// Nullable is matched by simple name only, so an
-										// annotation named Nullable from any package counts.
-										if (annotations[i].annotationType().getSimpleName().equals("Nullable")) {
-											nullable = true;
-											break;
-										}
-										i++;
-									}
-									Type type = genericParameterTypes[0];
-									int parameterCount = genericParameterTypes.length;
-									binding = new ze.c_2(type, parameterQualifiers, adapter, method, parameterCount, nullable,
-											genericParameterTypes, genericReturnType, parameterQualifiers, methodQualifiers);
-								}
-								// Bindings with equal a and b conflict, and the error lists both
-								// methods.
-								ze.a_2.b_2 existing = ze.a_2.b(toJsonBindings, binding.a, binding.b);
-								if (existing != null) {
-									String message = "Conflicting @ToJson methods:\n    " + existing.d + "\n    "
-											+ binding.d;
-									throw new IllegalArgumentException(message);
-								}
-								toJsonBindings.add(binding);
-							}
-							if (method.isAnnotationPresent(ze.o_2.class)) {
-								method.setAccessible(true);
-								Type genericReturnType = method.getGenericReturnType();
-								Set<Annotation> noAnnotations = af.b_2.a;
-								Set methodQualifiers = af.b_2.e(method.getAnnotations());
-								Type[] genericParameterTypes = method.getGenericParameterTypes();
-								Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-								ze.a_2.b_2 binding;
-								fromJsonBinding: {
-									// Reader form: ze.w_2 first, a non-void return, and any
-									// further parameters parameterized ze.t_2.
-									if (genericParameterTypes.length >= 1
-											&& genericParameterTypes[0] == ze.w_2.class
-											&& genericReturnType != void.class) {
-										int length = genericParameterTypes.length;
-										int i = 1;
-										while (true) {
-											if (i >= length) {
-												int parameterCount = genericParameterTypes.length;
-												binding = new ze.d_2(genericReturnType, methodQualifiers, adapter, method,
-														parameterCount, 1, true);
-												break fromJsonBinding;
-											}
-											Type type = genericParameterTypes[i];
-											if (!(type instanceof ParameterizedType)
-													|| ((ParameterizedType) type).getRawType() != ze.t_2.class) {
-												break;
-											}
-											i++;
-										}
-									}
-									if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
-										String message = "Unexpected signature for " + method
-												+ ".\n@FromJson method signatures may have one of the following structures:\n    <any access modifier> R fromJson(JsonReader jsonReader) throws <any>;\n    <any access modifier> R fromJson(JsonReader jsonReader, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R fromJson(T value) throws <any>;\n";
-										throw new IllegalArgumentException(message);
-									}
-									Set parameterQualifiers = af.b_2.e(parameterAnnotations[0]);
-									Annotation[] annotations = parameterAnnotations[0];
-									int length = annotations.length;
-									int i = 0;
-									boolean nullable;
-									while (true) {
-										if (i >= length) {
-											nullable = false;
-											break;
-										}
-										if (annotations[i].annotationType().getSimpleName().equals("Nullable")) {
-											nullable = true;
-											break;
-										}
-										i++;
-									}
-									int parameterCount = genericParameterTypes.length;
-									binding = new ze.e_2(genericReturnType, methodQualifiers, adapter, method, parameterCount,
-											nullable, genericParameterTypes, genericReturnType, parameterQualifiers,
-											methodQualifiers);
-								}
-								ze.a_2.b_2 existing = ze.a_2.b(fromJsonBindings, binding.a, binding.b);
-								if (existing != null) {
-									String message = "Conflicting @FromJson methods:\n    " + existing.d + "\n    "
-											+ binding.d;
-									throw new IllegalArgumentException(message);
-								}
-								fromJsonBindings.add(binding);
-							}
-						}
-					}
-					// At least one annotated method is required, whether @ToJson or @FromJson.
-					if (toJsonBindings.isEmpty() && fromJsonBindings.isEmpty()) {
-						String message = "Expected at least one @ToJson or @FromJson method on "
-								.concat(MoshiDateAdapter.class.getName());
-						throw new IllegalArgumentException(message);
-					}
-					ze.a_2 methodAdapter = new ze.a_2(toJsonBindings, fromJsonBindings);
-					// Inserts at index builder.b and then advances it, so adapters added this way
-					// keep their order.
-					builder.a.add(builder.b++, methodAdapter);
-					return (T) new d0_2(builder);
+					// The DTOs with no generated adapter are read through KotlinJsonAdapterFactory.
+					return (T) builder.add(adapter).add(new KotlinJsonAdapterFactory()).build();
 				}
 
 				case 10: {
@@ -543,7 +357,7 @@ public final class SingletonComponent extends InjectorBase {
 					return (T) new AppAnalytics();
 
 				case 13: {
-					d0_2 moshi = singletonComponent.moshi.get();
+					Moshi moshi = singletonComponent.moshi.get();
 					return (T) new RemoteConfigManager(moshi);
 				}
 
