@@ -20,9 +20,7 @@ import app.navigation.tracking.NavigationTracker
 import app.splash.TimerCondition
 import app.splash.TimerConditionRunnable
 import app.startup.SplashScreenCondition
-/* waits for the content sync (issue 4): LoadDataJob
 import dk.mitador.gocook.datasource.LoadDataJob
-*/
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.NavHostController as d0_2
 import java.util.Collections
@@ -59,14 +57,12 @@ class MainActivity : BaseActivity() {
 
         // A new request is built on every onCreate, so each recreation of the activity enqueues
         // another LoadDataJob. The enqueue is not unique.
-        /* waits for the content sync (issue 4): LoadDataJob
         val loadDataJob = OneTimeWorkRequest
             .Builder(LoadDataJob::class.java)
             .build()
 
         val workManager = WorkManager.getInstance(this)
         workManager.enqueue(Collections.singletonList(loadDataJob))
-        */
 
         // Content draws behind the system bars, so the composables must handle insets themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
