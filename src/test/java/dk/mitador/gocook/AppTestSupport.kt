@@ -2,12 +2,23 @@ package dk.mitador.gocook
 
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.impl.WorkManagerImpl
+import app.di.SingletonComponent
+import contentserver.ContentServer
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import dk.mitador.gocook.main.MainActivity
+import java.io.File
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -17,9 +28,51 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppTestSupport {
 
-    /** Launches MainActivity and runs the main looper for [millis], past the splash screen. */
-    fun launchMainActivity(millis: Long = 2_000): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { runMainLooper(millis) }
+    /** The content service stand-in serving stubs/content, for all tests of a run. */
+    private val contentServer by lazy { ContentServer(File("stubs/content")).start() }
+
+    /** Points the app's content service setting at the stand-in (at [url], else the shared one) before a test starts the app. */
+    class ContentService(private val url: () -> String = { contentServer.url }) : ExternalResource() {
+        public override fun before() {
+            System.setProperty("gocook.contentUrl", url())
+            // WorkManager keeps its instance in statics, which outlive the test's application: the app
+            // that starts next must make its own, with its own worker factory.
+            for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+                WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            }
+        }
+    }
+
+    /** The app's singleton DI graph. */
+    val graph: SingletonComponent get() = GoCookApp.INSTANCE.generatedComponent() as SingletonComponent
+
+    /**
+     * Launches MainActivity on the stand-in's content and runs the main looper for [millis], past the
+     * splash screen and the content sync that the activity starts.
+     */
+    fun launchMainActivity(millis: Long = 2_000): MainActivity {
+        ContentService().apply { before() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also {
+            awaitSync()
+            runMainLooper(millis)
+        }
+    }
+
+    /** Waits until the content sync (LoadDataJob) that MainActivity enqueued has ended. */
+    fun awaitSync() {
+        val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext()) as WorkManagerImpl
+        // The enqueue runs on WorkManager's serial task thread: once a task queued after it has run, the work is there.
+        val queued = CountDownLatch(1)
+        workManager.workTaskExecutor.executeOnTaskThread { queued.countDown() }
+        queued.await(10, TimeUnit.SECONDS)
+        val pending = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (workManager.getWorkInfos(pending).get().isNotEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "the content sync did not end" }
+            runMainLooper(20)
+            Thread.sleep(20)
+        }
+    }
 
     /** Runs the main looper while the clock moves on by [millis]: delayed work and frames run. */
     fun runMainLooper(millis: Long) {
