@@ -108,7 +108,7 @@ fun selectableChip(
             contentPadding = PaddingValues(start = 4.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
         ) {
             // The label gets contentColor directly, so its colour follows the selected state.
-            ButtonItem(text = label, color = contentColor)
+            with(ButtonItem(text = label, color = contentColor)) { invoke() }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.y
+import app.theme.nonScaledSp as y
 import app.theme.ThemeLocals
 
 internal class ButtonItem(

@@ -1,4 +1,5 @@
 package app.brirodor
+import app.brirodor.NoIndication as DialogIndication
 
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.layout.Arrangement

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR") // Compose 1.7 keeps the IndicationInstance path for an Indication like this one
 package app.brirodor
 
 import androidx.compose.foundation.Indication

@@ -1,4 +1,5 @@
 package app.brirodor
+import app.brirodor.RecipeImage as RemoteImage
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -42,7 +43,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.AppText
-import app.components.LocalValueListener
+import ui.effect.DefaultStateHolder.defaultPolicy as LocalValueListener
 import app.theme.AppTheme
 import kotlinx.coroutines.launch
 
@@ -78,7 +79,7 @@ fun RecipeFavoriteButton(
     // the composition.
     val valueListener = { value: Boolean ->
         onValueChanged?.invoke(value)
-        providedValue(value)
+        providedValue.onValueChanged(value)
     }
     // The local toggle reflects a tap immediately. Keying on recipeId and isFavorite resets it
     // whenever the caller passes a different recipe or a new isFavorite value.
@@ -182,7 +183,7 @@ fun RecipeCard(
         // the card's.
         Box {
             RemoteImage(
-                model = recipe.imageUrl,
+                url = recipe.imageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .aspectRatio(1.64f)

@@ -5,10 +5,13 @@ package app.brirodor
  */
 data class RecipeInfo(
     val id: String,
-    val difficulty: String,
-    val title: String,
-    val cookingTime: Int,
-    val image: String?,
+    val subtitle: String,
+    val name: String,
+    val duration: Int,
+    val imageUrl: String?,
     val category: String,
     val isFavorite: Boolean,
 )
+
+/** The recipe cards and lists name their items Recipe. */
+typealias Recipe = RecipeInfo

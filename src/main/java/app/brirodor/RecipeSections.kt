@@ -31,7 +31,7 @@ fun IngredientRow(item: Ingredient, modifier: Modifier = Modifier) = Row(
     modifier
 ) {
     Text(
-        item.name,
+        item.amount,
         Modifier.weight(1f),
         color = ThemeLocals.colors.text.primary,
         textAlign = TextAlign.Start,
@@ -155,7 +155,7 @@ fun IngredientList(
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 // Each ingredient fills the row width so its name can take all the space.
-                for (ingredient in group.iAmount)
+                for (ingredient in group.ingredientAmounts)
                     IngredientRow(ingredient, Modifier.fillMaxWidth())
 
             }

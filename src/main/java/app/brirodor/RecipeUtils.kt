@@ -25,16 +25,16 @@ class RecipeUtils : InstanceFactory {
  */
 fun toRecipe(entity: RecipePortionIngredientGroupFullEntity): IngredientGroup =
     IngredientGroup(
-        group = entity.ingredientsGroup.header,
-        items =
+        header = entity.ingredientsGroup.headline,
+        ingredientAmounts =
             entity.ingredients.map {
                 // When the ingredient link is null, id, title and image are null, but amount still
                 // comes from the portion entry. Input order is kept.
                 Ingredient(
-                    id = it.ingredient?.id,
-                    title = it.ingredient?.title,
-                    amount = it.recipePortionIngredient.amount,
-                    image = it.ingredient?.image,
+                    ingredientId = it.ingredient?.id,
+                    name = it.ingredient?.title,
+                    amount = it.recipePortionIngredient.text,
+                    imageUrl = it.ingredient?.image,
                 )
             },
     )

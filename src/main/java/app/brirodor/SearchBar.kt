@@ -1,4 +1,6 @@
 package app.brirodor
+import app.brirodor.SearchLambdas.searchIcon
+import app.brirodor.SearchLambdas.placeholderText
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

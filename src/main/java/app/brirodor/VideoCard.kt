@@ -41,7 +41,7 @@ fun VideoCard(
         // The inner Box lets the play icon center on the image rather than on the whole card.
         Box {
             RecipeImage(
-                image = video.image,
+                url = video.image,
                 null,
                 modifier = Modifier.aspectRatio(1.64f).fillMaxWidth().clip(RoundedCornerShape(
                     topStart = 8.dp, topEnd = 8.dp, bottomEnd = 0.dp, bottomStart = 0.dp))

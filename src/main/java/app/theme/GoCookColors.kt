@@ -14,9 +14,23 @@ data class GoCookColors(
     val uiElement: UiElement,
     val icon: Icon,
     val translucent: Translucent,
+    // Roles the screens name beyond the groups above; each points at the palette entry it means.
+    val accent: Accent = Accent(),
+    val border: Border = Border(),
+    val content: Content = Content(text.primary, text.secondary),
+    val button: Button = Button(),
+    val search: Search = Search(),
+    val section: Section = Section(),
+    val outline: Outline = Outline(),
 ) {
     data class Background(
         val primary: w_2,
+        val base: w_2 = primary,
+        val surface: w_2 = PaletteColors.white,
+        val secondary: w_2 = PaletteColors.white,
+        val card: w_2 = PaletteColors.white,
+        val selected: w_2 = PaletteColors.mist,
+        val accent: w_2 = PaletteColors.ink,
     )
 
     data class Surface(
@@ -24,6 +38,11 @@ data class GoCookColors(
         val secondary: w_2,
         val tertiary: w_2,
         val quaternary: w_2,
+        val light: w_2 = tertiary,
+        val medium: w_2 = quaternary,
+        val dark: w_2 = PaletteColors.sage,
+        val header: w_2 = tertiary,
+        val background: w_2 = tertiary,
     )
 
     data class Text(
@@ -32,6 +51,13 @@ data class GoCookColors(
         val tertiary: w_2,
         val quaternary: w_2,
         val quinary: w_2,
+        val main: w_2 = primary,
+        val body: w_2 = primary,
+        val header: w_2 = primary,
+        val regular: w_2 = primary,
+        val uiElement: w_2 = primary,
+        val accent: w_2 = quaternary,
+        val onAccent: w_2 = tertiary,
     )
 
     data class Card(
@@ -58,10 +84,45 @@ data class GoCookColors(
         val tertiary: w_2,
         val quaternary: w_2,
         val quinary: w_2,
+        val main: w_2 = primary,
+        val tint: w_2 = primary,
+        val muted: w_2 = secondary,
+        val accent: w_2 = quaternary,
     )
 
     data class Translucent(
         val primary: w_2,
     )
 
+    data class Accent(
+        val primary: w_2 = PaletteColors.ink,
+        val light: w_2 = PaletteColors.mist,
+    )
+
+    data class Border(
+        val primary: w_2 = PaletteColors.mist,
+        val subtle: w_2 = PaletteColors.mist,
+        val divider: w_2 = PaletteColors.mist,
+    )
+
+    data class Content(
+        val primary: w_2,
+        val secondary: w_2,
+    )
+
+    data class Button(
+        val container: w_2 = PaletteColors.mist,
+    )
+
+    data class Search(
+        val placeholder: w_2 = PaletteColors.sage,
+    )
+
+    data class Section(
+        val icon: w_2 = PaletteColors.ink,
+    )
+
+    data class Outline(
+        val accent: w_2 = PaletteColors.ink,
+    )
 }

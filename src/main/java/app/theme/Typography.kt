@@ -99,4 +99,14 @@ object Typography {
         lineHeight = 18.2.sp,
         platformStyle = PlatformTextStyle(includeFontPadding = false)
     )
+    // Names the screens use for the styles above.
+    val title = titleLarge
+    val headline = headlineMedium
+    val headlineSmall = displaySmall
+    val overline = caption
+    val labelSmall = button
+    val label = labelLarge
+    val body = bodyLarge
+    val paragraph = bodyLarge
+    val prompt = bodyMedium
 }

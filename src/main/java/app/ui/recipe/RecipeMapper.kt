@@ -23,24 +23,24 @@ fun String.localizedDifficulty(context: Context): String = when(this) {
     "medium" -> context.getString(R.string.recipe_difficulty_level_medium)
     "hard", "difficult" -> context.getString(R.string.recipe_difficulty_level_difficult)
     else -> {
-        rl.a_2.a.d("Level not found '$this'").let { "N/A" }
+        timber.log.Timber.d("Level not found '$this'").let { "N/A" }
     }
 }
 
 fun RecipeCategoryEntity.toRecipeDetail(context: Context): RecipeInfo = recipe.let {
     RecipeInfo(
-        recipeId = it.id,
-        level = it.difficulty.localizedDifficulty(context),
+        id = it.id,
+        subtitle = it.difficulty.localizedDifficulty(context),
         name = it.title,
-        workingTime = it.workingTime,
+        duration = it.workingTime,
         imageUrl = it.media,
-        mainCategory = mainCategory?.title?: "",
+        category = mainCategory?.title?: "",
         isFavorite = this.favorite != null)
 }
 
 fun VideoEntity.toRecipeSummary(): VideoInfo = VideoInfo(
-    VideoId = id,
-    videoName = name,
+    id = id,
+    title = name,
     videoType = emojiForVideoType(videoType)+ " " +videoType,
-    videoDuration = videoDuration,
-    thumbnailUrl = thumbnailUrl)
+    duration = duration,
+    image = thumbnailUrl)
