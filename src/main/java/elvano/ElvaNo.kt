@@ -31,6 +31,9 @@ import app.theme.ThemeLocals
 import app.timer.notification.TimerState
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.timer.TimerViewModel
+import elvano.TimerAlertComposables.clearSmallIcon
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One row per timer: a play/pause toggle, the title, the remaining time and a delete button.
@@ -56,9 +59,9 @@ fun TimerItem(timer: TimerState, onClick: (TimerState) -> Unit, modifier: Modifi
             .weight(1f, true)
             .padding(start = 8.dp),
             color = if (isRunning) ThemeLocals.colors.text.secondary else ThemeLocals.colors.text.primary,
-            fontWeight = z2.a0_2.B,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Left,
-            style = ThemeLocals.typography.title)
+            style = ThemeLocals.typography.titleLarge)
 
         // While runningFlow is true, the pause label replaces the countdown.
         Text(if (isRunning) stringResource(R.string.timerscreen_on_pause) else formatTime(secondsLeft),
@@ -92,8 +95,8 @@ private fun CloseButtonContent(colors: GoCookColors) {
     ) {
         // The empty description marks the icon as decorative, since the "Close" text below already
         // labels the button.
-        Icon(painter = painterResource(R.drawable.x), contentDescription = "", tint = colors.text.text)
-        Text("Close", color = colors.text.text, style = ThemeLocals.typography.bodyLarge)
+        Icon(painter = painterResource(R.drawable.x), contentDescription = "", tint = colors.text.primary)
+        Text("Close", color = colors.text.primary, style = ThemeLocals.typography.bodyLarge)
     }
 }
 
@@ -111,8 +114,8 @@ fun CloseButton(onClick: () -> Unit, colors: GoCookColors, modifier: Modifier = 
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(25),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = colors.uiElement.card,
-            contentColor = colors.text.onButton
+            backgroundColor = colors.card.primary,
+            contentColor = colors.text.primary
         ),
     ) {
         CloseButtonContent(colors)
@@ -138,7 +141,7 @@ fun LabeledButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifi
         Text(
             text = text,
             modifier = Modifier.weight(1f),
-            color = ThemeLocals.colors.text.text,
+            color = ThemeLocals.colors.text.primary,
             style = ThemeLocals.typography.bodyLarge
         )
         IconButton(onClick = onClick) {
@@ -190,7 +193,7 @@ fun ElvaNoContent(
     onClose: () -> Unit
 ) {
     Column(
-        modifier = b0.q_2.A(Modifier),
+        modifier = Modifier.navigationBarsPadding(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The close icon and the bottom button both call onClose.

@@ -12,15 +12,15 @@ import app.theme.ThemeLocals
  * The header row for one group, drawn above its timers. The top padding separates it from the
  * previous group's last row.
  */
-class GroupHeaderItem(private val group: TimerGroup) : @Composable LazyItemScope.() -> Unit
+class GroupHeaderItem(private val group: TimerGroup) : @Composable (LazyItemScope) -> Unit
 {
     @Composable
-    override fun LazyItemScope.invoke()
+    override fun invoke(scope: LazyItemScope)
     {
         Text(
             text = group.name,
             style = ThemeLocals.typography.displaySmall,
-            color = ThemeLocals.colors.text.header,
+            color = ThemeLocals.colors.text.primary,
             modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)
         )
     }

@@ -2,11 +2,11 @@ package elvano
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import dialogs.messageDialog
+import app.brirodor.messageDialog
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.timer.TimerAlertViewModel
-import h.y_2
-import i5.k_2
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController as k_2
 
 @Composable
 fun TimerAlert(
@@ -23,15 +23,15 @@ fun TimerAlert(
 
     // The sound is stopped only in onSuccess, and it is stopped before navController.q() runs.
     messageDialog(
-        title = y_2.N(R.string.app_name),
-        message = y_2.O(
+        title = stringResource(R.string.app_name),
+        text = stringResource(
             R.string.timer_dialog_ready,
-            arrayOf(timerName, recipeName),
+            *arrayOf(timerName, recipeName),
         ),
-        positiveButton = y_2.N(R.string.item_info_close),
-        onSuccess = {
+        buttonText = stringResource(R.string.item_info_close),
+        onCloseClick = {
             viewModel.alarmSound.stop()
-            navController.q()
+            navController.popBackStack()
         },
     )
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,8 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import dk.mitador.gocook.R
-import theme.AppColors
-import theme.AppTheme
+import app.theme.ThemeLocals as AppTheme
 
 /**
  * @param title         The title of the dialog.
@@ -95,8 +95,8 @@ fun dialogContent(
                 Column {
                     Text(
                         text = title,
-                        style = AppTheme.typography.headline,
-                        color = AppTheme.colors.content.primary,
+                        style = AppTheme.typography.headlineMedium,
+                        color = AppTheme.colors.text.primary,
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -104,14 +104,14 @@ fun dialogContent(
                     )
                     Text(
                         text = description,
-                        style = AppTheme.typography.body,
-                        color = AppTheme.colors.content.secondary,
+                        style = AppTheme.typography.bodyLarge,
+                        color = AppTheme.colors.text.secondary,
                         modifier = Modifier.padding(horizontal = 12.dp)
                     )
                     Text(
                         text = prompt,
-                        style = AppTheme.typography.prompt,
-                        color = AppTheme.colors.content.secondary,
+                        style = AppTheme.typography.bodySmall,
+                        color = AppTheme.colors.text.secondary,
                         modifier = Modifier
                             .padding(horizontal = 12.dp)
                             .padding(top = 24.dp)
@@ -183,10 +183,17 @@ fun messageDialog(
                     .fillMaxWidth(0.8f)
                     .align(Alignment.Center),
                 shape = RoundedCornerShape(12.dp),
-                backgroundColor = AppColors.surface.copy(alpha = 0.75f)
+                backgroundColor = AppTheme.colors.surface.primary.copy(alpha = 0.75f)
             ) {
                 messageDialogContent(title, text, buttonText, onCloseClick)
             }
         }
     }
 }
+
+/**
+ * The full-width button that closes a dialog: a text button with the dialog button label.
+ */
+@Composable
+fun DialogButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
+    TextButton(onClick = onClick, modifier = modifier) { buttonLabel(text) }

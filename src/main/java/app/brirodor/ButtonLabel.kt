@@ -2,8 +2,7 @@ package app.brirodor
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import theme.AppColors
-import theme.AppTheme
+import app.theme.ThemeLocals as AppTheme
 
 /**
  * Shared label text for dialog buttons, drawn in the accent colour with the label style.
@@ -11,6 +10,6 @@ import theme.AppTheme
 @Composable
 internal fun buttonLabel(label: String) = Text(
     text = label,
-    style = AppTheme.typography.label,
-    color = AppColors.accent
+    style = AppTheme.typography.labelMedium,
+    color = AppTheme.colors.text.quaternary
 )

@@ -10,8 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import theme.AppColors
-import theme.AppTheme
+import app.theme.ThemeLocals as AppTheme
 
 /**
  * Centred title and text with 16dp sides, then a faint divider and a full-width button. The button
@@ -30,8 +29,8 @@ internal fun messageDialogContent(
     ) {
         Text(
             text = title,
-            style = AppTheme.typography.label,
-            color = AppColors.onSurface,
+            style = AppTheme.typography.labelMedium,
+            color = AppTheme.colors.text.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -40,8 +39,8 @@ internal fun messageDialogContent(
         )
         Text(
             text = text,
-            style = AppTheme.typography.paragraph,
-            color = AppColors.onSurface,
+            style = AppTheme.typography.bodyLarge,
+            color = AppTheme.colors.text.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -50,7 +49,7 @@ internal fun messageDialogContent(
         )
         // The column has no padding, so the divider spans the full card width. The button is inset
         // 16dp on each side.
-        Divider(color = AppColors.divider.copy(alpha = 0.25f))
+        Divider(color = AppTheme.colors.uiElement.secondary.copy(alpha = 0.25f))
         TextButton(
             onClick = onButtonClick,
             modifier = Modifier

@@ -1,9 +1,10 @@
 package app.di;
 
-import components.InjectionComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import timer.TimerServiceInjector;
 
 /**
  * Fragment-level base that also exposes the TimerServiceInjector entry point.
  */
-public abstract class FragmentBase implements InjectionComponent, TimerServiceInjector {}
+public abstract class FragmentBase implements ServiceComponent, GeneratedComponent, TimerServiceInjector {}

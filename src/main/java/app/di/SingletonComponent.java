@@ -194,12 +194,10 @@ public final class SingletonComponent extends InjectorBase {
 		app.featureFlagManager = sessionStore.get();
 	}
 
-	/* waits for TimerService (issue 7): the service component, serviceComponentBuilder()
 	@Override
-	public final ServiceComponentBuilder c() {
+	public final ServiceComponentBuilder serviceComponentBuilder() {
 		return new ServiceComponentBuilder(self);
 	}
-	*/
 
 	/** The Firebase.analytics instance, created once (the ktx extension's cache). */
 	private static volatile FirebaseAnalytics analyticsInstance;

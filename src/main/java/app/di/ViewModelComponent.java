@@ -22,8 +22,10 @@ import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel;
 import dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel;
 import dk.mitador.gocook.ui.search.SearchViewModel;
+*/
 import dk.mitador.gocook.ui.timer.TimerAlertViewModel;
 import dk.mitador.gocook.ui.timer.TimerViewModel;
+/* waits for their screens (issues 5-10): each view model joins with its screen
 
 import app.tts.SpeechQueue;
 import util.RecipeNameFormatter;
@@ -45,6 +47,8 @@ import com.google.common.collect.ImmutableMap;
 import java.util.Map;
 import javax.inject.Provider;
 import app.timer.notification.TimerManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds view models for one SavedStateHandle. Each provider field is a SwitchingProvider whose id
@@ -115,9 +119,9 @@ public final class ViewModelComponent
     builder.b("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
     builder.b("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.timer.TimerAlertViewModel", timerAlertViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.timer.TimerViewModel", timerViewModelProvider);
     */
+    builder.put("dk.mitador.gocook.ui.timer.TimerAlertViewModel", timerAlertViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.timer.TimerViewModel", timerViewModelProvider);
     return builder.buildOrThrow();
   }
 
@@ -340,16 +344,16 @@ public final class ViewModelComponent
           return (T) new StepByStepViewModel(timerManager, recipeDao, recipeProgressSynchronizer, speechQueue, savedStateHandle, context, this.singletonComponent.preferencesStore.get(), this.singletonComponent.sessionStore.get(), this.singletonComponent.notificationHelper.get());
         }
 
+        */
         case 19: { // TimerAlertViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
-          ContextValidator.validate(context);
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new TimerAlertViewModel(context);
         }
 
         case 20: // TimerViewModel
-          return (T) new TimerViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerRepository.get());
+          return (T) new TimerViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerManager.get());
 
-        */
         // Reached only by an id outside 0 to 20, which no provider field in this component uses.
         default: throw new AssertionError(providerId);
       }

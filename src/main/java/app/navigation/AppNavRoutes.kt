@@ -75,10 +75,10 @@ fun MyPageAboutScreen(navController: NavHostController) = waiting
 fun MyPageSettingsScreen(navController: NavHostController) = waiting
 
 // { TimerAlertComposable(navController)(it) }
-fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {}
+fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = { TimerAlertComposable(navController)(it) }
 
 // { TimerBottomSheet(navController)(this, it) }
-fun ElvaNoScreen(navController: NavHostController): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {}
+fun ElvaNoScreen(navController: NavHostController): @Composable ColumnScope.(NavBackStackEntry) -> Unit = { TimerBottomSheet(navController)(this, it) }
 
 // { FavoriteOnboardingContent(navController)(it) }
 fun FavoriteOnboardingDialog(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {}

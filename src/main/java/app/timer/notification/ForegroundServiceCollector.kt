@@ -2,7 +2,8 @@ package app.timer.notification
 
 import android.app.Notification
 import kotlinx.coroutines.flow.FlowCollector
-import v3.s_2
+import androidx.core.app.NotificationManagerCompat as s_2
+import app.timer.notification.TimerManager.TimerSnapshot
 
 /**
  * Flow collector which builds a notification for each timer snapshot
@@ -26,6 +27,6 @@ internal class ForegroundServiceCollector(
             value.remainingSeconds,
             value.durationSeconds
         )
-        helper.a(id, notification)
+        helper.notify(id, notification)
     }
 }

@@ -2,7 +2,7 @@ package app.timer.notification
 
 import android.app.Notification
 import dk.mitador.gocook.timer.TimerService
-import v3.s_2
+import androidx.core.app.NotificationManagerCompat.from as s_2
 
 /**
  * Posts a notification for every live countdown of the timer service.
@@ -13,7 +13,7 @@ suspend fun handleForegroundService(
 ) {
     // Suspends for as long as liveCountdowns emits, reposting each snapshot under its timer id.
     val notificationHelper = s_2(service)
-    service.timerManager.liveCountdowns.collect(
+    service.timerManager.liveCountDownFlow.collect(
         ForegroundServiceCollector(
             notificationHelper,
             notifier

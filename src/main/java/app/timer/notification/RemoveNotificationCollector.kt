@@ -3,7 +3,7 @@ package app.timer.notification
 import dk.mitador.gocook.timer.TimerService
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import v3.s_2
+import androidx.core.app.NotificationManagerCompat.from as s_2
 
 internal class RemoveNotificationCollector(private val service: TimerService) :
     FlowCollector<Int> {
@@ -12,7 +12,7 @@ internal class RemoveNotificationCollector(private val service: TimerService) :
         val notificationHelper = s_2(service)
         // Keeps the notification up ten seconds; this also delays every queued id behind it.
         delay(10_000)
-        notificationHelper.b_5.cancel(
+        notificationHelper.cancel(
             null,
             value
         )

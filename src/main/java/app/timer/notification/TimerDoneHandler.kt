@@ -6,6 +6,6 @@ internal class TimerDoneHandler(
     override fun invoke(timer: TimerState) {
         manager.updateTimer(timer)
         // trySend never suspends; on the conflated channel it replaces any pending event.
-        manager.events.trySend(TimerEvent(timer, TimerEvent.Type.DONE))
+        manager.events.trySend(TimerEvent(timer, TimerEventKind.FINISHED))
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 class TimerManager(
     private val recipeDao: RecipeDao,
 ) {
-    private val timers = MutableStateFlow<List<TimerState>>(emptyList())
+    val timers = MutableStateFlow<List<TimerState>>(emptyList())
     val timersFlow: StateFlow<List<TimerState>> = timers.asStateFlow()
 
     class TimerSnapshot(
@@ -55,9 +55,9 @@ class TimerManager(
     val commands = Channel<TimerState>(Channel.CONFLATED)
 
     /**
-     * Appends without deduplication, so passing the same timer twice lists it twice.
+     * Removes the timer (finished, stopped or deleted); a timer no longer listed leaves the list as it is.
      */
     fun updateTimer(timerState: TimerState) = timers.update { list ->
-        list.plus(timerState)
+        list.minus(timerState)
     }
 }

@@ -6,7 +6,7 @@ internal class TimerStopHandler(
     override fun invoke(timer: TimerState) {
         manager.updateTimer(timer)
         // trySend never suspends; on the conflated channel it replaces any pending event.
-        manager.events.trySend(TimerEvent(timer, TimerEvent.Type.STOP))
+        manager.events.trySend(TimerEvent(timer, TimerEventKind.CANCELED))
     }
 
 }

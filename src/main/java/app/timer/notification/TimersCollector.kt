@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.app.Notification
 import dk.mitador.gocook.timer.TimerService
 import kotlinx.coroutines.flow.FlowCollector
-import v3.s_2
+import androidx.core.app.NotificationManagerCompat.from as s_2
 
 /**
  * Clears the timer's notification first, then, for a finished timer, either returns it through
@@ -22,7 +22,7 @@ internal class TimersCollector(
         val notificationHelper = s_2(service)
 
         // REMOVE EXISTING NOTIFICATION
-        notificationHelper.b_5.cancel(null, timer.id)
+        notificationHelper.cancel(null, timer.id)
 
         when (value.kind) {
             TimerEventKind.CANCELED -> service.onTimerEventHandled()
@@ -44,11 +44,11 @@ internal class TimersCollector(
                 } else { // RECIPE
 
                     // No matching recipe gives an empty recipe name.
-                    val recipeName = service.recipeDao.findByName(timer.name)?.recipe?.title ?: ""
+                    val recipeName = service.recipeDao.getRecipe(timer.name)?.recipe?.title ?: ""
 
                     if (showNotifications) {
                         // NOTIFICATION
-                        notificationHelper.a(
+                        notificationHelper.notify(
                             timer.id,
                             notificationFactory(
                                 timer.title,
