@@ -49,6 +49,11 @@ import javax.inject.Provider;
 import app.timer.notification.TimerManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
+import app.tts.SpeechQueue;
+import app.preferences.AppPreferences;
+import app.locale.DanishLocale;
+import speech.TtsInitListener;
+import refs.TtsHolder;
 
 /**
  * Builds view models for one SavedStateHandle. Each provider field is a SwitchingProvider whose id
@@ -129,11 +134,10 @@ public final class ViewModelComponent
    * Builds a new SpeechQueue with its own TextToSpeech engine on every call, so each view model
    * that asks for one gets a separate engine.
    */
-  /* waits for their screens (issues 5-10): settings and steps
   public static SpeechQueue createSpeechController(ViewModelComponent viewModelComponent) {
     SingletonComponent singletonComponent = viewModelComponent.singletonComponent;
-    android.content.Context context = singletonComponent.contextHolder.a;
-    ContextValidator.validate(context);
+    android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder);
+    Preconditions.checkNotNullFromProvides(context);
     java.util.Locale locale = DanishLocale.DANISH;
     // The listener has to exist before the engine, so it is given the holder, and the engine is
     // stored into the holder right after construction.
@@ -142,11 +146,10 @@ public final class ViewModelComponent
     // Names the Google speech engine by package instead of taking the device default.
     android.speech.tts.TextToSpeech speech = new android.speech.tts.TextToSpeech(context, listener, "com.google.android.tts");
     holder.value = speech;
-    AppPreferences preferences = singletonComponent.preferencesStore.get();
-    CoroutineScope networkScope = singletonComponent.networkScope.get();
+    AppPreferences preferences = singletonComponent.appPreferences.get();
+    kotlinx.coroutines.CoroutineScope networkScope = singletonComponent.ioScope.get();
     return new SpeechQueue(speech, preferences, networkScope);
   }
-  */
 
   @Override
   public final Map<String, Object> getHiltViewModelAssistedMap() {

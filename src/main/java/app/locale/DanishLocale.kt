@@ -6,5 +6,6 @@ object DanishLocale {
     /**
      * BCP 47 tag for the Danish language in the Denmark region.
      */
+    @JvmField
     val DANISH: Locale  = Locale.forLanguageTag("da-DK")
 }
