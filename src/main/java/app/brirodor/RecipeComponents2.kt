@@ -275,12 +275,12 @@ fun RecipeList(
     onRecipeSelected: (String) -> Unit,
     onFavoriteClick: (String, String, Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    content: (@Composable () -> Unit)?
+    header: (@Composable () -> Unit)?
 ) {
     Column(modifier = modifier) {
         // Optional header above the row of cards
-        if (content != null) {
-            content()
+        if (header != null) {
+            header()
             // The gap is added only when a header is present.
             Spacer(modifier = Modifier.height(12.dp))
         }

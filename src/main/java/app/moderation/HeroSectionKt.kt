@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -111,7 +111,7 @@ fun AppLogo(modifier: Modifier = Modifier) {
 @Composable
 fun HeroTitle(imageUrl: String, modifier: Modifier = Modifier) {
     RecipeImage(
-        imageRes = imageUrl,
+        url = imageUrl,
         contentDescription = null,
         modifier = modifier.fillMaxWidth(1.0F),
         contentScale = ContentScale.Crop

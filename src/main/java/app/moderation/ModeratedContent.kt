@@ -4,6 +4,6 @@ package app.moderation
  * Pairs one highlight section with any number of focus sections, possibly none.
  */
 data class ModeratedContent<T>(
-    val highlight: ModeratedContentSection<T>,
-    val focusSections: List<ModeratedContentSection<T>>
+    val highlights: ModeratedContentSection<T>,
+    val sections: List<ModeratedContentSection<T>>
 )

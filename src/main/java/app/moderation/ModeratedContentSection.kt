@@ -4,6 +4,6 @@ package app.moderation
  * A headline, which may be null, over items in list order.
  */
 data class ModeratedContentSection<T>(
-    val headline: String?,
-    val content: List<T>
+    val title: String?,
+    val items: List<T>
 )

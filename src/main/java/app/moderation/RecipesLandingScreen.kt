@@ -1,4 +1,5 @@
 package app.moderation
+import app.moderation.HeroHighlightSection as HeroHighlightHeader
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -47,15 +48,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.components.ActionButton
+import app.brirodor.outlinedButton as ActionButton
 import app.brirodor.RecipeInfo
-import app.components.RecipeRow
+import app.brirodor.RecipeList as RecipeRow
 import app.brirodor.SearchBar
 import app.brirodor.VideoInfo
 import app.text.displayText
 import app.theme.AppTheme
 import app.theme.StatusBarColor
+/* waits for VideoSection in app/moderation2/SchoolCategoryScreen.kt (issue 8), the video row:
 import app.videos.VideoRow
+*/
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel
@@ -66,11 +69,11 @@ fun RecipesLandingScreen(
     viewModel: RecipesLandingViewModel,
     navController: NavController
 ) {
-    val recipesContent by viewModel.recipesContent.collectAsState()
-    val videosContent by viewModel.schoolContent.collectAsState()
-    val favoriteRecipes by viewModel.favoritesFlow.collectAsState()
-    val favoriteRecipesVisible by viewModel.hasFavoritesState.collectAsState()
-    val heroHighlight by viewModel.dailyTip.collectAsState()
+    val recipesContent by viewModel.featuredRecipes.collectAsState()
+    val videosContent by viewModel.videoSections.collectAsState()
+    val favoriteRecipes by viewModel.savedRecipes.collectAsState()
+    val favoriteRecipesVisible by viewModel.hasMultipleVideos.collectAsState()
+    val heroHighlight by viewModel.dailyItem.collectAsState()
 
     val recipeHighlights = recipesContent.highlights
     val recipeSections = recipesContent.sections
@@ -89,7 +92,7 @@ fun RecipesLandingScreen(
             navController.navigate("recipe/$recipeId")
         },
         onPlayHeroVideoClick = {
-            navController.navigate("school/${heroHighlight.uuid}")
+            navController.navigate("school/${heroHighlight.id}")
         },
         onFavoriteClick = { recipeId, name, isFavorite ->
             viewModel.viewModelScope.launch {
@@ -449,9 +452,11 @@ fun VideoList(
         verticalArrangement = Arrangement.spacedBy(34.dp)
     ) {
         // The highlights row always comes first, followed by each focus section in list order.
+        /* waits for VideoRow (issue 8)
         VideoRow(highlights.title, highlights.items, onVideoSelected)
         for (section in list) {
             VideoRow(section.title, section.items, onVideoSelected)
         }
+        */
     }
 }

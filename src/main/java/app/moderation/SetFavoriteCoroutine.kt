@@ -5,7 +5,7 @@ import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel
 /**
  * Suspends the caller and passes every argument unchanged to vm.favoriteDao.setFavorite.
  */
-suspend fun SetFavoriteCoroutine(
+suspend fun setFavoriteCoroutine(
     vm: RecipesLandingViewModel,
     recipeId: String,
     recipeTitle: String,

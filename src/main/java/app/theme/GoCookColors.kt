@@ -22,6 +22,12 @@ data class GoCookColors(
     val search: Search = Search(),
     val section: Section = Section(),
     val outline: Outline = Outline(),
+    val primary: Primary = Primary(),
+    val tertiary: Tertiary = Tertiary(),
+    val neutral: Neutral = Neutral(),
+    // The same groups under the plural names some screens use.
+    val icons: Icon = icon,
+    val backgrounds: Background = background,
 ) {
     data class Background(
         val primary: w_2,
@@ -43,6 +49,8 @@ data class GoCookColors(
         val dark: w_2 = PaletteColors.sage,
         val header: w_2 = tertiary,
         val background: w_2 = tertiary,
+        val page: w_2 = primary,
+        val section: w_2 = quaternary,
     )
 
     data class Text(
@@ -54,6 +62,7 @@ data class GoCookColors(
         val main: w_2 = primary,
         val body: w_2 = primary,
         val header: w_2 = primary,
+        val heading: w_2 = primary,
         val regular: w_2 = primary,
         val uiElement: w_2 = primary,
         val accent: w_2 = quaternary,
@@ -124,5 +133,17 @@ data class GoCookColors(
 
     data class Outline(
         val accent: w_2 = PaletteColors.ink,
+    )
+
+    data class Primary(
+        val medium: w_2 = PaletteColors.mist,
+    )
+
+    data class Tertiary(
+        val dark: w_2 = PaletteColors.ink,
+    )
+
+    data class Neutral(
+        val dark: w_2 = PaletteColors.forest,
     )
 }

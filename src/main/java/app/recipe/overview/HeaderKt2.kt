@@ -1,4 +1,5 @@
 package app.recipe.overview
+import app.recipe.overview.ScreenPadding as ContentHorizontalPadding
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,14 +29,14 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.i2_2
+import app.theme.nonScaledSp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.foundation.LocalIndication as LocalRippleTheme
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.layout.layout
@@ -49,7 +50,7 @@ import app.recipe.overview.HeaderInfo
 import app.recipe.overview.Recipe
 import dk.mitador.gocook.R
 import kotlin.math.roundToInt
-import nk.o_2
+import kotlin.text.dropLast
 
 @Composable
 fun DurationRow(
@@ -64,7 +65,7 @@ fun DurationRow(
             Text(
                 text = headerInfo.description,
                 color = ThemeLocals.colors.text.primary,
-                fontSize = i2_2.y(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
+                fontSize = nonScaledSp(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
                 style = ThemeLocals.typography.subtitle
             )
             // Modifier.weight only accepts values above zero, so the floor keeps the spacer valid
@@ -80,7 +81,7 @@ fun DurationRow(
                 text = headerInfo.subtitle,
                 modifier = Modifier.padding(end = 12.dp),
                 color = ThemeLocals.colors.text.primary,
-                fontSize = i2_2.y(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
+                fontSize = nonScaledSp(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
                 style = ThemeLocals.typography.subtitle
             )
             // The two spacers around the subtitle trade weight as progress grows. At 0 the leading
@@ -107,14 +108,13 @@ fun DurationRow(
                 // trim of 6 at progress 0.5 gives 3, and at 0.9 gives 5. If the target string is
                 // longer, the count is negative.
                 val animatedCookDuration =
-                    o_2.Y(
-                        cookStartPreparation,
+                    cookStartPreparation.dropLast(
                         (cookTrim * cookProgress + (1 - cookProgress) * 0f).toInt()
                     )
                 Text(
                     text = animatedCookDuration,
                     color = ThemeLocals.colors.text.primary,
-                    fontSize = i2_2.y(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
+                    fontSize = nonScaledSp(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
                     style = ThemeLocals.typography.subtitle
                 )
 
@@ -131,14 +131,13 @@ fun DurationRow(
                 val workTrim = workStartDuration.length - targetWorkDuration.length
                 val workProgress = scrollProgress.value
                 val animatedWorkDuration =
-                    o_2.Y(
-                        workStartDuration,
+                    workStartDuration.dropLast(
                         (workTrim * workProgress + (1 - workProgress) * 0f).toInt()
                     )
                 Text(
                     text = animatedWorkDuration,
                     color = ThemeLocals.colors.text.primary,
-                    fontSize = i2_2.y(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
+                    fontSize = nonScaledSp(ThemeLocals.typography.subtitle.fontSize.value.toInt()),
                     style = ThemeLocals.typography.subtitle
                 )
             }
@@ -277,9 +276,9 @@ fun RecipeToolbar(
                             .fillMaxHeight()
                             .aspectRatio(1f, matchHeightConstraintsFirst = true),
                     recipeId = recipe.id,
-                    recipeTitle = recipe.headerInfo.title,
+                    recipeName = recipe.headerInfo.title,
                     isFavorite = isFavorite.value,
-                    isExpanded = scrollProgress.value < 1f,
+                    enabled = scrollProgress.value < 1f,
                     onFavoriteClick = onFavoriteClick
             )
 

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.recipe.overview
 
 import androidx.compose.foundation.clickable
@@ -36,7 +37,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.brirodor.IngredientAmount
+import app.brirodor.Ingredient as IngredientAmount
 import app.brirodor.IngredientGroup
 import app.theme.ThemeLocals
 import dk.mitador.gocook.R
@@ -182,6 +183,10 @@ fun IngredientsSection(
             // Qualified so the ColumnScope overload is not picked up from the outer Column
             androidx.compose.animation.AnimatedVisibility(visible = visibleState.value) {
                 IngredientGroupList(ingredientGroups, onIngredientClick)
+            }
+            // Collapsed, the groups show as rows of ingredient chips instead.
+            if (!visibleState.value) {
+                IngredientRowList(ingredientGroups)
             }
 
             // Declared after AnimatedVisibility so that, inside the Box, it draws on top of the

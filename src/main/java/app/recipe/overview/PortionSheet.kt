@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.brirodor.PrimaryButton
-import app.brirodor.TitledRoundedCardComponent
+import app.brirodor.labelButton as PrimaryButton
+import app.brirodor.titledCard as TitledRoundedCardComponent
 import app.theme.appTheme
 import dk.mitador.gocook.R
 
@@ -43,7 +43,7 @@ fun showPortionSheet(
     // onPortionSelected or onClose is called.
     TitledRoundedCardComponent(
         title = stringResource(R.string.recipe_overview_portions_title),
-        onDismiss = {
+        onCloseClick = {
             // Apply a changed portion, otherwise just close
             if (selectedPortionId.value != selectedPortion) {
                 onPortionSelected(selectedPortionId.value)

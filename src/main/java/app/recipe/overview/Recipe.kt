@@ -8,7 +8,7 @@ import app.cookbook.entity.ToolEntity
 import app.brirodor.Instruction
 import app.brirodor.InstructionGroup
 import app.brirodor.RecipeInfo
-import app.brirodor.RecipeUtils
+import app.brirodor.toRecipe
 import app.brirodor.VideoInfo
 import app.ui.recipe.localizedDifficulty
 import app.ui.recipe.toRecipeSummary
@@ -60,7 +60,7 @@ data class Recipe(
             title = recipeFull.recipe.title,
             imageUrl = recipeFull.recipe.media,
             headline = recipeFull.recipe.headline,
-            category = recipeFull.mainCategory.name,
+            category = recipeFull.mainCategory.title,
             difficulty = localizedDifficulty(
                 context,
                 recipeFull.recipe.difficulty,
@@ -82,12 +82,12 @@ data class Recipe(
             recipeFull.portions.first { it.recipePortion.id == recipeId }.recipePortion.text,
             steps = recipeFull.portions.first { it.recipePortion.id == recipeId }.steps.map {
                 InstructionGroup(
-                    title = it.stepsGroup.title,
-                    instructions = it.steps.map {
+                    header = it.stepsGroup.headline,
+                    steps = it.steps.map {
                         Instruction(
-                            id = it.stepEntity.text,
-                            text = it.stepEntity.videoId,
-                            isCookSchoolRecipe = it.stepEntity.videoId != null
+                            text = it.stepEntity.text,
+                            hasVideo = it.stepEntity.videoId != null,
+                            videoId = it.stepEntity.videoId
                         )
                     }
                 )
@@ -99,7 +99,7 @@ data class Recipe(
                 )
             },
             ingredients = recipeFull.portions.first { it.recipePortion.id == recipeId }.ingredients.map {
-                RecipeUtils.toRecipe(it)
+                toRecipe(it)
             }
         ),
         cookschoolVideos = cookschoolVideos,

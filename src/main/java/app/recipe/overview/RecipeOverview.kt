@@ -1,4 +1,7 @@
 package app.recipe.overview
+import app.brirodor.VideoCard as ItemAccessor
+import app.brirodor.RecipeCard as RecipeItemRenderer
+import androidx.compose.foundation.layout.width
 
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
@@ -70,8 +73,8 @@ fun showVideoSections(
                 items(cookSchoolRecipes) { video ->
                     ItemAccessor(
                         video = video,
-                        onVideoClick = onVideoClick,
-                        cardWidth = cardWidth,
+                        onSelected = onVideoClick,
+                        modifier = Modifier.width(cardWidth.dp),
                     )
                 }
             }
@@ -103,9 +106,9 @@ fun showVideoSections(
                 items(inspirationRecipes, key = { it.id }) { recipe ->
                     RecipeItemRenderer(
                         recipe = recipe,
-                        onRecipeClick = onRecipeClick,
+                        onRecipePressed = onRecipeClick,
                         onFavoriteClick = onFavoriteClick,
-                        cardWidth = cardWidth,
+                        modifier = Modifier.width(cardWidth.dp),
                     )
                 }
             }

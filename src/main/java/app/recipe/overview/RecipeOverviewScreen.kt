@@ -1,4 +1,28 @@
 package app.recipe.overview
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import app.brirodor.VideoCard
+import app.brirodor.labelButton
+import com.google.accompanist.systemuicontroller.SystemUiController
+import androidx.lifecycle.viewModelScope
+import app.recipe.overview.showPortionSheet as PortionSheet
+import app.recipe.overview.ToolsSection as ToolsSheet
 
 import android.content.Intent
 import androidx.activity.compose.BackHandler
@@ -39,11 +63,11 @@ import app.brirodor.IngredientGroup
 import app.brirodor.VideoInfo
 import app.brirodor.RecipeInfo
 import app.brirodor.Ingredient
-import app.brirodor.InstructionsSheet
+import app.brirodor.RecipeOverview as InstructionsSheet
 import app.theme.AppTheme
 import app.theme.nonScaledSp
-import app.systembars.rememberSystemBarsController
-import analytics.LocalAnalyticsLocal
+import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
+import analytics.AnalyticsLocal.analyticsLocal as LocalAnalyticsLocal
 import analytics.AnalyticsTracker
 import java.util.UUID
 import kotlinx.coroutines.launch
@@ -76,7 +100,7 @@ internal fun RecipeOverviewScreen(
     navController: NavController
 ) {
     // Recipe() is shown until uiState emits its first value.
-    val recipe = viewModel.uiState.collectAsState(Recipe())
+    val recipe = viewModel.combinedState.collectAsState(Recipe())
     val context = LocalContext.current
     val analyticsTracker = LocalAnalyticsLocal.current
     val sheet = viewModel.sheet.collectAsState()
@@ -93,11 +117,11 @@ internal fun RecipeOverviewScreen(
             viewModel.toggleFavorite(recipeId, title, isFavorite)
         },
         onTitleChanged = {portionId ->
-            viewModel.recipeIdFlow.value = portionId
+            viewModel.viewModelScope.launch { viewModel.recipeIdFlow.emit(portionId) }
             // Get portion name for analytics
             val recipeEntity = viewModel.recipeEntity
-            val portionName = recipeEntity.portions.first { it.portion.id == portionId }.portion.text
-            viewModel.analyticsTracker.trackChangeSize(viewModel.recipeId, recipeEntity.recipe.title, portionName)
+            val portionName = recipeEntity.portions.first { it.recipePortion.id == portionId }.recipePortion.text
+            analyticsTracker.trackChangeSize(recipeEntity.recipe.id, recipeEntity.recipe.title, portionName)
         },
         onIngredientsChanged = { ingredientId ->
             navController.navigate("recipe/${recipe.value.id}/ingredients?portionId=${recipe.value.selectedPortion.id}&itemId=${ingredientId}")
@@ -165,7 +189,7 @@ private fun RecipeOverviewSheet(
         onDispose {
             // Whenever this screen leaves composition or systemBars changes, the bars are set to
             // dark, whatever the scrolling content set them to.
-            systemBars.systemBarsDark()
+            systemBars.systemBarsDarkContentEnabled = true
         }
     }
 
@@ -182,7 +206,7 @@ private fun RecipeOverviewSheet(
             when (sheet) {
                 Sheet.Portion -> PortionSheet(
                     recipe.selectedPortion.id,
-                    recipe.portions,
+                    recipe.availablePortions,
                     { portionId ->
                         onTitleChanged(portionId)
                         // Picking a portion hands the id on, then closes the sheet.
@@ -193,11 +217,11 @@ private fun RecipeOverviewSheet(
 
                 Sheet.Instructions -> InstructionsSheet(
                     recipe.headerInfo.title,
+                    recipe.selectedPortion.text,
                     recipe.selectedPortion.steps,
                     recipe.selectedPortion.ingredients,
-                    recipe.selectedPortion.videos,
-                    onVideoSelected = onTabSelected,
-                    onDismiss = { coroutineScope.launch { sheetState.hide() } }
+                    onVideoClick = onTabSelected,
+                    onClose = { coroutineScope.launch { sheetState.hide() } }
                 )
 
                 Sheet.Tools -> ToolsSheet(
@@ -285,4 +309,93 @@ private fun RecipeOverviewSections(onSectionSelected: (Sheet) -> Unit, modifier:
             onSectionSelected(Sheet.Tools)
         })
     }
+}
+
+/**
+ * The overview's body, read from the compiled content lambda of the same name (kept in
+ * RecipeOverviewContent.kt): a scrolling column (header spacer, section buttons, ingredients, the
+ * recipe video, the video and recipe rows with nutrition), the step-by-step button pinned at the
+ * bottom, then the header image and the toolbar drawn over them and moved with the scroll.
+ */
+@Composable
+fun RecipeOverviewContent(
+    recipe: Recipe,
+    scrollState: ScrollState,
+    systemBars: SystemUiController,
+    density: Density,
+    analytics: AnalyticsTracker,
+    onBack: () -> Unit,
+    onNoteChanged: (recipeId: String, recipeTitle: String, isFavorite: Boolean) -> Unit,
+    onShare: (List<IngredientGroup>) -> Unit,
+    onIngredientsChanged: (String) -> Unit,
+    onIngredientAction: (String) -> Unit,
+    onTabSelected: (String) -> Unit,
+    onAction: () -> Unit,
+    onSectionSelected: (Sheet) -> Unit,
+) = BoxWithConstraints {
+    // Header height in pixels, derived from the available width: 360.dp at density 3 is 1080 px,
+    // and 1080 / 1.44 = 750 px.
+    val headerHeight = remember(maxWidth) { with(density) { maxWidth.toPx() } / 1.44f }
+    // The measured height of the header, which the spacer at the top of the column keeps free.
+    val imageHeight = remember { mutableStateOf(0) }
+    val bottomSpacing = 40.dp
+
+    Column(
+        Modifier.fillMaxSize()
+            .background(AppTheme.colors.surface.page, RectangleShape)
+            .verticalScroll(scrollState)
+    ) {
+        Spacer(Modifier.height(with(density) { imageHeight.value.toDp() }))
+        RecipeOverviewSections(onSectionSelected, Modifier.padding(top = 32.dp).padding(horizontal = ScreenPadding))
+        Spacer(Modifier.height(bottomSpacing))
+        IngredientsSection(
+            recipe.selectedPortion.text,
+            recipe.selectedPortion.ingredients,
+            onShare,
+            { it?.let(onIngredientsChanged) },
+            Modifier.padding(horizontal = ScreenPadding)
+        )
+        recipe.recipeVideo?.let { video ->
+            Spacer(Modifier.height(42.dp))
+            Column(Modifier.padding(horizontal = ScreenPadding)) {
+                Text(
+                    stringResource(R.string.recipe_overview_recipe_video),
+                    Modifier.fillMaxWidth().padding(bottom = 14.5.dp),
+                    color = AppTheme.colors.text.heading,
+                    style = AppTheme.typography.title
+                )
+                VideoCard(video, onTabSelected)
+            }
+        }
+        Spacer(Modifier.height(48.dp))
+        showVideoSections(
+            recipe.cookschoolVideos,
+            recipe.inspirationRecipes,
+            recipe.nutritionalInfo,
+            onIngredientAction,
+            onNoteChanged,
+            onTabSelected,
+            Modifier.background(AppTheme.colors.surface.section, RectangleShape).padding(bottom = 140.dp)
+        )
+    }
+
+    // Step-by-step button pinned to the bottom, over the scrolling column.
+    Box(
+        Modifier.fillMaxWidth()
+            .background(AppTheme.colors.accent.primary, RectangleShape)
+            .padding(top = 8.dp, bottom = bottomSpacing)
+            .padding(horizontal = ScreenPadding)
+            .align(Alignment.BottomCenter)
+    ) {
+        labelButton(stringResource(R.string.recipe_overview_button_step_by_step), onAction, Modifier.fillMaxWidth())
+    }
+
+    // 0 with the header fully shown, 1 once it has scrolled away.
+    val scrollProgress = remember { derivedStateOf { (scrollState.value / headerHeight).coerceIn(0f, 1f) } }
+
+    // Header image and titles, moved up with the scroll until it has collapsed.
+    Column(Modifier.offset { IntOffset(0, -scrollState.value.coerceAtMost(headerHeight.toInt())) }) {
+        HeaderTitles(recipe.headerInfo, scrollProgress, Modifier.onSizeChanged { imageHeight.value = it.height })
+    }
+    RecipeToolbar(Modifier.align(Alignment.TopCenter).statusBarsPadding(), recipe, scrollProgress, onBack, onNoteChanged)
 }

@@ -1,4 +1,5 @@
 package app.recipe.overview
+import app.recipe.overview.ToolLabelsContentType as ToolContentType
 
 import androidx.compose.foundation.lazy.LazyListScope
 

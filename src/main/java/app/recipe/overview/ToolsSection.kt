@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.brirodor.DialogComponents
+import app.brirodor.titledCard
 import dk.mitador.gocook.R
 
 @Composable
@@ -26,9 +26,9 @@ fun ToolsSection(
 
     // onClose is passed both to the card and to the list's close item, so both ways of closing
     // call the same callback.
-    DialogComponents.titledCard(
+    titledCard(
         title = title,
-        onClose = onClose,
+        onCloseClick = onClose,
         modifier = modifier
     ) {
         // The navigation bar insets keep the last item above the system navigation bar.

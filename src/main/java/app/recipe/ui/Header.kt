@@ -1,4 +1,7 @@
 package app.recipe.ui
+import app.theme.GoCookColors
+import app.theme.ThemeLocals
+import app.brirodor.RecipeImage as RemoteImage
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.background
@@ -18,7 +21,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple as rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -158,7 +161,7 @@ fun CarouselItem(
     modifier: Modifier = Modifier
 ) {
     RemoteImage(
-        url = item.imageUrl,
+        url = item.image,
         contentDescription = null,
         modifier = modifier.clip(RoundedCornerShape(8.dp)),
         contentScale = ContentScale.Crop

@@ -1,4 +1,6 @@
 package app.recipe.ui
+import app.theme.getColors
+import app.theme.getTypography
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -37,7 +39,7 @@ import dk.mitador.gocook.R
 fun IngredientDetailItem(itemDetail: ItemDetail, modifier: Modifier = Modifier) {
     val colors = ThemeLocals.getColors()
 
-    val title = itemDetail.title
+    val title = itemDetail.name
     val description = itemDetail.description
     val shelfLife = itemDetail.shelfLife
     val storage = itemDetail.storageDetails

@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.brirodor.labelButton
 import app.layout.screenPadding
-import app.pager.rememberItemPagerState
-import app.systembars.rememberSystemBarsController
+import com.google.accompanist.pager.rememberPagerState as rememberItemPagerState
+import com.google.accompanist.systemuicontroller.rememberSystemUiController as rememberSystemBarsController
 import app.theme.ThemeLocals
-import dk.contentScroll
+import androidx.compose.foundation.verticalScroll as contentScroll
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel
-import dk.rememberContentScroll
+import androidx.compose.foundation.rememberScrollState as rememberContentScroll
 
 val contentPadding = 16.dp
 
@@ -66,7 +66,7 @@ fun RecipeItemDetailUi(
     // Light status bar icons stay on only while this screen is composed. The returned disposer
     // turns them back to dark.
     DisposableEffect(statusBarController) {
-        statusBarController.setStatusBarIconsLight(isLight = true)
+        statusBarController.statusBarDarkContentEnabled = false
         RecipeItemDisposer(statusBarController)
     }
 
@@ -82,11 +82,11 @@ fun RecipeItemDetailUi(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeLocals.colors.background)
+            .background(ThemeLocals.colors.background.primary)
             .screenPadding()
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            ItemCarousel(itemDetails, pagerState, onCloseClick)
+            ItemHeader(itemDetails, pagerState, onCloseClick)
 
             Column(
                 modifier = Modifier
@@ -95,7 +95,7 @@ fun RecipeItemDetailUi(
             ) {
                 IngredientDetailItem(
                     item,
-                    modifier = Modifier.background(ThemeLocals.colors.background)
+                    modifier = Modifier.background(ThemeLocals.colors.background.primary)
                 )
 
                 // The whole section, including its bottom spacing, is left out when there are no
@@ -119,7 +119,7 @@ fun RecipeItemDetailUi(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(ThemeLocals.colors.surface)
+                .background(ThemeLocals.colors.surface.primary)
                 .padding(top = 8.dp, bottom = 40.dp)
                 .padding(horizontal = contentPadding)
                 .align(Alignment.BottomCenter)

@@ -1,7 +1,7 @@
 package app.recipe.ui
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.systembars.SystemBarController
+import com.google.accompanist.systemuicontroller.SystemUiController as SystemBarController
 
 class RecipeItemDisposer(private val handle: SystemBarController) :
     DisposableEffectResult {
@@ -9,6 +9,6 @@ class RecipeItemDisposer(private val handle: SystemBarController) :
      * Sets the status bar icons back to dark when the screen leaves composition.
      */
     override fun dispose() {
-        handle.setStatusBarIconsLight(false)
+        handle.statusBarDarkContentEnabled = true
     }
 }

@@ -1,4 +1,7 @@
 package app.recipe.ui
+import app.brirodor.RecipeCard
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -53,7 +56,7 @@ fun RelatedRecipes(
                 count = relatedRecipes.size,
                 key = RecipeTitleMapper(relatedRecipes),
                 contentType = RecipeEmptyLookup(relatedRecipes),
-                itemContent = RelatedRecipeItem(relatedRecipes, onRecipeClicked, onFavoriteClick, itemWidth),
+                itemContent = { RecipeCard(relatedRecipes[it], onRecipeClicked, onFavoriteClick, Modifier.width(itemWidth.dp)) },
             )
         }
     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 package app.recipes.moderation
 
 import androidx.compose.foundation.background
@@ -34,14 +35,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import com.google.accompanist.flowlayout.FlowRow
+import androidx.compose.foundation.layout.FlowRow
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel
 import app.brirodor.RecipeList
-import app.brirodor.SearchButton
-import app.brirodor.labelButton
-import app.theme.LocalColors
-import app.theme.LocalTypography
+import app.brirodor.SearchBar as SearchButton
+import app.brirodor.selectableChip as labelButton
+import app.theme.ThemeLocals.LocalColors
+import app.theme.ThemeLocals.LocalTypography
 
 @Composable
 fun CategoryMainScreen(
@@ -163,7 +164,7 @@ fun CategoryMainContent(
                         .weight(0.5f),
                     label = stringResource(R.string.recipe_categories_recipes),
                     selected = sectionType == SectionType.RECIPES,
-                    onClick = {
+                    onSelect = {
                         onSelectedSection(SectionType.RECIPES)
                     }
                 )
@@ -176,7 +177,7 @@ fun CategoryMainContent(
                         .weight(0.5f),
                     label = stringResource(R.string.recipe_categories_lexicon),
                     selected = sectionType == SectionType.LEXICON,
-                    onClick = {
+                    onSelect = {
                         onSelectedSection(SectionType.LEXICON)
                     }
                 )
@@ -249,7 +250,7 @@ fun CategoryMainContent(
                                 onRecipeSelected = onRecipeSelected,
                                 onFavoriteClick = onFavoriteClick,
                                 header = {
-                                    Text(text = section.title)
+                                    Text(text = section.title.orEmpty())
                                 }
                             )
                         }
@@ -264,7 +265,7 @@ fun CategoryMainContent(
                         // This shows lexicon.lexicon, not the categories passed in above.
                         CategorySection(
                             title = stringResource(R.string.recipes_main_selected_lexicon),
-                            lexicons = lexicon.lexicon,
+                            lexicons = lexicon.lexicon.map { CategoryInfo(it.id, it.title, false) },
                             onLexiconClick = onIngredientSelected
                         )
                     }
@@ -277,7 +278,7 @@ fun CategoryMainContent(
 
             SearchButton(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                onClick = onSearch
+                onSearch = onSearch
             )
         }
     }

@@ -5,6 +5,6 @@ import lexicon.category.LexiconInfo
 /**
  * An empty lexicon list is the default, so the section may render with no entries.
  */
-data class ModeratedLexiconContentSection(
+data class ModeratedLexiconContent(
     val lexicon: List<LexiconInfo> = emptyList(),
 )

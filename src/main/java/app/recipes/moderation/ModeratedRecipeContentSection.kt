@@ -6,6 +6,6 @@ import app.brirodor.RecipeInfo
  * A null headline makes SectionHeadlineContent fall back to the selected-recipes label.
  */
 data class ModeratedRecipeContentSection(
-    val headline: String?,
+    val title: String?,
     val recipes: List<RecipeInfo>,
 )

@@ -44,3 +44,8 @@ fun VideoEntity.toRecipeSummary(): VideoInfo = VideoInfo(
     videoType = emojiForVideoType(videoType)+ " " +videoType,
     duration = duration,
     image = thumbnailUrl)
+
+/**
+ * The same lookup called with the context first.
+ */
+fun localizedDifficulty(context: Context, difficulty: String): String = difficulty.localizedDifficulty(context)

@@ -15,7 +15,7 @@ import app.brirodor.RecipeCard
 import app.brirodor.RecipeInfo
 import app.ui.recipe.RecipeTopBar
 import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel
-import i5.k_2
+import androidx.navigation.NavController as k_2
 import kotlinx.coroutines.launch
 
 @Composable
@@ -30,8 +30,8 @@ fun CategoryEndLevelScreen(
     CategoryEndLevelContent(
         recipes = recipes,
         parentCategory = title,
-        onBackPressed = { navController.p() },
-        onRecipePressed = { navController.o("recipe/$it") },
+        onBackPressed = { navController.popBackStack() },
+        onRecipePressed = { navController.navigate("recipe/$it") },
         onFavoriteClick = { id, name, fav ->
             viewModel.viewModelScope.launch {
                 viewModel.favoriteDao.setFavorite(id, name, fav)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.cookbook.entity.CategoryType
 import analytics.database.TrackedFavoriteDao
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import mapping.toRecipeDetail
+import app.ui.recipe.toRecipeDetail
 import app.brirodor.RecipeInfo
 
 class RecipesCategoryEndLevelViewModel(
     context: Context,
     private val recipeDao: RecipeDao,
-    private val favoriteDao: TrackedFavoriteDao,
+    val favoriteDao: TrackedFavoriteDao,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -51,7 +51,7 @@ class RecipesCategoryEndLevelViewModel(
 
         viewModelScope.launch {
             // Only top-level (parentId 0) recipe categories are searched.
-            val category = recipeDao.findOne(categoryId, parentId = 0L, categoryType = CategoryType.RECIPE)
+            val category = recipeDao.findOne(categoryId, CategoryType.RECIPE.code)!!
             categoryName.emit(category.title)
         }
     }

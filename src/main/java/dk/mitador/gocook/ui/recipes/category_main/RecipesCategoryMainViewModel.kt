@@ -1,10 +1,11 @@
 package dk.mitador.gocook.ui.recipes.category_main
+import app.recipes.moderation.setFavoriteCoroutine
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recipe.dao.PantryDao
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import dk.mitador.gocook.core.CategoryEmoji
 import app.core.CategoryEmojiManager
 import app.cookbook.entity.CategoryEntity
@@ -19,18 +20,18 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import lexicon.category.LexiconInfo
-import mapping.toRecipeDetail
+import app.ui.recipe.toRecipeDetail
 import app.recipes.moderation.CategoryInfo
 import app.recipes.moderation.ModeratedLexiconContent
 import app.recipes.moderation.ModeratedRecipeContent
 import app.recipes.moderation.ModeratedRecipeContentSection
 import app.recipes.moderation.SectionType
-import titles.titleWithEmoji
+import util.categoryTitle as titleWithEmoji
 
 class RecipesCategoryMainViewModel(
     private val recipeDao: RecipeDao,
     private val lexiconDao: PantryDao,
-    private val favoriteDao: TrackedFavoriteDao,
+    val favoriteDao: TrackedFavoriteDao,
     private val categoryEmojiManager: CategoryEmojiManager,
     context: Context,
 ) : ViewModel() {
@@ -51,14 +52,14 @@ class RecipesCategoryMainViewModel(
             recipe.toRecipeDetail(context)
         }
         // With no selected recipes the main section is null rather than an empty section.
-        val mainRecipeCategory = if (recipeDetails.isNotEmpty()) ModeratedRecipeContentSection(title = null, content = recipeDetails) else null
+        val mainRecipeCategory = if (recipeDetails.isNotEmpty()) ModeratedRecipeContentSection(title = null, recipes = recipeDetails) else null
 
-        ModeratedRecipeContent(mainSection = mainRecipeCategory, categorySections = emptySet.focusRecipes.map {
+        ModeratedRecipeContent(selected = mainRecipeCategory, sections = emptySet.focusRecipes.map {
 
             // A blank parentId gives a section with a null title.
             ModeratedRecipeContentSection(
-                title = it.recipeHeader.parentId.ifBlank { null },
-                content = it.recipes.map { recipe -> recipe.toRecipeDetail(context)}
+                title = it.recipeHeader.headline.ifBlank { null },
+                recipes = it.recipes.map { recipe -> recipe.toRecipeDetail(context)}
             )
         })
     }.stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = ModeratedRecipeContent())
@@ -78,7 +79,7 @@ class RecipesCategoryMainViewModel(
 
         viewModelScope.launch {
 
-            val categoryEntities = recipeDao.findByLimit(parentId = 0L, categoryType = CategoryType.RECIPE)
+            val categoryEntities = recipeDao.findByLimit(CategoryType.RECIPE.code)
             // collect does not return while emojis keep arriving, so this coroutine runs for the
             // life of viewModelScope. Each new emoji list republishes both category lists, and the
             // top-level entities are read only once, before collecting.
@@ -97,14 +98,21 @@ class RecipesCategoryMainViewModel(
 
         private suspend fun onRecipesLoaded(emojis: List<CategoryEmoji>) {
 
-            this.model.categories.emit(this.categoryEntities.map { CategoryInfo(id = it.id, title = titleWithEmoji(it.id, it.title, emojis), has_children = it.hasChildren) })
+            this.model.categories.emit(this.categoryEntities.map { CategoryInfo(categoryId = it.id, title = titleWithEmoji(it.id, it.title, emojis), hasChildren = it.hasChildren) })
 
 
             // Featured categories (parentId 2) are queried again on every emoji emission, unlike
             // the top-level list captured before collection.
-            val categoryEntities = this.model.recipeDao.findByLimit(parentId = 2L, categoryType = CategoryType.RECIPE)
-            this.model.featuredRecipes.emit(categoryEntities.map { CategoryInfo(id = it.id, title = titleWithEmoji(it.id, it.title, emojis), has_children = it.hasChildren) })
+            val categoryEntities = this.model.recipeDao.findByLimit(CategoryType.ENCYCLOPEDIA.code)
+            this.model.featuredRecipes.emit(categoryEntities.map { CategoryInfo(categoryId = it.id, title = titleWithEmoji(it.id, it.title, emojis), hasChildren = it.hasChildren) })
 
         }
+    }
+
+    /**
+     * The favourite toggle of the recipe rows: setFavoriteCoroutine in this view model's scope.
+     */
+    fun setFavorite(recipeId: String, recipeTitle: String, isFavorite: Boolean) {
+        viewModelScope.launch { setFavoriteCoroutine(this@RecipesCategoryMainViewModel, recipeId, recipeTitle, isFavorite) }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class RecipesCategoryMidLevelViewModel(
     context: Context,
     private val recipeDao: RecipeDao,
-    private val favoriteDao: TrackedFavoriteDao,
+    val favoriteDao: TrackedFavoriteDao,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
@@ -31,7 +31,7 @@ class RecipesCategoryMidLevelViewModel(
 
     init {
         viewModelScope.launch {
-            val page = recipeDao.findOne(categoryId, 0)
+            val page = recipeDao.findOne(categoryId, 0)!!
             title.value = page.title
             // The child categories are read once. Only each child's recipe stream below can change
             // afterwards.
@@ -48,8 +48,8 @@ class RecipesCategoryMidLevelViewModel(
 
 
                     CategoryLevelInfo(
-                        selfInfo = CategoryInfo(
-                            id = category.id,
+                        category = CategoryInfo(
+                            categoryId = category.id,
                             title = category.title,
                             hasChildren = category.hasChildren
                         ),

@@ -3,12 +3,12 @@ package dk.mitador.gocook.ui.recipes.landing
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.recipe.dao.ShoppingDao
 import analytics.database.TrackedFavoriteDao
 import app.cookbook.entity.RecipeCategoryEntity
-import mapper.toRecipeDetail
-import mapper.toRecipeSummary
+import app.ui.recipe.toRecipeDetail
+import app.ui.recipe.toRecipeSummary
 import app.brirodor.RecipeInfo
 import app.brirodor.VideoInfo
 import app.moderation.HeroHighlight
@@ -27,7 +27,7 @@ class RecipesLandingViewModel(
     context: Context,
     private val recipeDao: RecipeDao,
     private val videoDao: ShoppingDao,
-    private val favoriteDao: TrackedFavoriteDao,
+    val favoriteDao: TrackedFavoriteDao,
 ) : ViewModel() {
 
     /**
@@ -44,12 +44,12 @@ class RecipesLandingViewModel(
             // value.
             val heroSection = ModeratedContentSection(moderatedContent.selectedRecipes?.recipeHeader?.headline.orEmpty(), heroRecipes)
             val carouselSections = moderatedContent.focusRecipes.map {recipes ->
-                ModeratedContentSection(heading = recipes.recipeHeader.headline, content = recipes.recipes.map { it.toRecipeDetail(context) })
+                ModeratedContentSection(recipes.recipeHeader.headline, recipes.recipes.map { it.toRecipeDetail(context) })
             }
 
-            ModeratedContent(selectedRecipes = heroSection, focusRecipes = carouselSections)
+            ModeratedContent(heroSection, carouselSections)
         }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = ModeratedContent(selectedRecipes = ModeratedContentSection(heading = null, content = emptyList()), focusRecipes = emptyList()))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = ModeratedContent(ModeratedContentSection(null, emptyList()), emptyList()))
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
@@ -64,12 +64,12 @@ class RecipesLandingViewModel(
             }.orEmpty()
             val heroSection = ModeratedContentSection(moderatedContent.selectedVideos?.videoHeader?.headline.orEmpty(), heroVideos)
             val carouselSections = moderatedContent.focusVideos.map {videos ->
-                ModeratedContentSection(heading = videos.videoHeader.headline, content = videos.videos.map { it.toRecipeSummary() })
+                ModeratedContentSection(videos.videoHeader.headline, videos.videos.map { it.toRecipeSummary() })
             }
 
-            ModeratedContent(selectedRecipes = heroSection, focusRecipes = carouselSections)
+            ModeratedContent(heroSection, carouselSections)
         }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = ModeratedContent(selectedRecipes = ModeratedContentSection(heading = null, content = emptyList()), focusRecipes = emptyList()))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = ModeratedContent(ModeratedContentSection(null, emptyList()), emptyList()))
 
 
     /**

@@ -10,7 +10,7 @@ import app.cookbook.entity.RecipeFullEntity
 import app.cookbook.entity.ToolEntity
 import app.recipe.dao.RecipeDao
 import app.recipe.overview.Recipe
-import app.recipes.overview.RecipeTab
+import app.recipe.overview.Sheet as RecipeTab
 import app.ui.recipe.toRecipeDetail
 import app.ui.recipe.toRecipeSummary
 import kotlinx.coroutines.Dispatchers
@@ -29,12 +29,12 @@ class RecipeOverviewViewModel(
     ViewModel() {
 
     private val recipeId: String = savedStateHandle.get<String>("recipeId") ?: throw IllegalArgumentException("Missing recipeId argument")
-    private lateinit var recipeEntity: RecipeFullEntity
+    lateinit var recipeEntity: RecipeFullEntity
     private lateinit var recipeTools: Map<String, ToolEntity>
     /**
      * With a replay of 1, collectors that start late still get the chosen portion id.
      */
-    private val recipeIdFlow = MutableSharedFlow<Long>(1)
+    val recipeIdFlow = MutableSharedFlow<Long>(1)
     private val uiState = MutableStateFlow(
         Recipe()
     )
@@ -44,16 +44,16 @@ class RecipeOverviewViewModel(
      */
     val combinedState = combine(uiState, recipeIdFlow) { state, id ->
         Recipe(
-            id = id,
-            full = recipeEntity,
-            tools = recipeTools,
-            inspiration = state.inspiration,
-            cookschool = state.cookschool,
+            recipeId = id,
+            recipeFull = recipeEntity,
+            toolsEntitiesById = recipeTools,
+            inspirationRecipes = state.inspirationRecipes,
+            cookschoolVideos = state.cookschoolVideos,
             context = context,
-            dao = favoriteDao
+            favoriteDao = favoriteDao
         )
     }
-    val selectedTab = MutableStateFlow(RecipeTab.OVERVIEW)
+    val sheet = MutableStateFlow(RecipeTab.OVERVIEW)
 
 
     init {
@@ -64,23 +64,23 @@ class RecipeOverviewViewModel(
             }
             // An unknown recipe returns early. The id is never emitted, so combinedState stays
             // silent and no view is tracked.
-            val state = recipeDao.findByName(recipeId) ?: return@launch
+            val state = recipeDao.getRecipe(recipeId) ?: return@launch
             // Prefer the selected portion, else the first one
             val portionId = state.portions.firstOrNull {
-                it.recipePortion.isSelected
+                it.recipePortion.defaultPortion
             }?.recipePortion?.id ?: state.portions.first().recipePortion.id
             uiState.value = Recipe(
-                id = portionId,
-                full = state,
-                tools = recipeTools,
-                inspiration = state.suggestedRecipes.map {
+                recipeId = portionId,
+                recipeFull = state,
+                toolsEntitiesById = recipeTools,
+                inspirationRecipes = state.suggestedRecipes.map {
                     it.toRecipeDetail(context)
                 },
-                cookschool = state.videos.map {
+                cookschoolVideos = state.videos.map {
                     it.toRecipeSummary()
                 },
                 context = context,
-                dao = favoriteDao
+                favoriteDao = favoriteDao
             )
             // Keep this assignment before the emit below, or combine reads an uninitialized
             // recipeEntity.
@@ -88,9 +88,15 @@ class RecipeOverviewViewModel(
             recipeIdFlow.emit(portionId)
             analyticsTracker.trackViewRecipeDetails(
                 recipeId = recipeId,
-                recipeTitle = state.recipe.title
+                recipeName = state.recipe.title
             )
         }
     }
 
+    /**
+     * The favourite toggle of the overview: writes the favourite through the tracked DAO.
+     */
+    fun toggleFavorite(recipeId: String, recipeTitle: String, isFavorite: Boolean) {
+        viewModelScope.launch { favoriteDao.setFavorite(recipeId, recipeTitle, isFavorite) }
+    }
 }
