@@ -3,19 +3,26 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 import dk.mitador.gocook.main.MainViewModel;
-/* waits for their screens (issues 5-10): each view model joins with its screen
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import app.recipe.dao.RecipeDao;
+import app.recipe.dao.PantryDao;
+import app.core.CategoryEmojiManager;
+import analytics.database.TrackedFavoriteDao;
+import analytics.AnalyticsTracker;
+import checks.ContextValidator;
+import dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel;
+import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel;
+import dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel;
+import dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel;
+import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
+/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
 import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
 import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
-import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel;
-import dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel;
-import dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel;
-import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel;
-import dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel;
 import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel;
 import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
@@ -27,14 +34,8 @@ import dk.mitador.gocook.ui.timer.TimerViewModel;
 
 import app.tts.SpeechQueue;
 import util.RecipeNameFormatter;
-import checks.ContextValidator;
-import analytics.AnalyticsTracker;
-import analytics.database.TrackedFavoriteDao;
-import app.core.CategoryEmojiManager;
 import coroutines.CoroutineScope;
 import app.preferences.AppPreferences;
-import data.LexiconDao;
-import data.RecipeDao;
 import ui.recipes.steps.RecipeProgressSynchronizer;
 import app.locale.DanishLocale;
 import speech.TtsInitListener;
@@ -100,14 +101,14 @@ public final class ViewModelComponent
     builder.b("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
     */
     builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel", recipesCategoryEndLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel", recipesCategoryMainViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel", recipesCategoryMidLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel", recipesLandingViewModelProvider);
     /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel", recipesCategoryEndLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel", recipesCategoryMainViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel", recipesCategoryMidLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel", recipesLandingViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel", schoolCategoryEndLevelViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
@@ -244,57 +245,57 @@ public final class ViewModelComponent
         case 4: // MainViewModel
           return (T) new MainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerManager.get(), this.singletonComponent.appPreferences.get());
 
-        /* waits for their screens (issues 5-10): each view model joins with its screen
-
-        case 5: { // MyPageViewModel
-          Object companion = MyPageViewModel.Companion;
-          ContextValidator.validate(this.singletonComponent.contextHolder.a);
-          return (T) new MyPageViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
-        }
-
         case 6: { // RecipeItemDetailViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
-          LexiconDao lexiconDao = this.singletonComponent.lexiconDao.get();
+          PantryDao lexiconDao = this.singletonComponent.pantryDao.get();
           AnalyticsTracker analyticsTracker = this.singletonComponent.analyticsTracker.get();
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new RecipeItemDetailViewModel(recipeDao, lexiconDao, analyticsTracker, context, this.viewModelComponent.savedStateHandleHolder);
         }
 
         case 7: { // RecipeOverviewViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
-          TrackedFavoriteDao repository = this.singletonComponent.repository.get();
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          TrackedFavoriteDao repository = this.singletonComponent.trackedFavoriteDao.get();
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new RecipeOverviewViewModel(recipeDao, repository, context, this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
         }
 
         case 8: { // RecipesCategoryEndLevelViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new RecipesCategoryEndLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new RecipesCategoryEndLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get(), this.viewModelComponent.savedStateHandleHolder);
         }
 
         case 9: { // RecipesCategoryMainViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
-          LexiconDao lexiconDao = this.singletonComponent.lexiconDao.get();
-          TrackedFavoriteDao repository = this.singletonComponent.repository.get();
-          CategoryEmojiManager favoritesStore = this.singletonComponent.favoritesStore.get();
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          PantryDao lexiconDao = this.singletonComponent.pantryDao.get();
+          TrackedFavoriteDao repository = this.singletonComponent.trackedFavoriteDao.get();
+          CategoryEmojiManager favoritesStore = this.singletonComponent.categoryEmojiManager.get();
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new RecipesCategoryMainViewModel(recipeDao, lexiconDao, repository, favoritesStore, context);
         }
 
         case 10: { // RecipesCategoryMidLevelViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new RecipesCategoryMidLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new RecipesCategoryMidLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get(), this.viewModelComponent.savedStateHandleHolder);
         }
 
         case 11: { // RecipesLandingViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new RecipesLandingViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.singletonComponent.repository.get());
+          return (T) new RecipesLandingViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.trackedFavoriteDao.get());
+        }
+
+        /* waits for their screens (issues 5-10): each view model joins with its screen
+
+        case 5: { // MyPageViewModel
+          Object companion = MyPageViewModel.Companion;
+          ContextValidator.validate(this.singletonComponent.contextHolder.a);
+          return (T) new MyPageViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
         }
 
         case 12: // SchoolCategoryEndLevelViewModel

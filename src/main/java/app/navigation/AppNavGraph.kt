@@ -59,14 +59,12 @@ fun AppNavGraph(
         // Arguments given for recipe/{recipeId} are passed on to the start destination, which
         // fills its own {recipeId} from them. RecipeNavGraph must register a destination with
         // exactly this start route.
-        /* waits for the recipe overview, steps and timers (issues 5-7): RecipeNavGraph.kt
         navigation(
             startDestination = "recipe/overview/{recipeId}",
             route = "recipe/{recipeId}",
             arguments = listOf(navArgument("recipeId", RecipeIdArgumentConfig)),
             builder = RecipeNavGraph(navController)
         )
-        */
         composable(
             "schoolCategoryMid/{categoryId}",
             arguments = listOf(navArgument("categoryId", SchoolCategoryMidIdArgumentConfig)),

@@ -23,9 +23,6 @@ val SchoolCategoryEndIdArgumentConfig = StringNavArgument
 val LexiconItemIdArgumentConfig = StringNavArgument
 val TimerNameArgumentConfig = TimerNavArgument
 
-// RecipesLandingScreen.kt
-fun RecipesLandingScreen(navController: NavHostController) = waiting
-
 // { SchoolCategoryComposable(navController)(it) }
 fun SchoolScreen(navController: NavHostController) = waiting
 
@@ -38,14 +35,14 @@ fun ProfileScreen(navController: NavHostController) = waiting
 // { SearchBackStackComposable(navController)(this, it) }
 fun ContextSearchScreen(navController: NavHostController) = waiting
 
-// { RecipesCategoryMainComposable(navController)(this, it) }
-fun RecipeCategoryMainScreen(navController: NavHostController) = waiting
+fun RecipeCategoryMainScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { RecipesCategoryMainComposable(navController)(this, it) }
 
-// { RecipesCategoryMidLevelDestination(navController)(this, it) }
-fun RecipeCategoryMidScreen(navController: NavHostController) = waiting
+fun RecipeCategoryMidScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { with(RecipesCategoryMidLevelDestination(navController)) { invoke(it) } }
 
-// { RecipesCategoryEndComposable(navController)(this, it) }
-fun RecipeCategoryEndScreen(navController: NavHostController) = waiting
+fun RecipeCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { RecipesCategoryEndComposable(navController)(this, it) }
 
 // { SchoolCategoryMidLevelDestination(navController)(this, it) }
 fun SchoolCategoryMidScreen(navController: NavHostController) = waiting
@@ -62,8 +59,8 @@ fun LexiconCategoryMidScreen(navController: NavHostController) = waiting
 // { CategoryEndScreenRoute(navController)(this, it) }
 fun LexiconCategoryEndScreen(navController: NavHostController) = waiting
 
-// { RecipeItemDetailScreenRoute(navController)(this, it) }
-fun LexiconItemScreen(navController: NavHostController) = waiting
+fun LexiconItemScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { RecipeItemDetailScreenRoute(navController)(this, it) }
 
 // { FavoritesScreenRoute(navController)(this, it) }
 fun MyPageFavoritesScreen(navController: NavHostController) = waiting
@@ -80,5 +77,5 @@ fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackSta
 // { TimerBottomSheet(navController)(this, it) }
 fun ElvaNoScreen(navController: NavHostController): @Composable ColumnScope.(NavBackStackEntry) -> Unit = {}
 
-// { FavoriteOnboardingContent(navController)(it) }
+// waits for BriroDor (issue 7): { FavoriteOnboardingContent(navController)(it) }
 fun FavoriteOnboardingDialog(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {}

@@ -20,7 +20,7 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
             listOf(
                 navArgument("recipeId", IntNavArgument)
             ),
-            content = RecipeOverviewScreenRoute(navController = navController)
+            content = { RecipeOverviewScreenRoute(navController = navController)(this, it) }
         )
 
         navGraphBuilder.composable(
@@ -30,9 +30,10 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
                 navArgument("portionId", StringListNavArgument),
                 navArgument("itemId", BooleanNavArgument)
             ),
-            content = RecipeItemDetailAltScreenRoute(navController)
+            content = { RecipeItemDetailAltScreenRoute(navController)(this, it) }
         )
 
+        /* waits for the steps (issue 6): StepByStepComposable, RecipeIdArgument, PortionIdArgument
         // Created once per graph build. The content lambda reuses this instance on every
         // composition.
         val stepByStepContent = StepByStepComposable(navController)
@@ -44,6 +45,9 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
             ),
             content = { stepByStepContent(it) }
         )
+        */
+
+        /* waits for the timers (issue 7): TimerAlertDialog and TimerBottomSheetRoute
 
         // Only timerName is declared. The undeclared recipeName placeholder is parsed with the
         // default string type.
@@ -66,5 +70,6 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
             ),
             content = TimerBottomSheetRoute(navController)
         )
+        */
     }
 }

@@ -1,4 +1,5 @@
 package app.navigation
+import androidx.navigation.NavType
 
 import androidx.navigation.NavArgumentBuilder
 
@@ -6,5 +7,5 @@ import androidx.navigation.NavArgumentBuilder
  * Sets only the argument type; no default value is given.
  */
 val StringListNavArgument: NavArgumentBuilder.() -> Unit = {
-    type = i5.h0_2.c
+    type = NavType.LongType
 }
