@@ -23,7 +23,6 @@ import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
 import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
-import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel;
 import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel;
@@ -38,7 +37,6 @@ import app.tts.SpeechQueue;
 import util.RecipeNameFormatter;
 import coroutines.CoroutineScope;
 import app.preferences.AppPreferences;
-import ui.recipes.steps.RecipeProgressSynchronizer;
 import app.locale.DanishLocale;
 import speech.TtsInitListener;
 import refs.TtsHolder;
@@ -55,6 +53,9 @@ import app.preferences.AppPreferences;
 import app.locale.DanishLocale;
 import speech.TtsInitListener;
 import refs.TtsHolder;
+import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel;
+import ui.recipes.steps.RecipeProgressSynchronizer;
+import sound.SoundManager;
 
 /**
  * Builds view models for one SavedStateHandle. Each provider field is a SwitchingProvider whose id
@@ -124,8 +125,8 @@ public final class ViewModelComponent
     builder.b("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
     builder.b("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
     builder.b("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
     */
+    builder.put("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
     builder.put("dk.mitador.gocook.ui.timer.TimerAlertViewModel", timerAlertViewModelProvider);
     builder.put("dk.mitador.gocook.ui.timer.TimerViewModel", timerViewModelProvider);
     return builder.buildOrThrow();
@@ -332,9 +333,10 @@ public final class ViewModelComponent
           return (T) new SettingsViewModel(preferences, speechQueue);
         }
 
+        */
         case 18: { // StepByStepViewModel
           Object companion = StepByStepViewModel.Companion;
-          TimerManager timerManager = this.singletonComponent.timerRepository.get();
+          TimerManager timerManager = this.singletonComponent.timerManager.get();
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
           // A new synchronizer is created for each StepByStepViewModel instead of being taken from
           // the singleton component.
@@ -343,12 +345,11 @@ public final class ViewModelComponent
           // settings.
           SpeechQueue speechQueue = ViewModelComponent.createSpeechController(this.viewModelComponent);
           SavedStateHandle savedStateHandle = this.viewModelComponent.savedStateHandleHolder;
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new StepByStepViewModel(timerManager, recipeDao, recipeProgressSynchronizer, speechQueue, savedStateHandle, context, this.singletonComponent.preferencesStore.get(), this.singletonComponent.sessionStore.get(), this.singletonComponent.notificationHelper.get());
+          return (T) new StepByStepViewModel(timerManager, recipeDao, recipeProgressSynchronizer, speechQueue, savedStateHandle, context, this.singletonComponent.appPreferences.get(), this.singletonComponent.sessionStore.get(), new SoundManager(context));
         }
 
-        */
         case 19: { // TimerAlertViewModel
           android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           Preconditions.checkNotNullFromProvides(context);

@@ -6,7 +6,7 @@ class GestureCoordinatorDisposer(private val coordinator: CameraGestureControlle
 
     override fun dispose() {
         coordinator.executor.shutdown()
-        coordinator.cameraProvider?.b()
+        coordinator.cameraProvider?.unbindAll()
         coordinator.helper.resource?.close()
         // Clearing after close makes a repeated dispose skip the resource.
         coordinator.helper.resource = null

@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Passed to navArgument to set the portionId argument's NavType in routes.
  */
 val PortionIdArgument: (NavArgumentBuilder) -> Unit = { navArgument ->
-    navArgument.type = NavType.c
+    navArgument.type = NavType.LongType
 }

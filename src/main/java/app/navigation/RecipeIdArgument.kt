@@ -7,5 +7,5 @@ import androidx.navigation.NavType
  * Passed to navArgument to set the recipeId argument's NavType in routes.
  */
 val RecipeIdArgument: (NavArgumentBuilder) -> Unit = { navArgument ->
-    navArgument.type = NavType.i
+    navArgument.type = NavType.StringType
 }

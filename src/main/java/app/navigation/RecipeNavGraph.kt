@@ -33,7 +33,6 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
             content = { RecipeItemDetailAltScreenRoute(navController)(this, it) }
         )
 
-        /* waits for the steps (issue 6): StepByStepComposable, RecipeIdArgument, PortionIdArgument
         // Created once per graph build. The content lambda reuses this instance on every
         // composition.
         val stepByStepContent = StepByStepComposable(navController)
@@ -45,7 +44,6 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
             ),
             content = { stepByStepContent(it) }
         )
-        */
 
         /* waits for the timers (issue 7): TimerAlertDialog and TimerBottomSheetRoute
 

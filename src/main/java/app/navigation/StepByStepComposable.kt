@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import dk.mitador.gocook.ui.recipes.steps.StepByStepUi
+import dk.mitador.gocook.ui.recipes.steps.StepByStepScreen as StepByStepUi
 import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel
 
 /**

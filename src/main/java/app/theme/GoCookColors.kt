@@ -25,6 +25,10 @@ data class GoCookColors(
     val primary: Primary = Primary(),
     val tertiary: Tertiary = Tertiary(),
     val neutral: Neutral = Neutral(),
+    // Roles of the step-by-step screen (issue 6).
+    val tint: Tint = Tint(),
+    val fill: Fill = Fill(),
+    val foreground: Foreground = Foreground(),
     // The same groups under the plural names some screens use.
     val icons: Icon = icon,
     val backgrounds: Background = background,
@@ -37,6 +41,8 @@ data class GoCookColors(
         val card: w_2 = PaletteColors.white,
         val selected: w_2 = PaletteColors.mist,
         val accent: w_2 = PaletteColors.ink,
+        val active: w_2 = PaletteColors.ink,
+        val inactive: w_2 = PaletteColors.mist,
     )
 
     data class Surface(
@@ -51,6 +57,9 @@ data class GoCookColors(
         val background: w_2 = tertiary,
         val page: w_2 = primary,
         val section: w_2 = quaternary,
+        val onIdle: w_2 = PaletteColors.white,
+        val neutral: w_2 = PaletteColors.mist,
+        val accent: w_2 = PaletteColors.ink,
     )
 
     data class Text(
@@ -97,6 +106,8 @@ data class GoCookColors(
         val tint: w_2 = primary,
         val muted: w_2 = secondary,
         val accent: w_2 = quaternary,
+        val active: w_2 = PaletteColors.white,
+        val inactive: w_2 = PaletteColors.forest,
     )
 
     data class Translucent(
@@ -106,6 +117,9 @@ data class GoCookColors(
     data class Accent(
         val primary: w_2 = PaletteColors.ink,
         val light: w_2 = PaletteColors.mist,
+        val secondary: w_2 = PaletteColors.mist,
+        val tertiary: w_2 = PaletteColors.ink,
+        val quaternary: w_2 = PaletteColors.forest,
     )
 
     data class Border(
@@ -117,6 +131,10 @@ data class GoCookColors(
     data class Content(
         val primary: w_2,
         val secondary: w_2,
+        val tertiary: w_2 = PaletteColors.white,
+        val quaternary: w_2 = PaletteColors.ink,
+        val subtle: w_2 = PaletteColors.forest,
+        val emphasis: w_2 = PaletteColors.white,
     )
 
     data class Button(
@@ -133,6 +151,23 @@ data class GoCookColors(
 
     data class Outline(
         val accent: w_2 = PaletteColors.ink,
+        val emphasis: w_2 = PaletteColors.ink,
+    )
+
+    /** Icon colours on a step button, active (filled) or idle. */
+    data class Tint(
+        val onActive: w_2 = PaletteColors.white,
+        val onIdle: w_2 = PaletteColors.forest,
+    )
+
+    /** Step button fills, active or idle. */
+    data class Fill(
+        val active: w_2 = PaletteColors.ink,
+        val idle: w_2 = PaletteColors.white,
+    )
+
+    data class Foreground(
+        val primary: w_2 = PaletteColors.forest,
     )
 
     data class Primary(

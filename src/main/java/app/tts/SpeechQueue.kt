@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class SpeechQueue(
-  private val engine: TextToSpeech,
+  val engine: TextToSpeech,
   private val preferences: AppPreferences,
   private val coroutineScope: CoroutineScope,
 ) {
@@ -34,7 +34,7 @@ class SpeechQueue(
   }
 
   // Queue data
-  private val queue = linkedMapOf<Int, QueueItem>()
+  val queue = linkedMapOf<Int, QueueItem>()
   /**
    * Each updateQueue builds fresh random utterance IDs, so callbacks for utterances from an
    * earlier queue no longer resolve to any item.
@@ -42,9 +42,9 @@ class SpeechQueue(
   private lateinit var utteranceIds: HashBiMap<String, Int> // key: utterance ID, value: queue item ID
 
   // State
-  private val currentItem = MutableStateFlow<QueueItem?>(null)
-  private val currentIndex = MutableStateFlow(-1)
-  private val playState = MutableStateFlow<PlayState>(PlayState.Idle)
+  val currentItem = MutableStateFlow<QueueItem?>(null)
+  val currentIndex = MutableStateFlow(-1)
+  val playState = MutableStateFlow<PlayState>(PlayState.Idle)
   val state = combine(
     currentItem,
     playState,
@@ -58,6 +58,9 @@ class SpeechQueue(
   }
 
   private var delayMillis = DELAY_MILLIS_NEVER
+
+  /** When "previous" was last pressed; 0 before the first press. */
+  var lastPreviousClick = 0L
 
   init {
     engine.setOnUtteranceProgressListener(

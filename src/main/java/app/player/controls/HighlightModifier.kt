@@ -26,3 +26,8 @@ private class HighlightModifier(private val enabled: Boolean) : (Modifier) -> Mo
             modifier
         }
 }
+
+/**
+ * Paints the highlight behind the content while enabled.
+ */
+fun Modifier.highlighted(enabled: Boolean): Modifier = HighlightModifier(enabled)(this)

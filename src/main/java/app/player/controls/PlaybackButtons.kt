@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.player.controls.PlayerControlState.PlayState
-import app.theme.LocalColors
+import app.theme.ThemeLocals.LocalColors
 import dk.mitador.gocook.R
 
 @Composable

@@ -50,7 +50,7 @@ interface RecipeDao {
     fun observeById(id: Long): Flow<RecipesModeratedFullEntity?>
     suspend fun findAllByGroup(recipeId: String): List<ToolEntity>
     suspend fun getIngredientsForPortion(recipeId: String, portionId: Long): List<IngredientFullEntity>
-    suspend fun getIngredients(recipeId: String, portionId: Long, localIngredientIds: List<Int>): List<RecipePortionIngredientFullEntity>
+    suspend fun getIngredients(recipeId: String, portionId: Long, localIngredientIds: List<String>): List<RecipePortionIngredientFullEntity>
     suspend fun searchByTitle(match: String): List<RecipeSearchEntity>
     suspend fun findByQuery(soundEx: String): List<KeywordSoundExEntity>
     fun observeCount(): Flow<ActivityStatus>

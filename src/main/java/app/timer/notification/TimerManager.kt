@@ -45,7 +45,7 @@ class TimerManager(
         flows.merge()
     }
 
-    private val tickCounter = MutableStateFlow(1)
+    val timerCounter = MutableStateFlow(1)
 
     /**
      * Conflated: only the latest unreceived event is kept, and earlier ones are dropped.

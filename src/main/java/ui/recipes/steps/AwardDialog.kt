@@ -27,11 +27,11 @@ fun AwardDialog(
             // Data-class equality picks the branch: any ids besides all-0 or all-1 land here.
             val title = stringResource(awardState.awardTitleId)
             // Sits outside any effect, so it repeats on every recomposition.
-            analyticsTracker.trackAwardGiven(recipeId = recipeId, recipeName = recipeName, awardTitle = title)
+            analyticsTracker.trackAwardGiven(recipeId = recipeId, recipeName = recipeName, awardName = title)
             val description = stringResource(awardState.awardDescriptionId)
             val typePrompt = stringResource(awardState.awardTypePromptId)
             val icon = painterResource(awardState.awardIconId)
-            BriroDor.showBriroDor(title, description, typePrompt, icon, evaluateRank)
+            BriroDor(title, description, typePrompt, icon, evaluateRank)
         }
     }
 }

@@ -1,6 +1,7 @@
 package ui.recipes.steps
 
 import androidx.compose.runtime.Composable
+import ui.recipes.steps.StepIndicator as StepSelectorContent
 
 /**
  * Shows a step of the list with its current state.

@@ -57,7 +57,7 @@ fun GestureOnboardingDialog(
 ) {
     titledCard(
         title = stringResource(id = R.string.step_by_step_gestures_onboarding_title),
-        onClose = onClose,
+        onCloseClick = onClose,
         modifier = modifier,
         color = ThemeLocals.colors.text.primary
     ) {

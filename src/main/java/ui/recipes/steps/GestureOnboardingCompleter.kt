@@ -10,6 +10,6 @@ suspend fun GestureOnboardingCompleter(
     val appPreferences = viewModel.appPreferences
     // Suspends the caller until the write finishes on the preferences' dispatcher.
     withContext(appPreferences.dispatcher) {
-        appPreferences.setGestureOnboardingCoroutine(false)
+        appPreferences.setGestureOnboarding()
     }
 }

@@ -1,6 +1,5 @@
 package ui.recipes.steps
 
-import app.preferences.SetPermissionRequestCountCoroutine
 import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel
 import kotlinx.coroutines.withContext
 
@@ -11,5 +10,5 @@ import kotlinx.coroutines.withContext
 suspend fun StepByStepViewModel.PermissionRequestCountCoroutine(count: Int) = withContext(
     appPreferences.dispatcher
 ) {
-    app.preferences.SetPermissionRequestCountCoroutine(count)
+    appPreferences.setPermissionRequestCount(count)
 }

@@ -5,9 +5,9 @@ package ui.recipes.steps
  */
 data class RecipeInfo(
     val recipeId: String,
-    val recipeName: String,
-    val portions: String,
-    val recipeMedia: String?,
+    val title: String,
+    val portionName: String,
+    val imageUrl: String?,
     val steps: List<RecipeStep>,
-    val recipeOverview: RecipeOverview,
+    val overview: RecipeOverview,
 )

@@ -8,18 +8,18 @@ class RecipeStep(
     entity: RecipePortionStepFullEntity,
     ingredients: LinkedHashMap<String, Ingredient>
 ) {
-    val stepId = entity.step.id
+    val stepId = entity.stepEntity.id
     val headline = headline
-    val text = entity.step.text
+    val text = entity.stepEntity.text
     /**
      * Keeps the order of the step's localIngredientIds; ids with no entry in the map are dropped.
      */
-    val ingredients = entity.step.localIngredientIds.mapNotNull { ingredients[it] }
+    val ingredients = entity.stepEntity.localIngredientIds.mapNotNull { ingredients[it] }
     /**
      * Zero or negative minutes means no timer; a missing comment becomes an empty string.
      */
-    val timerInfo = if (entity.step.timerMinutes > 0) {
-        TimerInfo(entity.step.timerComment ?: "", entity.step.timerMinutes)
+    val timerInfo = if (entity.stepEntity.timerMinutes > 0) {
+        TimerInfo(entity.stepEntity.timerComment ?: "", entity.stepEntity.timerMinutes)
     } else {
         null
     }

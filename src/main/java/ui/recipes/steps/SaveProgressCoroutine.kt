@@ -13,7 +13,7 @@ suspend fun RecipeDao.saveProgress(
     insertRecipe(
         RecipeProgress(
             recipeId = recipeId,
-            date = OffsetDateTime.now(),
+            timestamp = OffsetDateTime.now(),
             completedStepsSerialized = completedSteps.joinToString(separator = ","),
         ),
     )

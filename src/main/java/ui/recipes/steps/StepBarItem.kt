@@ -6,7 +6,7 @@ abstract class StepBarItem(val content: @Composable () -> Unit) {
     /**
      * Each object is a single shared instance, so its content lambda is shared by every use.
      */
-    object Default : StepBarItem(defaultStepBarContent)
+    object Expanded : StepBarItem(defaultStepBarContent)
 
-    object Alternative : StepBarItem(alternativeStepBarContent)
+    object Compact : StepBarItem(alternativeStepBarContent)
 }

@@ -1,18 +1,18 @@
 package ui.recipes.steps
 
 import androidx.compose.runtime.Composable
-import components.GoCookImage
+import widgets.CircleIcon as GoCookImage
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.recipes.steps.TimerState
 import app.theme.ThemeLocals
 
 @Composable
-private fun StepImageContent(timerState: TimerState?, animationSource: Boolean, gestureSource: Boolean) {
+fun StepImageContent(timerState: TimerState?, animationSource: Boolean, gestureSource: Boolean) {
     // Timer state wins over the palm icon, which wins over the mic icon; with a null timer and
     // both flags false, nothing is drawn.
     when {
         timerState != null -> GoCookImage(
-            source = timerState.iconRes.value,
+            source = timerState.icon,
             tint = ThemeLocals.colors.foreground.primary,
             backgroundColor = ThemeLocals.colors.background.primary
         )

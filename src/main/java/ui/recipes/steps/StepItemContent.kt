@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeLocals
+import app.theme.getColors
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -2,7 +2,7 @@ package ui.recipes.steps
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.messageDialog
+import app.brirodor.messageDialog
 import dk.mitador.gocook.R
 
 @Composable
@@ -12,9 +12,9 @@ fun ShowNotification(showNotification: Boolean, onCloseClick: () -> Unit) {
     if (showNotification) {
         messageDialog(
             title = stringResource(id = R.string.step_by_step_notification_header),
-            message = stringResource(id = R.string.step_by_step_notification_body),
-            confirmLabel = stringResource(id = R.string.step_by_step_tts_okay),
-            onConfirm = onCloseClick,
+            text = stringResource(id = R.string.step_by_step_notification_body),
+            buttonText = stringResource(id = R.string.step_by_step_tts_okay),
+            onCloseClick = onCloseClick,
         )
     }
 }

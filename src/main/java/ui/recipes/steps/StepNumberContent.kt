@@ -7,11 +7,12 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.y
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import dk.mitador.gocook.R
 import app.theme.ThemeLocals
+import app.theme.getTypography
 
 @Composable
 internal fun StepNumberContent(
@@ -37,7 +38,7 @@ internal fun StepNumberContent(
             // 0.
             Text(
                 text = stepNumber.toString(),
-                fontSize = y(style.fontSize.value.toInt()),
+                fontSize = style.fontSize.value.toInt().sp,
                 style = style
             )
         }

@@ -1,7 +1,7 @@
 package ui.recipes.steps
 
 import dk.mitador.gocook.ui.recipes.steps.TimerState
-import f7.i_2
+import com.google.accompanist.pager.PagerState as i_2
 
 class StepSelectionLambda(
     private val onStepClick: (Long, TimerState) -> Unit,
@@ -10,7 +10,7 @@ class StepSelectionLambda(
 ) : (TimerState) -> Unit {
     override fun invoke(timerState: TimerState) {
         // Throws when listState's index falls outside steps.
-        val currentStep = steps[listState.j()]
+        val currentStep = steps[listState.currentPage]
         onStepClick(currentStep.stepId, timerState)
     }
 }

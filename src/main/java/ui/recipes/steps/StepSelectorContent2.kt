@@ -3,11 +3,11 @@ package ui.recipes.steps
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dk.mitador.gocook.ui.recipes.steps.TimerButton
+import dk.mitador.gocook.ui.recipes.steps.StepBadge as TimerButton
 import dk.mitador.gocook.ui.recipes.steps.TimerState
 
 @Composable
-private fun SelectableTimerButton(
+fun SelectableTimerButton(
     step: TimerState?,
     isSelected: Boolean,
     isCompleted: Boolean,

@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeLocals
+import app.theme.getColors
 import kotlinx.coroutines.launch
 import ui.effect.isScrolledToEnd
 

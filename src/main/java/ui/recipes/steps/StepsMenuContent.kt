@@ -4,7 +4,8 @@ import app.gesture.GestureRecognizerController
 import app.player.controls.PlayerControlState
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
-import dk.mitador.gocook.ui.recipes.steps.ExpandableStep
+import dk.mitador.gocook.ui.recipes.steps.GestureButtonSlot as ExpandableStep
+import ui.recipes.steps.SelectableTimerButton as StepSelectorContent
 import dk.mitador.gocook.ui.recipes.steps.TimerState
 import dk.mitador.gocook.ui.recipes.steps.TtsButtonSlot
 
@@ -23,7 +24,7 @@ class StepsMenuContent(
     private val showSteps: Boolean,
     private val stepState: PlayerControlState,
     private val onFooterClick: () -> Unit,
-    private val stepsState: TimerState,
+    private val stepsState: TimerState?,
     private val onStepSelected: (Long, TimerState) -> Unit,
     private val steps: List<RecipeStep>,
     private val pagerState: PagerState
@@ -39,10 +40,10 @@ class StepsMenuContent(
         // Reads the pager page when the timer changes, not when the menu is built, so the id
         // follows the step shown then. The current page must lie within steps.
         val onTimerChanged: (TimerState) -> Unit = { state ->
-            onStepSelected(steps[pagerState.currentPage].id, state)
+            onStepSelected(steps[pagerState.currentPage].stepId, state)
         }
         builder.addItem {
-            StepSelectorContent(stepsState, false, true, onTimerChanged)
+            StepSelectorContent(stepsState, false, true) { it?.let(onTimerChanged) }
         }
     }
 }

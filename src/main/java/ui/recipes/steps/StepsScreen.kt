@@ -21,12 +21,12 @@ import app.player.controls.highlighted
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
-import dk.contentScroll
+import androidx.compose.foundation.verticalScroll as contentScroll
 import dk.mitador.gocook.R
-import dk.rememberContentScroll
+import androidx.compose.foundation.rememberScrollState as rememberContentScroll
 import ui.components.IngredientsRow
 import app.theme.ThemeLocals
-import ui.video.VideoStepElement
+import app.brirodor.VideoCard as VideoStepElement
 
 // Horizontal padding of the selectable step sections.
 val StepSpacing = 16.dp
@@ -94,13 +94,13 @@ internal fun StepContent(
                 ),
         ) {
             Text(
-                text = step.title,
+                text = step.headline,
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeLocals.colors.text.primary,
                 style = ThemeLocals.typography.headline,
             )
             Text(
-                text = step.description,
+                text = step.text,
                 modifier = Modifier.fillMaxWidth(),
                 color = ThemeLocals.colors.text.primary,
                 style = ThemeLocals.typography.body,
@@ -157,13 +157,13 @@ internal fun StepContent(
         Spacer(Modifier.height(40.dp))
 
         // The video heading and player appear only together, and only when the step has a video.
-        if (step.video != null) {
+        if (step.videoInfo != null) {
             Text(
                 text = stringResource(R.string.step_by_step_see_video),
                 color = ThemeLocals.colors.text.primary,
                 style = ThemeLocals.typography.label,
             )
-            VideoStepElement(step.video, onHeadlineClick, Modifier.fillMaxWidth())
+            VideoStepElement(step.videoInfo, onHeadlineClick, Modifier.fillMaxWidth())
         }
     }
 }

@@ -4,6 +4,6 @@ package ui.recipes.steps
  * A timer with its comment and its duration in minutes
  */
 data class TimerInfo(
-    val comment: String,
-    val durationMinutes: Int,
+    val title: String,
+    val minutes: Int,
 )

@@ -129,32 +129,41 @@ fun TitleBar(
                     // inWholeMilliseconds drops any fraction below one millisecond.
                     val validatingDurationMillis =
                         GestureRecognizerController.ValidationDuration.inWholeMilliseconds
-                    StepContentSlot.ContentSlotF {
+                    StepContentSlot.SixthSlot {
                         ValidatingGestureIcon(validatingDurationMillis, R.drawable.ic_palm_filled, expanded)
                     }
                 }
 
-                GestureState.Starting -> StepContentSlot.ContentSlotE {
+                GestureState.Starting -> StepContentSlot.FifthSlot {
                     PalmIcon(filled = expanded)
                 }
 
                 GestureState.Running -> {
                     val validatingDurationMillis =
                         GestureRecognizerController.ValidationDuration.inWholeMilliseconds
-                    StepContentSlot.ContentSlotC {
+                    StepContentSlot.ThirdSlot {
                         ValidatingGestureIcon(validatingDurationMillis, R.drawable.ic_palm_filled, expanded)
                     }
                 }
 
-                GestureState.Paused -> StepContentSlot.ContentSlotB {
+                GestureState.Paused -> StepContentSlot.SecondSlot {
                     PalmIconWithFade(filled = expanded)
                 }
 
-                GestureState.Stopped -> StepContentSlot.ContentSlotD {
+                GestureState.Stopped -> StepContentSlot.FourthSlot {
                     PalmIcon(filled = expanded)
                 }
 
-                GestureState.Transition -> StepContentSlot.ContentSlotA {
+                // A victory sign being held: its icon fills a ring over the validation time.
+                GestureState.Failed -> {
+                    val validatingDurationMillis =
+                        GestureRecognizerController.ValidationDuration.inWholeMilliseconds
+                    StepContentSlot.ThirdSlot {
+                        ValidatingGestureIcon(validatingDurationMillis, R.drawable.ic_victory_filled, expanded)
+                    }
+                }
+
+                GestureState.Transition -> StepContentSlot.FirstSlot {
                     PalmIcon(filled = expanded)
                 }
             }
@@ -175,6 +184,7 @@ fun TitleBar(
                 GestureState.Starting -> StepBarItem.Expanded
                 GestureState.Running -> StepBarItem.Expanded
                 GestureState.Paused -> StepBarItem.Expanded
+                GestureState.Failed -> StepBarItem.Expanded
                 GestureState.Stopped -> StepBarItem.Compact
                 GestureState.Transition -> StepBarItem.Compact
             }

@@ -70,7 +70,7 @@ fun TtsOnboardingDialog(
 
     titledCard(
         title = stringResource(id = R.string.step_by_step_tts_onboarding_title),
-        onClose = onClose,
+        onCloseClick = onClose,
         modifier = modifier,
         color = ThemeLocals.colors.text.primary
     ) {

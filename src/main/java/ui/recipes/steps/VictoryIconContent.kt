@@ -2,6 +2,7 @@ package ui.recipes.steps
 
 import androidx.compose.runtime.Composable
 import dk.mitador.gocook.R
+import ui.recipes.steps.TintedIcon as GestureIcon
 
 class VictoryIconContent(private val active: Boolean) {
     /**

@@ -2,7 +2,7 @@ package dk.mitador.gocook.ui.recipes.steps
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import theme.Theme
+import app.theme.ThemeLocals as Theme
 
 /**
  * The fallback palette. backgroundColor colours the header text, and accentColor fills the icon

@@ -5,7 +5,6 @@ import app.cookbook.entity.RecipeCategoryRank
 import app.cookbook.entity.RecipeRank
 import java.time.OffsetDateTime
 import ui.recipes.steps.AwardState
-import util.RecipeNameFormatter
 
 /**
  * Checks whether a new rank tier or a new category trophy has been reached and publishes the matching award.
@@ -21,7 +20,7 @@ suspend fun StepByStepViewModel.evaluateRecipeRank() {
 
     // a different tier than the stored one: store it and show the tier award
     if (index != recipeRank.rank) {
-        recipeDao.deleteItem(RecipeRank(index))
+        recipeDao.deleteItem(RecipeRank(rank = index))
         // Only an index below 1 reaches AwardState.ZERO. That needs a count of -5 or less, because
         // integer division truncates toward zero.
         uiStateFlow.value = when (index) {
@@ -98,12 +97,12 @@ suspend fun StepByStepViewModel.evaluateRecipeRank() {
     // tier unchanged: look for a category trophy that has not been awarded yet
     val recipeRanks = recipeDao.loadAllPortions()
     val usedRanks = recipeRanks.map { it.rank }
-    val categories = recipeDao.findByIds(recipeUUID, StepByStepViewModel.awardCategories.keys.toList())
+    val categories = recipeDao.findByIds(recipeId, StepByStepViewModel.awardCategories.keys.toList())
     // Each category gives up to three names. Nulls and names that are not awardCategories keys are
     // dropped, and the set removes duplicates.
     val dishes = categories.map { recipeCategory ->
-        RecipeNameFormatter.format(
-            arrayOf(
+        listOf(
+            *arrayOf(
                 recipeCategory.firstId,
                 recipeCategory.secondId,
                 recipeCategory.thirdId,

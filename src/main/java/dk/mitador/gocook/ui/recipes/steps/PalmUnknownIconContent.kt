@@ -2,7 +2,7 @@ package dk.mitador.gocook.ui.recipes.steps
 
 import androidx.compose.runtime.Composable
 import dk.mitador.gocook.R
-import ui.TintedIcon
+import ui.recipes.steps.TintedIcon
 
 /**
  * Shows the filled palm-unknown drawable; the tinted flag is passed straight through.

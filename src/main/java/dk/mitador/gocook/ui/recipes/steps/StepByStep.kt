@@ -3,7 +3,7 @@
 package dk.mitador.gocook.ui.recipes.steps
 
 import analytics.AnalyticsTracker
-import analytics.LocalAnalyticsLocal
+import analytics.AnalyticsLocal.analyticsLocal as LocalAnalyticsLocal
 import android.content.Intent
 import android.os.Build
 import androidx.compose.foundation.background
@@ -50,29 +50,41 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
-import common.KeepScreenOn
+import ui.effect.KeepScreenOn
+/* labelButton draws its label, and the school sheet belongs to an earlier version
 import common.buttonLabel
-import common.rememberIsScrolledToEnd
-import components.PrimaryButton
+*/
+import ui.effect.isScrolledToEnd
+import app.brirodor.labelButton as PrimaryButton
+/*
 import components.RecipeSchoolSheet
+*/
 import dk.mitador.gocook.R
 import app.gesture.CameraGestureController
 import app.gesture.GestureRecognizerController
 import kotlinx.coroutines.launch
 import ui.recipes.steps.AwardDialog
 import ui.recipes.steps.AwardState
-import stepui.GestureOnboardingSheet
-import stepui.NotificationPermissionDialog
-import stepui.RecipeOverviewSheet
+import ui.recipes.steps.GestureOnboardingDialog as GestureOnboardingSheet
+import ui.recipes.steps.ShowNotification as NotificationPermissionDialog
+import app.brirodor.RecipeOverview as RecipeOverviewSheet
 import ui.recipes.steps.RecipeStep
-import stepui.StepByStepTopBar
-import stepui.StepIndicator
+import ui.recipes.steps.TitleBar as StepByStepTopBar
+import ui.recipes.steps.StepSelector as StepIndicator
 import stepui.StepSheet
-import stepui.StepsPager
-import stepui.TtsOnboardingSheet
-import theme.appTheme
+import ui.recipes.steps.StepsPager
+import ui.recipes.steps.TtsOnboardingDialog as TtsOnboardingSheet
+import app.theme.appTheme
 import timber.log.Timber
-import tools.StepTools
+import app.player.controls.PlayerControlState as StepTools
+import dk.mitador.gocook.ui.recipes.steps.UiState as StepByStepUiState
+import dk.mitador.gocook.ui.recipes.steps.TimerState as StepAction
+import dk.mitador.gocook.ui.recipes.steps.ExpandedActionContent as StepActionsList
+import dk.mitador.gocook.ui.recipes.steps.RecipeFabMenu as StepActionsPanel
+import ui.recipes.steps.StepImageContent as ActiveActionBadge
+import ui.recipes.steps.StepsMenuContent
+import ui.recipes.steps.StepSelectionLambda
+import app.theme.ThemeLocals
 
 val contentPadding = 16.dp
 
@@ -82,7 +94,7 @@ val bottomInset = 90.dp
 fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostController) {
 
     val uiState by viewModel.uiState.collectAsState()
-    val awardState by viewModel.awardState.collectAsState()
+    val awardState by viewModel.uiStateFlow.collectAsState()
 
     val analytics: AnalyticsTracker = LocalAnalyticsLocal.current
 
@@ -94,7 +106,7 @@ fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostContr
     // A value of -1 means no timer is waiting for the permission; the step id and the timer are
     // always set and cleared together.
     val pendingTimerStepId = remember { mutableStateOf(-1L) }
-    val pendingTimer = remember { mutableStateOf<StepAction.Timer?>(null) }
+    val pendingTimer = remember { mutableStateOf<StepAction.ReadyState?>(null) }
 
     // POST_NOTIFICATIONS is a runtime permission only from API 33. On older versions this stays
     // null, so timers start at once.
@@ -113,7 +125,7 @@ fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostContr
                     pendingTimerStepId.value = -1L
 
                     // As on the direct path, the timer sheet opens only in the expanded layout.
-                    if (uiState.options.isExpanded) {
+                    if (uiState.features.flatMenu) {
                         navController.navigate("recipe/elvaNo")
                     }
                 }
@@ -124,7 +136,7 @@ fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostContr
     }
 
     val showNotificationDialog = remember { mutableStateOf(false) }
-    val permissionRequestCount by viewModel.permissionRequestCount.collectAsState(initial = 0)
+    val permissionRequestCount by viewModel.appPreferences.permissionRequestCount.collectAsState(initial = 0)
 
     StepByStepUi(
         viewModelUiState = uiState,
@@ -133,14 +145,14 @@ fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostContr
         analytics = analytics,
         showNotificationDialog = showNotificationDialog.value,
         onGestureOnboardingComplete = { viewModel.completeGestureOnboarding() },
-        onPageChanged = { page -> viewModel.currentPage.value = page },
+        onPageChanged = { page -> viewModel.currentStepIndex.value = page },
         onIngredientClick = { ingredientId ->
             navController.navigate(
                 "recipe/" + viewModel.recipeId + "/ingredients?portionId=" + viewModel.portionId + "&itemId=" + ingredientId
             )
         },
         onActionClick = { stepId, action ->
-            if (action is StepAction.Timer) {
+            if (action is StepAction.ReadyState) {
                 // If the permission is missing, nothing starts yet; the dialog's confirm leads to
                 // the request, and the callback above finishes the job.
                 val permission = notificationPermission
@@ -152,7 +164,7 @@ fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostContr
                 } else {
                     analytics.trackAlarmStarted(action.minutes * 60L)
                     viewModel.startTimer(stepId, action)
-                    if (uiState.options.isExpanded) {
+                    if (uiState.features.flatMenu) {
                         navController.navigate("recipe/elvaNo")
                     }
                 }
@@ -243,7 +255,7 @@ fun StepByStepUi(
 
     val pagerState = rememberPagerState()
     // This keeps the long-lived effect below reading the latest step without restarting.
-    val currentStep = rememberUpdatedState(viewModelUiState.currentStep)
+    val currentStep = rememberUpdatedState(viewModelUiState.currentStepIndex)
 
     // Keeps the pager in sync with the step held by the view model
     LaunchedEffect(pagerState) {
@@ -312,7 +324,7 @@ fun StepByStepUi(
         LaunchedEffect__J2KJavaLangKotlinUnit(gestureController, nextStep, pagerState).invoke()
     }
 
-    val isExpanded = viewModelUiState.options.isExpanded
+    val isExpanded = viewModelUiState.features.flatMenu
     // Initialised from isExpanded once; later changes only come from the toggle and the page
     // collector.
     val isPanelExpanded = remember { mutableStateOf(isExpanded) }
@@ -330,9 +342,10 @@ fun StepByStepUi(
             when (sheet.value) {
                 StepSheet.OVERVIEW -> RecipeOverviewSheet(
                     viewModelUiState.title,
-                    viewModelUiState.overview,
+                    viewModelUiState.portions, viewModelUiState.recipeOverview.steps, viewModelUiState.recipeOverview.ingredients, onVideoClick = onVideoClick,
                     onClose = { scope.launch { sheetState.hide() } },
                 )
+                /* an earlier version's school sheet: nothing here opens it, and uiState holds no school
                 StepSheet.SCHOOL -> RecipeSchoolSheet(
                     viewModelUiState.title,
                     viewModelUiState.subtitle,
@@ -341,9 +354,11 @@ fun StepByStepUi(
                     onVideoClick = onVideoClick,
                     onClose = { scope.launch { sheetState.hide() } },
                 )
+                */
                 StepSheet.GESTURE_ONBOARDING -> GestureOnboardingSheet(
-                    onDismiss = { scope.launch { sheetState.hide() } },
-                    onEnable = {
+                    onClose = { scope.launch { sheetState.hide() } },
+                    onStartGestureRecognition = {
+                        gestureController.start()
                         onGestureOnboardingComplete()
                         scope.launch { sheetState.hide() }
                     },
@@ -353,6 +368,7 @@ fun StepByStepUi(
                     { scope.launch { sheetState.hide() } },
                     {
                         onTtsOnboardingComplete()
+                        viewModelUiState.ttsControlState.let { it.onToggle(it.playState) }
                         scope.launch { sheetState.hide() }
                     },
                     Modifier.navigationBarsPadding(),
@@ -370,7 +386,7 @@ fun StepByStepUi(
             Modifier
                 .fillMaxSize()
                 .navigationBarsPadding()
-                .background(appTheme().colors.background)
+                .background(appTheme().background.primary)
         ) {
             Column(Modifier.fillMaxSize()) {
                 StepProgressBar(
@@ -393,26 +409,26 @@ fun StepByStepUi(
                         viewModelUiState.steps,
                         onIngredientClick,
                         onVideoClick,
-                        viewModelUiState.selection,
-                        viewModelUiState.tools.onSelect,
-                        bottomPadding = if (viewModelUiState.activeAction != null) bottomInset + 48.dp + 8.dp else bottomInset,
+                        viewModelUiState.selectedSpeechGroup,
+                        viewModelUiState.ttsControlState.onSelect,
+                        spacing = if (viewModelUiState.timerState != null) bottomInset + 48.dp + 8.dp else bottomInset,
                     )
                 }
             }
             StepBottomControls(
                 steps = viewModelUiState.steps,
                 pagerState = pagerState,
-                activeAction = viewModelUiState.activeAction,
+                activeAction = viewModelUiState.timerState,
                 gestureController = gestureController,
                 onActionClick = onActionClick,
-                hasSelection = viewModelUiState.selection != null,
-                tools = viewModelUiState.tools,
+                hasSelection = viewModelUiState.selectedSpeechGroup != null,
+                tools = viewModelUiState.ttsControlState,
                 onNext = { nextStep() },
                 onShowOverview = {
                     sheet.value = StepSheet.OVERVIEW
                     scope.launch { sheetState.show() }
                 },
-                showHints = viewModelUiState.options.showHints,
+                showHints = viewModelUiState.features.hasGestureNavigation,
                 isGestureRunning = gestureController.isRunning(),
                 isPanelExpanded = isPanelExpanded.value,
                 isExpanded = isExpanded,
@@ -423,13 +439,23 @@ fun StepByStepUi(
                         // the onboarding sheet.
                         gestureController.stop()
                     } else {
-                        sheet.value = StepSheet.GESTURE_ONBOARDING
-                        scope.launch { sheetState.show() }
+                        // Onboarding only the first time; after that the recognizer starts at once.
+                        if (viewModelUiState.shouldShowGestureOnboarding) {
+                            sheet.value = StepSheet.GESTURE_ONBOARDING
+                            scope.launch { sheetState.show() }
+                        } else {
+                            gestureController.start()
+                        }
                     }
                 },
                 onVideosClick = {
-                    sheet.value = StepSheet.SCHOOL
-                    scope.launch { sheetState.show() }
+                    // The read-aloud button: its onboarding the first time, then reading starts or stops.
+                    if (viewModelUiState.shouldShowTtsOnboarding) {
+                        sheet.value = StepSheet.TTS_ONBOARDING
+                        scope.launch { sheetState.show() }
+                    } else {
+                        viewModelUiState.ttsControlState.let { it.onToggle(it.playState) }
+                    }
                 },
                 modifier = Modifier.align(Alignment.BottomCenter),
             )
@@ -475,7 +501,7 @@ fun StepBottomControls(
                 .padding(top = 8.dp, bottom = 32.dp)
         ) {
             StepActionsList(modifier = modifier.fillMaxWidth()) {
-                stepControlItems(
+                StepsMenuContent(
                     onShowOverview,
                     showHints,
                     isGestureRunning,
@@ -490,6 +516,7 @@ fun StepBottomControls(
                     steps,
                     pagerState,
                 )
+                    .invoke(this)
             }
             // The label becomes "finish" on the last page and "next" otherwise, and it updates as
             // the page changes.
@@ -499,7 +526,7 @@ fun StepBottomControls(
                 }
             }
             PrimaryButton(
-                buttonLabel(stringResource(labelRes.value)),
+                stringResource(labelRes.value),
                 { onNext() },
                 Modifier
                     .fillMaxWidth()
@@ -524,7 +551,7 @@ fun StepBottomControls(
                 onGestureClick,
                 onVideosClick,
                 activeAction,
-                { stepActionItems(onActionClick, steps, pagerState) },
+                StepSelectionLambda(onActionClick, steps, pagerState),
                 tools,
                 { ActiveActionBadge(activeAction, isGestureRunning, hasSelection) },
             )
@@ -535,7 +562,7 @@ fun StepBottomControls(
             }
             // The button starts 56dp in, so it clears the panel anchored at the bottom start.
             PrimaryButton(
-                buttonLabel(stringResource(labelRes.value)),
+                stringResource(labelRes.value),
                 { onNext() },
                 Modifier
                     .fillMaxWidth()
@@ -564,7 +591,7 @@ fun StepProgressBar(
 
     Column(
         modifier
-            .background(appTheme().colors.surface)
+            .background(appTheme().surface.primary)
             .statusBarsPadding()
             .padding(bottom = 16.dp)
     ) {
@@ -589,7 +616,7 @@ fun StepProgressBar(
         // scrolled to its end.
         if (!scrollRequested.value &&
             scrollTarget.value >= 0 &&
-            (scrollTarget.value < 4 || !rememberIsScrolledToEnd(listState).value) &&
+            (scrollTarget.value < 4 || !listState.isScrolledToEnd().value) &&
             listState.firstVisibleItemIndex != scrollTarget.value &&
             !listState.isScrollInProgress
         ) {

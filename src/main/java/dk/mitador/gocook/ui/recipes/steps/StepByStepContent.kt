@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.painterResource
 import app.gesture.GestureRecognizerController
-import c1.f2_2
+import androidx.compose.material.Icon
+import dk.mitador.gocook.ui.recipes.steps.ActionStateRow as StepContentIcon
 
 @Composable
 fun StepByStepContent(
@@ -17,7 +18,7 @@ fun StepByStepContent(
     // When signed out or disabled, only a single drawable is drawn, using sizeDp as its resource
     // id. Returning early means the recognizer results are never collected in that case.
     if (!isAuthenticated || !enabled) {
-        f2_2.a(
+        Icon(
             painterResource(sizeDp),
             null
         )
@@ -34,10 +35,11 @@ fun StepByStepContent(
         GestureRecognizerController.GestureState.Idle -> StepContentWrapper.Idle({ OpenPalmIcon(enabled) })
         // Failed and Paused get the same SHORT_TIMEOUT value, but the two icons take their
         // arguments in opposite order.
-        GestureRecognizerController.GestureState.Failed -> StepContentWrapper.Failed({ TintedVictoryIcon(enabled, GestureRecognizerController.Timeouts.SHORT_TIMEOUT.j()) })
-        GestureRecognizerController.GestureState.Paused -> StepContentWrapper.Paused({ PalmFilledIcon(GestureRecognizerController.Timeouts.SHORT_TIMEOUT.j(), enabled) })
+        GestureRecognizerController.GestureState.Failed -> StepContentWrapper.Failed({ TintedVictoryIcon(GestureRecognizerController.Timeouts.SHORT_TIMEOUT.inWholeMilliseconds, enabled) })
+        GestureRecognizerController.GestureState.Paused -> StepContentWrapper.Paused({ PalmFilledIcon(GestureRecognizerController.Timeouts.SHORT_TIMEOUT.inWholeMilliseconds, enabled) })
         GestureRecognizerController.GestureState.Stopped -> StepContentWrapper.Stopped({ PalmUnknownIconContent(enabled) })
         GestureRecognizerController.GestureState.Starting -> StepContentWrapper.Starting({ VictoryIcon(enabled) })
+        GestureRecognizerController.GestureState.Transition -> StepContentWrapper.Running({ StatusIcon(enabled) })
     }
     StepContentIcon(content)
 }

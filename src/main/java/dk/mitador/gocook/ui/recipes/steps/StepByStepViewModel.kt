@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import config.FeatureFlag
+import app.settings.flags.FeatureFlags as FeatureFlag
 import app.recipe.dao.RecipeDao
 import dk.mitador.gocook.R
 import dk.mitador.gocook.timer.TimerService
-import dk.mitador.gocook.tts.ui.ControlState
+import app.player.controls.PlayerControlState as ControlState
 import app.cookbook.entity.RecipeFullEntity
-import featureflags.FeatureFlagManager
+import flagcore.FeatureFlagManager
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,44 +29,52 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import overview.InstructionGroupItem
-import overview.InstructionStepItem
-import overview.toIngredientGroupItem
+import app.brirodor.InstructionGroup as InstructionGroupItem
+import app.brirodor.Instruction as InstructionStepItem
+import app.brirodor.toRecipe
 import app.preferences.AppPreferences
 import sound.SoundManager
 import ui.recipes.steps.AwardState
 import ui.recipes.steps.RecipeOverview
 import ui.recipes.steps.RecipeProgressSynchronizer
 import ui.recipes.steps.RecipeStep
-import stepmodel.RecipeSteps
-import stepmodel.StepIngredient
-import text.PlainText
-import text.ResourceText
-import timers.ActiveTimer
+import ui.recipes.steps.RecipeInfo as RecipeSteps
+import ui.recipes.steps.Ingredient as StepIngredient
+import ui.effect.ConstantStringResolver as PlainText
+import ui.effect.StringResource as ResourceText
+import app.timer.notification.TimerState as ActiveTimer
+import app.timer.notification.TimerDoneHandler
+import app.timer.notification.TimerStopHandler
+import ui.recipes.steps.IngredientItem as SpeechGroup
+import ui.recipes.steps.GestureOnboardingCompleter
+import ui.recipes.steps.PermissionRequestCountCoroutine
+import ui.recipes.steps.RecipeCompletedNotifier
+import ui.recipes.steps.ttsOnBoardingComplete
 import app.timer.notification.TimerManager
 import app.tts.SpeechQueue
+import dk.mitador.gocook.ui.recipes.steps.UiState as StepByStepUiState
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class StepByStepViewModel(
     private val timerManager: TimerManager,
-    private val recipeDao: RecipeDao,
+    val recipeDao: RecipeDao,
     private val speechRepository: RecipeProgressSynchronizer,
     private val speechManager: SpeechQueue,
     savedStateHandle: SavedStateHandle,
     private val context: Context,
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     private val featureFlagManager: FeatureFlagManager,
-    private val soundManager: SoundManager
+    val soundPlayer: SoundManager
 ) : ViewModel() {
 
     /**
      * A missing "recipeId" or "portionId" argument throws IllegalArgumentException, so the
      * ViewModel can't be created without both.
      */
-    private val recipeId: String = requireNotNull(savedStateHandle.get<String>("recipeId")) { "Missing recipeId argument" }
-    private val portionId: Long = requireNotNull(savedStateHandle.get<Long>("portionId")) { "Missing portionId argument" }
+    val recipeId: String = requireNotNull(savedStateHandle.get<String>("recipeId")) { "Missing recipeId argument" }
+    val portionId: Long = requireNotNull(savedStateHandle.get<Long>("portionId")) { "Missing portionId argument" }
 
-    private val currentStepIndex = MutableStateFlow(0)
+    val currentStepIndex = MutableStateFlow(0)
     private var recipeDetails: RecipeFullEntity? = null
     /**
      * Assigned only after the steps are emitted, and read only by the step-index collector below
@@ -76,7 +84,7 @@ class StepByStepViewModel(
 
     // Re-reads the timer list whenever one of the running timers emits
     private val activeTimers = timerManager.timers
-        .map { timers -> timers.map { it.countdown }.merge() }
+        .map { timers -> timers.map { it.runningFlow }.merge() }
         .flattenMerge()
         .onStart { emit(true) }
         .flatMapLatest { timerManager.timers }
@@ -87,7 +95,7 @@ class StepByStepViewModel(
      * A one-element placeholder until the stored completed steps arrive and replace it with one
      * flag per step.
      */
-    private val selectedStepFlags = MutableStateFlow(BooleanArray(1))
+    val completedSteps = MutableStateFlow(BooleanArray(1))
 
     /**
      * Replay of 1 lets the combine below get the loaded steps even when it subscribes after the
@@ -95,21 +103,23 @@ class StepByStepViewModel(
      */
     private val stepsFlow = MutableSharedFlow<RecipeSteps>(replay = 1)
 
+    /* an earlier version's preference: AppPreferences holds no gesturesActive, and nothing reads preferencesFlow
     val preferencesFlow = appPreferences.gesturesActive
+    */
 
     val uiState: StateFlow<StepByStepUiState> = combine(
         stepsFlow,
         activeTimers,
         currentStepIndex,
         speechManager.state,
-        appPreferences.stepByStepHints
+        appPreferences.gestureAndTtsOnboarding
     ) { steps, timers, index, speechState, hints ->
         val step = steps.steps[index]
-        val currentItem = speechState.currentItem
+        val currentItem = speechState.currentQueueItem
         // Queue item ids are SpeechGroup ordinals (set where the items are built); an id with no
         // matching group gives null.
         val speechGroup = if (currentItem != null) SpeechGroup.values().getOrNull(currentItem.id) else null
-        val stepTimer = step.timer
+        val stepTimer = step.timerInfo
         // With no timers, a step with a timer shows it ready to start with 0 running; a step
         // without one shows no timer.
         val timerState = if (timers.isEmpty()) {
@@ -117,7 +127,7 @@ class StepByStepViewModel(
         } else if (stepTimer != null) {
             // The step's own timer is running, so the running timers are shown instead of a new
             // start button.
-            if (timers.firstOrNull { it.stepId == step.id } != null) {
+            if (timers.firstOrNull { it.startTime == step.stepId } != null) {
                 timerStateFor(timers)
             } else {
                 // The step offers its own timer while other timers run; the last value is how many
@@ -127,15 +137,15 @@ class StepByStepViewModel(
         } else {
             timerStateFor(timers)
         }
-        val playState = if (speechState.status == SpeechQueue.Status.Playing) {
+        val playState = if (speechState.playState == SpeechQueue.PlayState.Playing) {
             ControlState.PlayState.PAUSE
         } else {
             ControlState.PlayState.PLAY
         }
         val controlState = ControlState(
             playState,
-            speechState.canSkipBack,
-            speechState.canSkipForward,
+            speechState.queueHasPrevious,
+            speechState.queueHasNext,
             ::onTtsClick,
             ::selectTtsGroup,
             ::onTtsPlay,
@@ -156,8 +166,8 @@ class StepByStepViewModel(
             !hints.first,
             !hints.second,
             StepByStepUiState.Features(
-                featureFlagManager.isEnabled(FeatureFlag.STEP_TIMERS),
-                featureFlagManager.isEnabled(FeatureFlag.STEP_SPEECH)
+                featureFlagManager.isEnabled(FeatureFlag.gesturesActive),
+                featureFlagManager.isEnabled(FeatureFlag.flatStepByStepMenu)
             )
         )
     }.stateIn(
@@ -166,11 +176,16 @@ class StepByStepViewModel(
         initialValue = StepByStepUiState.Initial
     )
 
-    val awardState = MutableStateFlow(AwardState.ZERO)
+    val uiStateFlow = MutableStateFlow(AwardState.ZERO)
+
+    /** Cleared once the read-aloud onboarding is done. */
+    val isLoading = MutableStateFlow(true)
 
     init {
         startStepsLoader()
+        /* see startSoundLoader
         startSoundLoader()
+        */
     }
 
     private fun startStepsLoader() {
@@ -178,30 +193,30 @@ class StepByStepViewModel(
             recipeDetails = recipeDao.getRecipe(recipeId)
             // If the recipe or the chosen portion is missing, the loader stops here: no steps are
             // emitted and uiState stays Initial.
-            val portion = recipeDetails?.portions?.firstOrNull { it.portion.id == portionId } ?: return@launch
+            val portion = recipeDetails?.portions?.firstOrNull { it.recipePortion.id == portionId } ?: return@launch
 
-            val ingredientIds = portion.ingredientGroups
+            val ingredientIds = portion.ingredients
                 .flatMap { it.ingredients }
-                .map { it.ingredient.ingredientId }
+                .map { it.recipePortionIngredient.localIngredientId }
             val ingredientsById = recipeDao.getIngredients(recipeId, portionId, ingredientIds)
-                .associate { it.ingredient.ingredientId to StepIngredient(it) }
+                .associateTo(LinkedHashMap()) { it.recipePortionIngredient.localIngredientId to StepIngredient(it) }
 
-            val steps = portion.instructionGroups
-                .flatMap { group -> group.steps.map { step -> group.instructionGroup.title to step } }
+            val steps = portion.steps
+                .flatMap { group -> group.steps.map { step -> group.stepsGroup.headline to step } }
                 .map { (groupTitle, step) -> RecipeStep(groupTitle, step, ingredientsById) }
 
             val overview = RecipeOverview(
-                portion.instructionGroups.map { group ->
+                portion.steps.map { group ->
                     InstructionGroupItem(
-                        group.instructionGroup.title,
+                        group.stepsGroup.headline,
                         group.steps.map {
-                            val imageUrl = it.step.imageUrl
+                            val imageUrl = it.stepEntity.videoId
                             // The flag is true exactly when the step has an image URL.
-                            InstructionStepItem(it.step.text, imageUrl, imageUrl != null)
+                            InstructionStepItem(it.stepEntity.text, imageUrl != null, imageUrl)
                         }
                     )
                 },
-                portion.ingredientGroups.map { it.toIngredientGroupItem() }
+                portion.ingredients.map { toRecipe(it) }
             )
 
             speechRepository.loadCompletedSteps(recipeId) { completedSteps ->
@@ -223,14 +238,14 @@ class StepByStepViewModel(
                 } else {
                     BooleanArray(steps.size)
                 }
-                selectedStepFlags.value = flags
+                this@StepByStepViewModel.completedSteps.value = flags
                 // Opens on the first step not marked done.
                 val firstOpenStep = flags.indexOfFirst { !it }
                 currentStepIndex.value = firstOpenStep.coerceAtMost(steps.lastIndex)
             }
 
             launch {
-                selectedStepFlags.collect { flags ->
+                completedSteps.collect { flags ->
                     val completedSteps = mutableSetOf<Int>()
                     // Turns flags back into 1-based numbers: [true, false, true] saves {1, 3} with
                     // a total of 3.
@@ -253,8 +268,8 @@ class StepByStepViewModel(
                     RecipeSteps(
                         recipe.recipe.id,
                         recipe.recipe.title,
-                        portion.portion.name,
-                        recipe.recipe.imageUrl,
+                        portion.recipePortion.text,
+                        recipe.recipe.media,
                         steps,
                         overview
                     )
@@ -270,7 +285,7 @@ class StepByStepViewModel(
                     ""
                 }
                 mapOf(
-                    SpeechGroup.INSTRUCTION to step.instruction,
+                    SpeechGroup.INSTRUCTION to step.text,
                     SpeechGroup.INGREDIENTS to prefix + step.ingredients.joinToString("\n") { it.speechText }
                 )
             }
@@ -281,11 +296,12 @@ class StepByStepViewModel(
                 val speechGroups = stepsSpeechGroups[index]
                 // Each step change replaces the speech queue with that step's instruction and
                 // ingredient texts.
-                speechManager.setItems(speechGroups.map { (group, text) -> SpeechQueue.Item(text, group.ordinal) })
+                speechManager.updateQueue(ArrayList(speechGroups.map { (group, text) -> SpeechQueue.QueueItem(group.ordinal, text) }))
             }
         }
     }
 
+    /* an earlier version's intro: AppPreferences keeps no intro flag, and nothing shows showIntro
     private fun startSoundLoader() {
         viewModelScope.launch {
             // The intro is shown at most until it has been marked as seen.
@@ -297,6 +313,7 @@ class StepByStepViewModel(
             showIntro.emit(true)
         }
     }
+    */
 
     data class AwardCategories(
         val rankId: Int,
@@ -311,7 +328,7 @@ class StepByStepViewModel(
      */
     fun selectTtsGroup(group: SpeechGroup?) {
         if (group == null) {
-            speechManager.textToSpeech.stop()
+            speechManager.engine.stop()
             speechManager.currentItem.value = null
         } else {
             speechManager.speakItem(group.ordinal)
@@ -319,8 +336,8 @@ class StepByStepViewModel(
     }
 
     private fun onTtsPlay() {
-        if (speechManager.status.value is SpeechQueue.Status.Playing) {
-            speechManager.textToSpeech.stop()
+        if (speechManager.playState.value is SpeechQueue.PlayState.Playing) {
+            speechManager.engine.stop()
         } else {
             val item = speechManager.currentItem.value
             if (item != null) {
@@ -351,7 +368,7 @@ class StepByStepViewModel(
         val next = speechManager.currentIndex.value + 1
         // With two items, from index 1 the next would be 2, which is past the last key and
         // ignored.
-        if (next <= speechManager.speechItems.keys.size - 1) {
+        if (next <= speechManager.queue.keys.size - 1) {
             speechManager.speakItem(next)
         }
     }
@@ -373,7 +390,7 @@ class StepByStepViewModel(
             val serviceIntent = Intent(context, TimerService::class.java)
             ContextCompat.startForegroundService(context, serviceIntent)
         }
-        timerManager.mutableTimers.update { timers ->
+        timerManager.timers.update { timers ->
             val timerId = timerManager.timerCounter.value + 2345
             timerManager.timerCounter.update { it + 1 }
             timers + ActiveTimer(
@@ -382,17 +399,38 @@ class StepByStepViewModel(
                 timerMinutes,
                 timerState.title,
                 durationSeconds,
-                timerManager::onTimerFinished,
-                timerManager::onTimerRemoved
+                TimerDoneHandler(timerManager),
+                TimerStopHandler(timerManager)
             )
         }
+    }
+
+    fun completeGestureOnboarding() {
+        viewModelScope.launch { GestureOnboardingCompleter(this@StepByStepViewModel) }
+    }
+
+    fun completeTtsOnboarding() {
+        viewModelScope.launch { ttsOnBoardingComplete() }
+    }
+
+    fun updatePermissionRequestCount(count: Int) {
+        viewModelScope.launch { PermissionRequestCountCoroutine(count) }
+    }
+
+    fun onRecipeCompleted(recipeId: String) {
+        viewModelScope.launch { RecipeCompletedNotifier(this@StepByStepViewModel, recipeId) }
+    }
+
+    /** Shows the next award the completion earned, if any; AwardState.ONE when none is left. */
+    fun onCompletionSheetClosed() {
+        viewModelScope.launch { evaluateRecipeRank() }
     }
 
     /**
      * The text-to-speech engine is stopped and shut down when this ViewModel is cleared.
      */
     override fun onCleared() {
-        val textToSpeech = speechManager.textToSpeech
+        val textToSpeech = speechManager.engine
         textToSpeech.stop()
         textToSpeech.shutdown()
     }
@@ -415,20 +453,20 @@ class StepByStepViewModel(
         private fun timerStateFor(timers: List<ActiveTimer>): TimerState {
             // Callers only pass a non-empty list, so first() has a timer to return; a running
             // timer is preferred over a paused one.
-            val timer = timers.firstOrNull { !it.countdown.isPaused.value } ?: timers.first()
+            val timer = timers.firstOrNull { !it.runningState.value } ?: timers.first()
             // With more than one timer the state is always Active with the count, even when every
             // timer is paused.
             return if (timers.size > 1) {
-                TimerState.Active(timers.size, timer)
-            } else if (timer.countdown.isPaused.value) {
-                TimerState.Paused(
+                TimerState.RunningState(timers.size, timer)
+            } else if (timer.runningState.value) {
+                TimerState.PausedState(
                     PlainText(timer.title),
                     flowOf(ResourceText(R.string.step_by_step_on_pause)),
-                    PausedTimerActions(),
+                    DefaultStepColors(),
                     0
                 )
             } else {
-                TimerState.Active(1, timer)
+                TimerState.RunningState(1, timer)
             }
         }
     }

@@ -3,20 +3,21 @@ package dk.mitador.gocook.ui.recipes.steps
 import androidx.compose.runtime.Composable
 import dk.mitador.gocook.R
 import app.theme.ThemeLocals
-import dk.mitador.gocook.elvano.formatTime
+import elvano.formatTime
 import ui.effect.ConstantStringResolver
 import ui.effect.StringResolver
 import ui.effect.StringResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import timer.CookingTimer
+import app.timer.notification.TimerState as CookingTimer
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each subclass fixes its own label, colors and remainingSeconds, so a caller picks the state by
  * constructing the matching subclass.
  */
-internal sealed class TimerState(
+sealed class TimerState(
     val label: StringResolver,
     val labelFlow: Flow<StringResolver>,
     val colors: TimerColors,
@@ -41,18 +42,18 @@ internal sealed class TimerState(
      * composition.
      */
     interface TimerColors {
-        @Composable fun backgroundColor(): Long
-        @Composable fun contentColor(): Long
-        @Composable fun accentColor(): Long
+        @Composable fun backgroundColor(): Color
+        @Composable fun contentColor(): Color
+        @Composable fun accentColor(): Color
     }
 
-    class ReadyState(val comment: String, val timerMinutes: Int, stepIndex: Int) :
+    class ReadyState(val title: String, val minutes: Int, stepIndex: Int) :
         TimerState(
             label = StringResource(
                 if (stepIndex == 0) R.string.step_by_step_start_timer
                 else R.string.step_by_step_start_new_timer
             ),
-            labelFlow = flowOf(ConstantStringResolver("$comment | $timerMinutes:00")),
+            labelFlow = flowOf(ConstantStringResolver("$title | $minutes:00")),
             colors =
             object : TimerColors {
                 @Composable override fun backgroundColor() = ThemeLocals.colors.background.secondary

@@ -2,7 +2,7 @@ package dk.mitador.gocook.ui.recipes.steps
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import components.ValidatingGestureIcon
+import ui.recipes.steps.ValidatingGestureIcon
 import dk.mitador.gocook.R
 
 /**
@@ -10,7 +10,7 @@ import dk.mitador.gocook.R
  */
 @Composable
 fun TintedVictoryIcon(
-    tint: Color,
+    tint: Long,
     filled: Boolean,
 ) = ValidatingGestureIcon(
     tint,

@@ -9,9 +9,9 @@ import ui.recipes.steps.RecipeStep
  * Data class, so copy() and equality compare every field, including timerState and the callbacks
  * inside ttsControlState.
  */
-internal data class UiState(
+data class UiState(
     val recipeId: String,
-    val recipeName: String,
+    val title: String,
     val portions: String,
     val recipeMedia: String?,
     val recipeOverview: RecipeOverview,
@@ -34,10 +34,10 @@ internal data class UiState(
          * Placeholder before real data arrives. steps is empty, so currentStepIndex 0 does not
          * point at a step. The player callbacks do nothing.
          */
-        val EMPTY =
+        val Initial =
             UiState(
                 recipeId = "",
-                recipeName = "",
+                title = "",
                 portions = "",
                 recipeMedia = null,
                 recipeOverview = RecipeOverview.EMPTY,

@@ -1,7 +1,7 @@
 package dk.mitador.gocook.ui.recipes.steps
 
 import androidx.compose.runtime.Composable
-import components.ToggleIcon
+import ui.recipes.steps.TintedIcon as ToggleIcon
 import dk.mitador.gocook.R
 
 /**

@@ -2,7 +2,7 @@ package dk.mitador.gocook.ui.recipes.steps
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import c1.f2_2
+import androidx.compose.material.Icon
 import dk.mitador.gocook.R
 
 @Composable
@@ -10,7 +10,7 @@ fun VolumeIcon(
     enabled: Boolean
 ) {
     // ic_volume_up is shown when enabled, ic_volume_pause otherwise.
-    f2_2.a(
+    Icon(
         painterResource(if (enabled) R.drawable.ic_volume_up else R.drawable.ic_volume_pause),
         null
     )
