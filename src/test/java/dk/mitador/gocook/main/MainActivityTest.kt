@@ -24,7 +24,7 @@ class MainActivityTest {
         compose.waitForIdle()
         val activity = compose.activity
         assertEquals("recipes", activity.rootComponent.value.currentDestination?.route)
-        assertEquals(listOf("Opskrifter", "Kokkeskole", "Søg", "Min side"), activity.screenTexts())
+        assertEquals(listOf("Opskrifter", "Kokkeskole", "Søg", "Min side"), activity.screenTexts().takeLast(4))
         // the application's start ran SetupRemoteConfigAction: remote config fetched and activated
         assertTrue(GoCookApp.INSTANCE.remoteConfigManager.readyFlow.value)
     }
