@@ -107,6 +107,9 @@ class RecipeScreensTest {
         click("600 g gulerødder")
         assertEquals("recipe/{recipeId}/ingredients?portionId={portionId}&itemId={itemId}", route)
         compose.onAllNodesWithText("Gulerod").onFirst().assertExists()
+        waitFor("Sød og sprød rodfrugt, der kan spises rå eller kogt.")
+        waitFor("3 uger")
+        waitFor("Gulerødder holder sig bedst i køleskabets grøntsagsskuffe.")
     }
 
     @Test
