@@ -85,6 +85,8 @@ import ui.recipes.steps.StepImageContent as ActiveActionBadge
 import ui.recipes.steps.StepsMenuContent
 import ui.recipes.steps.StepSelectionLambda
 import app.theme.ThemeLocals
+import app.brirodor.titledCard
+import androidx.compose.material.Text
 
 val contentPadding = 16.dp
 
@@ -374,6 +376,19 @@ fun StepByStepUi(
                     Modifier.navigationBarsPadding(),
                     isExpanded,
                 )
+                // The recipe is done: closing this sheet goes on to the awards.
+                StepSheet.COMPLETION -> titledCard(
+                    viewModelUiState.title,
+                    { scope.launch { sheetState.hide() } },
+                    Modifier.navigationBarsPadding(),
+                ) {
+                    Text(
+                        stringResource(R.string.step_by_step_completed),
+                        Modifier.fillMaxWidth().padding(vertical = 24.dp),
+                        color = ThemeLocals.colors.text.primary,
+                        style = ThemeLocals.typography.body,
+                    )
+                }
                 else -> {}
             }
         },
