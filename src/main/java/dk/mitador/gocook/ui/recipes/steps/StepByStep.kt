@@ -451,10 +451,9 @@ fun StepByStepUi(
                 onGestureClick = {
                     if (gestureController.isRunning()) {
                         // A running recognizer is stopped directly; starting always goes through
-                        // the onboarding sheet.
+                        // the onboarding sheet while that has not been done.
                         gestureController.stop()
                     } else {
-                        // Onboarding only the first time; after that the recognizer starts at once.
                         if (viewModelUiState.shouldShowGestureOnboarding) {
                             sheet.value = StepSheet.GESTURE_ONBOARDING
                             scope.launch { sheetState.show() }
