@@ -50,7 +50,7 @@ fun TimerItem(timer: TimerState, onClick: (TimerState) -> Unit, modifier: Modifi
             verticalAlignment = Alignment.CenterVertically)
     {
         // Tapping the icon flips the running state through ToggleTimerAction.
-        IconButton(onClick = ToggleTimerAction(timer), content = TimerCardContent(timer))
+        IconButton(onClick = ToggleTimerAction(timer)) { TimerCardContent(timer)() }
 
         // Both texts use weight(1f, fill = true), so they split the width left between the two
         // icon buttons equally.
@@ -159,8 +159,8 @@ fun TimerGroupList(groups: List<TimerGroup>, onTimerClick: (TimerState) -> Unit,
         // identified by their position.
         for (group in groups)
         {
-            item(content = GroupHeaderItem(group))
-            items(count = group.timers.size, contentType = ListIndexLookup(group.timers), itemContent = IndexedItemContent(group.timers, onTimerClick))
+            item { GroupHeaderItem(group)(this) }
+            items(count = group.timers.size, contentType = ListIndexLookup(group.timers), itemContent = { IndexedItemContent(group.timers, onTimerClick)(this, it) })
         }
     }
 }
