@@ -61,7 +61,7 @@ fun TimerItem(timer: TimerState, onClick: (TimerState) -> Unit, modifier: Modifi
             color = if (isRunning) ThemeLocals.colors.text.secondary else ThemeLocals.colors.text.primary,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Left,
-            style = ThemeLocals.typography.titleLarge)
+            style = ThemeLocals.typography.title)
 
         // While runningFlow is true, the pause label replaces the countdown.
         Text(if (isRunning) stringResource(R.string.timerscreen_on_pause) else formatTime(secondsLeft),

@@ -20,7 +20,7 @@ class GroupHeaderItem(private val group: TimerGroup) : @Composable (LazyItemScop
         Text(
             text = group.name,
             style = ThemeLocals.typography.displaySmall,
-            color = ThemeLocals.colors.text.primary,
+            color = ThemeLocals.colors.text.header,
             modifier = Modifier.padding(top = 16.dp, bottom = 4.dp)
         )
     }

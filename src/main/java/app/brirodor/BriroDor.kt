@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import dk.mitador.gocook.R
-import app.theme.ThemeLocals as AppTheme
+import app.theme.AppTheme
 
 /**
  * @param title         The title of the dialog.
@@ -95,8 +94,8 @@ fun dialogContent(
                 Column {
                     Text(
                         text = title,
-                        style = AppTheme.typography.headlineMedium,
-                        color = AppTheme.colors.text.primary,
+                        style = AppTheme.typography.headline,
+                        color = AppTheme.colors.content.primary,
                         textAlign = TextAlign.Center,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -104,21 +103,21 @@ fun dialogContent(
                     )
                     Text(
                         text = description,
-                        style = AppTheme.typography.bodyLarge,
-                        color = AppTheme.colors.text.secondary,
+                        style = AppTheme.typography.body,
+                        color = AppTheme.colors.content.secondary,
                         modifier = Modifier.padding(horizontal = 12.dp)
                     )
                     Text(
                         text = prompt,
-                        style = AppTheme.typography.bodySmall,
-                        color = AppTheme.colors.text.secondary,
+                        style = AppTheme.typography.prompt,
+                        color = AppTheme.colors.content.secondary,
                         modifier = Modifier
                             .padding(horizontal = 12.dp)
                             .padding(top = 24.dp)
                     )
                     // The padding comes before fillMaxWidth, so the button is 24dp narrower than
                     // the card.
-                    DialogButton(
+                    labelButton(
                         stringResource(R.string.fancy_dialog_close),
                         onCloseClick,
                         Modifier
@@ -190,10 +189,3 @@ fun messageDialog(
         }
     }
 }
-
-/**
- * The full-width button that closes a dialog: a text button with the dialog button label.
- */
-@Composable
-fun DialogButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) =
-    TextButton(onClick = onClick, modifier = modifier) { buttonLabel(text) }

@@ -2,7 +2,7 @@ package app.brirodor
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.ThemeLocals as AppTheme
+import app.theme.AppTheme
 
 /**
  * Shared label text for dialog buttons, drawn in the accent colour with the label style.
@@ -10,6 +10,6 @@ import app.theme.ThemeLocals as AppTheme
 @Composable
 internal fun buttonLabel(label: String) = Text(
     text = label,
-    style = AppTheme.typography.labelMedium,
-    color = AppTheme.colors.text.quaternary
+    style = AppTheme.typography.label,
+    color = AppTheme.colors.accent.primary
 )

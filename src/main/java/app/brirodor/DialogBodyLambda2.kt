@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.ThemeLocals as AppTheme
+import app.theme.AppTheme
 
 /**
  * Centred title and text with 16dp sides, then a faint divider and a full-width button. The button
@@ -29,7 +29,7 @@ internal fun messageDialogContent(
     ) {
         Text(
             text = title,
-            style = AppTheme.typography.labelMedium,
+            style = AppTheme.typography.label,
             color = AppTheme.colors.text.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier
@@ -39,7 +39,7 @@ internal fun messageDialogContent(
         )
         Text(
             text = text,
-            style = AppTheme.typography.bodyLarge,
+            style = AppTheme.typography.paragraph,
             color = AppTheme.colors.text.primary,
             textAlign = TextAlign.Center,
             modifier = Modifier
@@ -49,7 +49,7 @@ internal fun messageDialogContent(
         )
         // The column has no padding, so the divider spans the full card width. The button is inset
         // 16dp on each side.
-        Divider(color = AppTheme.colors.uiElement.secondary.copy(alpha = 0.25f))
+        Divider(color = AppTheme.colors.border.divider.copy(alpha = 0.25f))
         TextButton(
             onClick = onButtonClick,
             modifier = Modifier

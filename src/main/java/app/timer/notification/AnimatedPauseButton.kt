@@ -29,7 +29,7 @@ fun AnimatedPauseButtonInner(timer: TimerState, size: Dp, modifier: Modifier = M
     val density = LocalDensity.current
     // Keyed on size only, so a change of density alone does not recompute the pixel size.
     val sizePx = remember(size) { with(density) { size.toPx() } }
-    val color = ThemeLocals.colors.icon.quaternary
+    val color = ThemeLocals.colors.accent.primary
     val isRunning by timer.runningFlow.collectAsState()
 
     // Holds the elapsed fraction, from 0 to 1.
