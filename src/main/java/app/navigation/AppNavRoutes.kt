@@ -77,5 +77,5 @@ fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackSta
 // { TimerBottomSheet(navController)(this, it) }
 fun ElvaNoScreen(navController: NavHostController): @Composable ColumnScope.(NavBackStackEntry) -> Unit = { TimerBottomSheet(navController)(this, it) }
 
-// waits for BriroDor (issue 7): { FavoriteOnboardingContent(navController)(it) }
-fun FavoriteOnboardingDialog(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {}
+// { FavoriteOnboardingContent(navController)(it) }
+fun FavoriteOnboardingDialog(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = { FavoriteOnboardingContent(navController)(it) }

@@ -21,12 +21,12 @@ class FavoriteOnboardingContent(private val navigator: NavHostController) {
         val title = stringResource(R.string.favorite_onboarding_title)
         val description = stringResource(R.string.favorite_onboarding_description)
         val actionText = stringResource(R.string.favorite_onboarding_prompt)
-        BriroDor.showBriroDor(
+        BriroDor(
             title = title,
             description = description,
-            actionText = actionText,
+            prompt = actionText,
             icon = painterResource(R.drawable.ic_nav_profile),
-            action = NavigateBackAction(navigator),
+            onDismiss = NavigateBackAction(navigator),
         )
     }
 }

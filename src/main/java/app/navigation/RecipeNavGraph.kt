@@ -47,7 +47,6 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
         )
         */
 
-        /* waits for the timers (issue 7): TimerAlertDialog and TimerBottomSheetRoute
 
         // Only timerName is declared. The undeclared recipeName placeholder is parsed with the
         // default string type.
@@ -68,8 +67,7 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
                     uriPattern = "kitchenapp://timers"
                 }
             ),
-            content = TimerBottomSheetRoute(navController)
+            content = { TimerBottomSheetRoute(navController)(this, it) }
         )
-        */
     }
 }

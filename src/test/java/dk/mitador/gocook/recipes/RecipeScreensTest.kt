@@ -122,5 +122,8 @@ class RecipeScreensTest {
         assertEquals("r-gulerodssuppe", favorite?.id)
         val (_, params) = FirebaseAnalytics.getInstance(compose.activity).loggedEvents.last { it.first == "recipe_favorite" }
         assertTrue(params!!.keySet().map { params.get(it) }.contains("r-gulerodssuppe"))
+        waitFor("Forstået")
+        click("Luk")
+        compose.waitUntil(5_000) { route == "recipe/overview/{recipeId}" }
     }
 }

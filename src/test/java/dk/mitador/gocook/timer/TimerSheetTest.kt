@@ -72,4 +72,16 @@ class TimerSheetTest {
         until { runBlocking { graph.appPreferences.get().timersOnboarding.first() } }
         compose.onNodeWithText(banner).assertDoesNotExist()
     }
+
+    @Test
+    fun `the kitchenapp deep link opens the recipe graph's timer sheet`() {
+        awaitSync()
+        compose.runOnUiThread {
+            InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse("kitchenapp://timers")))
+        }
+        compose.waitForIdle()
+        assertEquals("recipe/elvaNo", compose.activity.rootComponent.value.currentDestination?.route)
+        compose.onNodeWithText("Ingen timere kører").assertExists()
+    }
 }
