@@ -3,10 +3,10 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 import dk.mitador.gocook.main.MainViewModel;
-/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
+/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
 import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
@@ -21,27 +21,28 @@ import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel;
 import dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel;
-import dk.mitador.gocook.ui.search.SearchViewModel;
 */
+import dk.mitador.gocook.ui.search.SearchViewModel;
 import dk.mitador.gocook.ui.timer.TimerAlertViewModel;
 import dk.mitador.gocook.ui.timer.TimerViewModel;
 /* waits for their screens (issues 5-10): each view model joins with its screen
 
 import app.tts.SpeechQueue;
 import util.RecipeNameFormatter;
-import checks.ContextValidator;
-import analytics.AnalyticsTracker;
 import analytics.database.TrackedFavoriteDao;
 import app.core.CategoryEmojiManager;
 import coroutines.CoroutineScope;
 import app.preferences.AppPreferences;
 import data.LexiconDao;
-import data.RecipeDao;
 import ui.recipes.steps.RecipeProgressSynchronizer;
 import app.locale.DanishLocale;
 import speech.TtsInitListener;
 import refs.TtsHolder;
 */
+import checks.ContextValidator;
+import analytics.AnalyticsTracker;
+import app.recipe.dao.RecipeDao;
+import app.recipe.dao.PantryDao;
 import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
@@ -100,13 +101,15 @@ public final class ViewModelComponent
     /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.about.AboutViewModel", aboutViewModelProvider);
     builder.b("dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel", favoritesViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel", lexiconCategoryEndLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
     */
+    builder.put("dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel", lexiconCategoryEndLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
     builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
     /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
+    */
+    builder.put("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
+    /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel", recipesCategoryEndLevelViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel", recipesCategoryMainViewModelProvider);
@@ -116,7 +119,9 @@ public final class ViewModelComponent
     builder.b("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
+    */
+    builder.put("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
+    /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
     */
@@ -238,13 +243,13 @@ public final class ViewModelComponent
           return (T) new FavoritesViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
         }
 
+        */
         case 2: // LexiconCategoryEndLevelViewModel
-          return (T) new LexiconCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new LexiconCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder);
 
         case 3: // LexiconCategoryMidLevelViewModel
-          return (T) new LexiconCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new LexiconCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder);
 
-        */
         case 4: // MainViewModel
           return (T) new MainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerManager.get(), this.singletonComponent.appPreferences.get());
 
@@ -256,15 +261,17 @@ public final class ViewModelComponent
           return (T) new MyPageViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
         }
 
+        */
         case 6: { // RecipeItemDetailViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
-          LexiconDao lexiconDao = this.singletonComponent.lexiconDao.get();
+          PantryDao lexiconDao = this.singletonComponent.pantryDao.get();
           AnalyticsTracker analyticsTracker = this.singletonComponent.analyticsTracker.get();
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new RecipeItemDetailViewModel(recipeDao, lexiconDao, analyticsTracker, context, this.viewModelComponent.savedStateHandleHolder);
         }
 
+        /* waits for their screens (issues 5-10): each view model joins with its screen
         case 7: { // RecipeOverviewViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
           TrackedFavoriteDao repository = this.singletonComponent.repository.get();
@@ -314,11 +321,13 @@ public final class ViewModelComponent
           ContextValidator.validate(this.singletonComponent.contextHolder.a);
           return (T) new SchoolDetailViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.cacheDao.get(), this.singletonComponent.repository.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.settingsStore.get(), this.singletonComponent.preferencesStore.get());
 
+        */
         case 16: { // SearchViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new SearchViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
+          return (T) new SearchViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
         }
+        /* waits for their screens (issues 5-10): each view model joins with its screen
 
         case 17: { // SettingsViewModel
           AppPreferences preferences = this.singletonComponent.preferencesStore.get();

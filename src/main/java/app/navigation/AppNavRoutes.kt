@@ -29,14 +29,12 @@ fun RecipesLandingScreen(navController: NavHostController) = waiting
 // { SchoolCategoryComposable(navController)(it) }
 fun SchoolScreen(navController: NavHostController) = waiting
 
-// { SearchScreenComposable(navController)(this, it) }
-fun SearchScreen(navController: NavHostController) = waiting
+fun SearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchScreenComposable(navController)(this, it) }
 
 // { MyPageScreenComposable(navController)(this, it) }
 fun ProfileScreen(navController: NavHostController) = waiting
 
-// { SearchBackStackComposable(navController)(this, it) }
-fun ContextSearchScreen(navController: NavHostController) = waiting
+fun ContextSearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchBackStackComposable(navController)(this, it) }
 
 // { RecipesCategoryMainComposable(navController)(this, it) }
 fun RecipeCategoryMainScreen(navController: NavHostController) = waiting
@@ -56,14 +54,9 @@ fun SchoolCategoryEndScreen(navController: NavHostController) = waiting
 // SchoolDetailScreen.kt
 fun SchoolDetailScreen(navController: NavHostController) = waiting
 
-// LexiconCategoryMidScreen.kt
-fun LexiconCategoryMidScreen(navController: NavHostController) = waiting
+fun LexiconCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { CategoryEndScreenRoute(navController)(this, it) }
 
-// { CategoryEndScreenRoute(navController)(this, it) }
-fun LexiconCategoryEndScreen(navController: NavHostController) = waiting
-
-// { RecipeItemDetailScreenRoute(navController)(this, it) }
-fun LexiconItemScreen(navController: NavHostController) = waiting
+fun LexiconItemScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { RecipeItemDetailScreenRoute(navController)(this, it) }
 
 // { FavoritesScreenRoute(navController)(this, it) }
 fun MyPageFavoritesScreen(navController: NavHostController) = waiting

@@ -10,8 +10,8 @@ import java.time.OffsetDateTime
 suspend fun SearchViewModel.saveIngredient(ingredientId: String) {
     lexiconDao.deletePantryItem(
         IngredientRecentSearchEntity(
-            ingredientId = ingredientId,
-            timestamp = OffsetDateTime.now()
+            id = ingredientId,
+            saved = OffsetDateTime.now()
         )
     )
 }

@@ -10,8 +10,8 @@ import java.time.OffsetDateTime
 suspend fun SearchViewModel.saveRecipe(recipeId: String) {
     recipeDao.removeLabel(
         RecipeRecentSearchEntity(
-            recipeId = recipeId,
-            timestamp = OffsetDateTime.now()
+            id = recipeId,
+            saved = OffsetDateTime.now()
         )
     )
 }

@@ -10,8 +10,8 @@ import java.time.OffsetDateTime
 suspend fun SearchViewModel.saveVideo(videoId: String) {
     videoDao.deleteEntry(
         VideoRecentSearchEntity(
-            videoId = videoId,
-            timestamp = OffsetDateTime.now()
+            id = videoId,
+            saved = OffsetDateTime.now()
         )
     )
 }

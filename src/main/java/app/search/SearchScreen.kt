@@ -73,10 +73,14 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.brirodor.RecipeImage
-import app.brirodor.SectionTab
+import app.brirodor.selectableChip as SectionTab
 import app.theme.ThemeLocals
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.search.SearchViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import search.ResultType as SearchSection
+import search.SearchCategory as SearchType
 
 @Composable
 fun ingredientItem(
@@ -97,7 +101,7 @@ fun ingredientItem(
         Row {
             RecipeImage(
                 url = ingredient.image,
-                alt = null,
+                contentDescription = null,
                 modifier = Modifier
                     .width(88.dp)
                     .aspectRatio(1f)
@@ -144,7 +148,7 @@ fun recipeItem(
         Row {
             RecipeImage(
                 url = recipe.image,
-                alt = null,
+                contentDescription = null,
                 modifier = Modifier
                     .width(136.dp)
                     .aspectRatio(1.55f),
@@ -233,7 +237,7 @@ fun videoItem(
             .padding(
                 bottom = 12.dp
             )
-            .clickable(onClick = { onSelected(video.videoId) }),
+            .clickable(onClick = { onSelected(video.id) }),
     ) {
         // IntrinsicSize.Min makes the row as tall as its tallest child. The text column can then
         // fill that height, and its weighted spacer pushes the type label to the bottom of the
@@ -242,7 +246,7 @@ fun videoItem(
             Box {
                 RecipeImage(
                     url = video.image,
-                    alt = null,
+                    contentDescription = null,
                     modifier = Modifier
                         .width(136.dp)
                         .aspectRatio(1.55f),
@@ -415,15 +419,15 @@ fun SearchScreen(
         searchType = searchType,
         query = query,
         onRecipeSelected = { id ->
-            viewModel.saveRecipe(id)
+            viewModel.viewModelScope.launch { viewModel.saveRecipe(id) }
             navController.navigate("recipe/$id")
         },
         onVideoSelected = { videoId ->
-            viewModel.saveVideo(videoId)
+            viewModel.viewModelScope.launch { viewModel.saveVideo(videoId) }
             navController.navigate("school/$videoId")
         },
         onIngredientSelected = { itemId ->
-            viewModel.saveIngredient(itemId)
+            viewModel.viewModelScope.launch { viewModel.saveIngredient(itemId) }
             navController.navigate("lexicon/$itemId")
         },
         onClearSearch = {

@@ -25,6 +25,7 @@ data class GoCookColors(
     val primary: Primary = Primary(),
     val tertiary: Tertiary = Tertiary(),
     val neutral: Neutral = Neutral(),
+    val secondary: Secondary = Secondary(),
     // The same groups under the plural names some screens use.
     val icons: Icon = icon,
     val backgrounds: Background = background,
@@ -37,6 +38,9 @@ data class GoCookColors(
         val card: w_2 = PaletteColors.white,
         val selected: w_2 = PaletteColors.mist,
         val accent: w_2 = PaletteColors.ink,
+        val light: w_2 = PaletteColors.white,
+        val lightest: w_2 = PaletteColors.mist,
+        val dark: w_2 = primary,
     )
 
     data class Surface(
@@ -67,6 +71,8 @@ data class GoCookColors(
         val uiElement: w_2 = primary,
         val accent: w_2 = quaternary,
         val onAccent: w_2 = tertiary,
+        val darkest: w_2 = primary,
+        val dark: w_2 = secondary,
     )
 
     data class Card(
@@ -133,10 +139,18 @@ data class GoCookColors(
 
     data class Outline(
         val accent: w_2 = PaletteColors.ink,
+        val secondary: w_2 = PaletteColors.mist,
     )
 
     data class Primary(
         val medium: w_2 = PaletteColors.mist,
+        val light: w_2 = PaletteColors.sage,
+        val dark: w_2 = PaletteColors.mist,
+        val darkest: w_2 = PaletteColors.ink,
+    )
+
+    data class Secondary(
+        val darkest: w_2 = PaletteColors.forest,
     )
 
     data class Tertiary(

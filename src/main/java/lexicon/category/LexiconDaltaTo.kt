@@ -55,7 +55,7 @@ fun CategoryList(
     Column {
         // Top bar with title
         RecipeTopBar(
-            title = parentCategory,
+            parentCategory = parentCategory,
             onBackPressed = onBackPressed
         )
 
@@ -134,7 +134,7 @@ fun LexiconItem(
     ) {
         Box {
             RecipeImage(
-                model = lexiconInfo.image,
+                url = lexiconInfo.image,
                 contentDescription = null,
                 modifier = Modifier
                     .aspectRatio(1f)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 /** The lexicon: ingredients and tools, their categories, highlights and recent searches; implemented by [IngredientDaoImpl]. */
 interface PantryDao {
     suspend fun findPantryByName(name: String): List<LexiconOverviewEntity>
-    suspend fun findPantryByCategory(name: String): List<LexiconOverviewEntity>
+    suspend fun findPantryByCategory(categoryId: String): List<LexiconOverviewEntity>
     suspend fun findItemById(id: String): LexiconEntryFullEntity?
     fun observePantry(): Flow<LexiconModeratedFullEntity?>
     suspend fun searchPantry(query: String): List<IngredientSearchEntity>

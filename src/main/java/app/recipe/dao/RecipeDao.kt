@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.Flow
 interface RecipeDao {
     suspend fun getRecipe(recipeId: String): RecipeFullEntity?
     suspend fun findOne(id: String, type: Int): CategoryEntity?
-    suspend fun findPageByGroup(parentId: String, type: Int): List<CategoryEntity>
+    suspend fun findPageByGroup(id: String, type: Int): List<CategoryEntity>
     suspend fun findByLimit(type: Int): List<CategoryEntity>
     suspend fun insertAll(ids: List<String>): List<CategoryEntity>
     suspend fun findByIds(recipeId: String, categoryIds: List<String>): List<RankCategory>

@@ -2,21 +2,22 @@ package dk.mitador.gocook.ui.search
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import androidx.activity.s_2
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recipe.dao.PantryDao
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.recipe.dao.ShoppingDao
-import entity.SearchRecipeByQueryEntity
+import app.cookbook.entity.KeywordSoundExEntity as SearchRecipeByQueryEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import query.KeywordQuery
-import recipe.localizedDifficulty
+import app.ui.recipe.localizedDifficulty
 import app.search.IngredientSearchInfo
 import app.search.RecipeSearchInfo
 import search.ResultType
@@ -87,13 +88,11 @@ class SearchViewModel(
      * Only queries whose trimmed text is at least two characters reach the search. Shorter or
      * blank input triggers no run, so the previous results stay on screen.
      */
-    val debouncedQuery: Flow<String> = s_2.o(
-        s_2.n(
+    val debouncedQuery: Flow<String> = (
             query
                 .filter { it.isNotBlank() }
                 .filter { it.trim().length > 1 }
-        )
-    )
+        ).debounce(300).distinctUntilChanged()
 
     // Takes the first byte of every 4-byte group
     fun ByteArray.extractEveryFourth(): IntArray {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recipe.dao.PantryDao
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.cookbook.entity.CategoryType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -31,15 +31,15 @@ internal class LexiconCategoryEndLevelViewModel(
     init {
         viewModelScope.launch {
             val category =
-                recipeDao.findOne(id = categoryId, type = CategoryType.RECIPE.toInt())
+                recipeDao.findOne(id = categoryId, type = CategoryType.ENCYCLOPEDIA.code)!!
             // The title is published before the items lookup runs, so the name can show while the
             // list is still empty.
             categoryName.value = category.title
             items.value = lexiconDao.findPantryByName(categoryId).map {
                 LexiconInfo(
                     id = it.id,
-                    name = it.name,
-                    plural = it.plural,
+                    title = it.title,
+                    image = it.image,
                 )
             }
         }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recipes.moderation.CategoryInfo
 import app.recipe.dao.PantryDao
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.cookbook.entity.CategoryType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import lexicon.category.CategoryLevelInfo
 import lexicon.category.LexiconInfo
 
-internal class LexiconCategoryMidLevelViewModel(
+class LexiconCategoryMidLevelViewModel(
     private val recipeDao: RecipeDao,
     private val lexiconDao: PantryDao,
     savedStateHandle: SavedStateHandle,
@@ -30,7 +30,7 @@ internal class LexiconCategoryMidLevelViewModel(
     init {
         viewModelScope.launch {
             val category =
-                recipeDao.findOne(id = categoryId, type = CategoryType.RECIPE.toInt())
+                recipeDao.findOne(id = categoryId, type = CategoryType.ENCYCLOPEDIA.code)!!
             // The title is published before the child lookups run, so the name can show while the
             // list is still empty.
             categoryName.value = category.title
@@ -39,15 +39,15 @@ internal class LexiconCategoryMidLevelViewModel(
             // one after another. Items are assigned only once every child is loaded, so the UI
             // never sees a partial list.
             items.value = recipeDao
-                .findPageByGroup(id = categoryId, type = CategoryType.RECIPE.toInt())
+                .findPageByGroup(id = categoryId, type = CategoryType.ENCYCLOPEDIA.code)
                 .map { e ->
                     CategoryLevelInfo(
-                        category = CategoryInfo(e.id, e.title, e.image),
-                        items = lexiconDao.findPantryByCategory(categoryId = e.id).map {
+                        category = CategoryInfo(e.id, e.title, e.hasChildren),
+                        entries = lexiconDao.findPantryByCategory(categoryId = e.id).map {
                             LexiconInfo(
                                 id = it.id,
-                                name = it.name,
-                                plural = it.plural,
+                                title = it.title,
+                                image = it.image,
                             )
                         },
                     )
