@@ -8,10 +8,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 
 /**
- * The view-model factory the route composables pass to viewModel(): for a back stack entry the
- * Hilt factory over the activity's view-model component (as hiltViewModel() builds it), else
- * none, so the owner's own default factory is used.
+ * The factory hiltViewModel() uses for an owner: Hilt's for a back stack entry, else none (the
+ * owner's default).
  */
 @Composable
-fun rememberViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? =
-    if (owner is NavBackStackEntry) HiltViewModelFactory(LocalContext.current, owner) else null
+fun rememberViewModelFactory(viewModelStoreOwner: ViewModelStoreOwner): ViewModelProvider.Factory? =
+    if (viewModelStoreOwner is NavBackStackEntry) {
+        HiltViewModelFactory(LocalContext.current, viewModelStoreOwner)
+    } else {
+        null
+    }
