@@ -26,14 +26,12 @@ val TimerNameArgumentConfig = TimerNavArgument
 // { SchoolCategoryComposable(navController)(it) }
 fun SchoolScreen(navController: NavHostController) = waiting
 
-// { SearchScreenComposable(navController)(this, it) }
-fun SearchScreen(navController: NavHostController) = waiting
+fun SearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchScreenComposable(navController)(this, it) }
 
 // { MyPageScreenComposable(navController)(this, it) }
 fun ProfileScreen(navController: NavHostController) = waiting
 
-// { SearchBackStackComposable(navController)(this, it) }
-fun ContextSearchScreen(navController: NavHostController) = waiting
+fun ContextSearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchBackStackComposable(navController)(this, it) }
 
 fun RecipeCategoryMainScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { RecipesCategoryMainComposable(navController)(this, it) }
@@ -53,11 +51,7 @@ fun SchoolCategoryEndScreen(navController: NavHostController) = waiting
 // SchoolDetailScreen.kt
 fun SchoolDetailScreen(navController: NavHostController) = waiting
 
-// LexiconCategoryMidScreen.kt
-fun LexiconCategoryMidScreen(navController: NavHostController) = waiting
-
-// { CategoryEndScreenRoute(navController)(this, it) }
-fun LexiconCategoryEndScreen(navController: NavHostController) = waiting
+fun LexiconCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { CategoryEndScreenRoute(navController)(this, it) }
 
 fun LexiconItemScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { RecipeItemDetailScreenRoute(navController)(this, it) }
