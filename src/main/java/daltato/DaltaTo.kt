@@ -23,9 +23,9 @@ import androidx.navigation.NavController
 import app.recipes.moderation.CategoryInfo
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel
-import state.toComposeState
-import theme.AppTheme
-import topbar.CustomTopBar
+import androidx.compose.runtime.collectAsState as toComposeState
+import app.theme.AppTheme
+import app.ui.recipe.RecipeTopBar as CustomTopBar
 import app.brirodor.VideoCard
 
 @Composable
@@ -111,7 +111,7 @@ fun SchoolCategoryMidLevelScreen(
 
     // The lambdas are positional: the second is onRecipePressed, the third onCategoryPressed.
     CategoryList(categories.value, categoryName.value,
-        onBackPressed = { navController.p() }, {
+        onBackPressed = { navController.popBackStack() }, {
             // The pressed recipe's string is appended to the school route.
             navController.navigate("school/$it")
         }, {

@@ -24,12 +24,12 @@ import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
 import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel;
+import dk.mitador.gocook.ui.search.SearchViewModel;
+*/
 import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel;
 import dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel;
-import dk.mitador.gocook.ui.search.SearchViewModel;
-*/
 import dk.mitador.gocook.ui.timer.TimerAlertViewModel;
 import dk.mitador.gocook.ui.timer.TimerViewModel;
 /* waits for their screens (issues 5-10): each view model joins with its screen
@@ -111,12 +111,12 @@ public final class ViewModelComponent
     builder.put("dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel", recipesCategoryMainViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel", recipesCategoryMidLevelViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel", recipesLandingViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel", schoolCategoryEndLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
     /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel", schoolCategoryEndLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
     builder.b("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
     builder.b("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
@@ -294,6 +294,19 @@ public final class ViewModelComponent
           return (T) new RecipesLandingViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
 
+        case 12: // SchoolCategoryEndLevelViewModel
+          return (T) new SchoolCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.viewModelComponent.savedStateHandleHolder);
+
+        case 13: // SchoolCategoryMainViewModel
+          return (T) new SchoolCategoryMainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.categoryEmojiManager.get());
+
+        case 14: // SchoolCategoryMidLevelViewModel
+          return (T) new SchoolCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.viewModelComponent.savedStateHandleHolder);
+
+        case 15: // SchoolDetailViewModel
+          ContextValidator.validate(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder));
+          return (T) new SchoolDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder), this.singletonComponent.shoppingDao.get(), this.singletonComponent.trackedFavoriteDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.networkConnectionManager.get(), this.singletonComponent.appPreferences.get());
+
         /* waits for their screens (issues 5-10): each view model joins with its screen
 
         case 5: { // MyPageViewModel
@@ -301,19 +314,6 @@ public final class ViewModelComponent
           ContextValidator.validate(this.singletonComponent.contextHolder.a);
           return (T) new MyPageViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
         }
-
-        case 12: // SchoolCategoryEndLevelViewModel
-          return (T) new SchoolCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.viewModelComponent.savedStateHandleHolder);
-
-        case 13: // SchoolCategoryMainViewModel
-          return (T) new SchoolCategoryMainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.singletonComponent.favoritesStore.get());
-
-        case 14: // SchoolCategoryMidLevelViewModel
-          return (T) new SchoolCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.viewModelComponent.savedStateHandleHolder);
-
-        case 15: // SchoolDetailViewModel
-          ContextValidator.validate(this.singletonComponent.contextHolder.a);
-          return (T) new SchoolDetailViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.cacheDao.get(), this.singletonComponent.repository.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.settingsStore.get(), this.singletonComponent.preferencesStore.get());
 
         case 16: { // SearchViewModel
           android.content.Context context = this.singletonComponent.contextHolder.a;

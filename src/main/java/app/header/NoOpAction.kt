@@ -1,12 +1,12 @@
 package app.header
 
-import g1.i0_2
+import androidx.compose.runtime.DisposableEffectResult as i0_2
 
 class NoOpAction : i0_2 {
     /**
      * Does nothing, for callers that need an i0_2 but have no action to run.
      */
-    override fun e() {
+    override fun dispose() {
         // No-op
     }
 }

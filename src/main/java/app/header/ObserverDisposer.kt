@@ -2,7 +2,8 @@ package app.header
 
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import effect.Disposable
+import androidx.compose.runtime.DisposableEffectResult as Disposable
+import androidx.lifecycle.LifecycleEventObserver as HeaderObserver
 
 class ObserverDisposer(val source: LifecycleOwner, observer: HeaderObserver) : Disposable{
     val observer: LifecycleObserver = observer

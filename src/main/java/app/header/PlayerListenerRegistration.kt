@@ -1,8 +1,8 @@
 package app.header
 
-import com.google.android.exoplayer2.j_2
-import g1.i0_2
-import g1.j0_2
+import com.google.android.exoplayer2.ExoPlayer as j_2
+import androidx.compose.runtime.DisposableEffectResult as i0_2
+import androidx.compose.runtime.DisposableEffectScope as j0_2
 
 class PlayerListenerRegistration(
     private val exoPlayer: j_2,
@@ -16,7 +16,7 @@ class PlayerListenerRegistration(
         val listener = volumeListener
         // C runs first, and the returned remover holds the same player and listener, so its e()
         // hands that pair to t.
-        player.C(listener)
+        player.addListener(listener)
         return PlayerListenerRemover(player, listener)
     }
 }

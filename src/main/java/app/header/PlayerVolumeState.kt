@@ -1,16 +1,17 @@
 package app.header
 
-import com.google.android.exoplayer2.j_2
-import g1.p3_2
+import com.google.android.exoplayer2.ExoPlayer as j_2
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 class PlayerVolumeState(
     private val player: j_2
 ) : Function0<Any> {
     override fun invoke(): Any {
         // player.u() is read on every invocation, never cached here.
-        return a.a_2.D(
-            player.u(),
-            p3_2.a
+        return mutableStateOf(
+            player.volume,
+            structuralEqualityPolicy()
         )
     }
 }

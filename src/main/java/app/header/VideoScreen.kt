@@ -43,23 +43,26 @@ import app.brirodor.RecipeImage
 import app.theme.ThemeLocals
 import app.recipe.overview.ScreenPadding
 import ui.effect.KeepScreenOn
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.ui.e_2
+import com.google.android.exoplayer2.ExoPlayer as j_2
+import com.google.android.exoplayer2.ui.StyledPlayerView as e_2
 import dk.mitador.gocook.R
-import hi.y0_2
+import androidx.compose.ui.draw.clipToBounds
 import kotlin.math.roundToInt
-import y1.w_2
+import androidx.compose.ui.graphics.Color as w_2
+import androidx.compose.runtime.MutableState
+import schooldetail.PlaybackState as VideoPlayState
+import schooldetail.SchoolDetailUiState as VideoItem
 
 @Composable
 fun VideoPlayer(exoPlayer: j_2, isFullScreen: Boolean, onFullScreenChange: (Boolean) -> Unit) {
     // rememberSaveable keeps the volume state across configuration changes, such as the rotation
     // that the orientation lock below triggers.
-    val volumeState = rememberSaveable { PlayerVolumeState(exoPlayer) }
+    val volumeState = rememberSaveable(init = PlayerVolumeState(exoPlayer)) as MutableState<Float>
     val volumeListener = VolumeStateListener(volumeState)
 
     // Registration is keyed on exoPlayer only, so it is redone only when the player instance
     // changes, not on recomposition.
-    DisposableEffect(exoPlayer) { PlayerListenerRegistration(exoPlayer, volumeListener) }
+    DisposableEffect(exoPlayer) { PlayerListenerRegistration(exoPlayer, volumeListener).invoke(this) }
 
     // Only the zero or non-zero distinction is read, so recomposition happens only when the volume
     // crosses zero.
@@ -77,9 +80,9 @@ fun VideoPlayer(exoPlayer: j_2, isFullScreen: Boolean, onFullScreenChange: (Bool
     ) {
         observeLifecycle(
             onEvent = { _, event ->
-                if (event == Lifecycle.Event.ON_PAUSE && isFullScreen) exoPlayer.a()
+                if (event == Lifecycle.Event.ON_PAUSE && isFullScreen) exoPlayer.pause()
 
-                if (event == Lifecycle.Event.ON_RESUME && isFullScreen) exoPlayer.k()
+                if (event == Lifecycle.Event.ON_RESUME && isFullScreen) exoPlayer.play()
             }
         )
         // The factory runs once when the view is created, so isFullScreen is read here only at
@@ -99,7 +102,7 @@ fun VideoPlayer(exoPlayer: j_2, isFullScreen: Boolean, onFullScreenChange: (Bool
                     // fullscreen button change its own state without calling onFullScreenChange.
                     if (isFullScreen) {
                         setFullscreenButtonClickListener { }
-                        findViewById<ImageView>(R.id.exo_fullscreen).callOnClick()
+                        findViewById<ImageView>(R.id.exo_fullscreen)?.callOnClick()
                     }
                     // This is registered after the programmatic click, so only user taps reach
                     // onFullScreenChange.
@@ -130,9 +133,9 @@ fun VideoPlayer(exoPlayer: j_2, isFullScreen: Boolean, onFullScreenChange: (Bool
                             else -> 0.0f
                         }
 
-                    exoPlayer.j(targetVolume)
+                    exoPlayer.volume = targetVolume
                 },
-            tint = w_2.d
+            tint = w_2.White
         )
 
         // Each branch is a separate call site. Toggling isFullScreen disposes one lock and starts
@@ -154,13 +157,13 @@ fun VideoScreen(
     setFullScreen: (Boolean) -> Unit,
     playVideo: (String) -> Unit
 ) {
-    val header = video.info
+    val header = video.headerInfo
 
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
         // Back is intercepted only in full screen. Otherwise the system back action proceeds.
         BackHandler(enabled = isFullScreen) {
             setFullScreen(false)
-            exoPlayer.a()
+            exoPlayer.pause()
         }
 
         // The screen stays awake in every state except STOPPED.
@@ -211,14 +214,14 @@ fun VideoScreen(
                             playVideo(header.videoUrl)
                         }
                     },
-                tint = w_2.h
+                tint = w_2.Unspecified
             )
         }
     }
 
     Divider(
         modifier = Modifier.fillMaxWidth(fraction = 1.0f),
-        color = ThemeLocals.colors.surface.divider
+        color = ThemeLocals.colors.border.divider
     )
 
     Column(
@@ -244,7 +247,7 @@ fun VideoScreen(
         // Shrinks the height of the details as the header scrolls away
         Column(
             modifier =
-                y0_2.g(Modifier).layout { measureable, constraints ->
+                Modifier.clipToBounds().layout { measureable, constraints ->
                     val placeable = measureable.measure(constraints)
                     // The child is measured at full size, but the reported height shrinks. For
                     // example, 200px at progress 0.25 becomes 150px.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+
 package app.moderation2
 
 import androidx.compose.foundation.background
@@ -36,9 +38,9 @@ import app.brirodor.VideoCard
 import app.brirodor.VideoInfo
 import app.recipes.moderation.CategoryInfo
 import app.recipes.moderation.CategoryItem
-import app.scroll.contentScroll
-import app.scroll.rememberContentScrollState
-import com.google.accompanist.flowlayout.FlowRow
+import androidx.compose.foundation.verticalScroll as contentScroll
+import androidx.compose.foundation.rememberScrollState as rememberContentScrollState
+import androidx.compose.foundation.layout.FlowRow
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel
 import app.theme.ThemeLocals
@@ -84,7 +86,7 @@ fun CategoryList(
         // Colored strip behind the top system bar
         Box(
             modifier = Modifier
-                .background(ThemeLocals.colors.background.header)
+                .background(ThemeLocals.colors.surface.header)
                 .fillMaxWidth()
                 .height(47.dp)
                 .windowInsetsPadding(WindowInsets.systemBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top))
@@ -99,14 +101,14 @@ fun CategoryList(
             Text(
                 text = stringResource(R.string.cook_school_header_title),
                 modifier = Modifier.align(Alignment.Center),
-                color = ThemeLocals.colors.text.onHeader,
+                color = ThemeLocals.colors.text.header,
                 style = ThemeLocals.typography.headlineLarge,
             )
         }
 
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = ThemeLocals.colors.divider.light
+            color = ThemeLocals.colors.border.divider
         )
 
         // The scrolling column and the search bar share this box. The bar is declared later, so it

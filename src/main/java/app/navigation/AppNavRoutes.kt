@@ -23,8 +23,8 @@ val SchoolCategoryEndIdArgumentConfig = StringNavArgument
 val LexiconItemIdArgumentConfig = StringNavArgument
 val TimerNameArgumentConfig = TimerNavArgument
 
-// { SchoolCategoryComposable(navController)(it) }
-fun SchoolScreen(navController: NavHostController) = waiting
+fun SchoolScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { SchoolCategoryComposable(navController)(it) }
 
 // { SearchScreenComposable(navController)(this, it) }
 fun SearchScreen(navController: NavHostController) = waiting
@@ -44,14 +44,11 @@ fun RecipeCategoryMidScreen(navController: NavHostController): @Composable Anima
 fun RecipeCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { RecipesCategoryEndComposable(navController)(this, it) }
 
-// { SchoolCategoryMidLevelDestination(navController)(this, it) }
-fun SchoolCategoryMidScreen(navController: NavHostController) = waiting
+fun SchoolCategoryMidScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { with(SchoolCategoryMidLevelDestination(navController)) { invoke(it) } }
 
-// { SchoolCategoryEndRoute(navController)(this, it) }
-fun SchoolCategoryEndScreen(navController: NavHostController) = waiting
-
-// SchoolDetailScreen.kt
-fun SchoolDetailScreen(navController: NavHostController) = waiting
+fun SchoolCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { SchoolCategoryEndRoute(navController)(this, it) }
 
 // LexiconCategoryMidScreen.kt
 fun LexiconCategoryMidScreen(navController: NavHostController) = waiting

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.school.categorymid.SchoolCategoryMidLevelScreen
+import daltato.SchoolCategoryMidLevelScreen
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel
 
 class SchoolCategoryMidLevelDestination(

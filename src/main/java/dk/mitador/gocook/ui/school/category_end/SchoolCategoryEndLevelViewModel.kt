@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cookbook.entity.CategoryType
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.recipe.dao.ShoppingDao
-import model.RecipeSummary
-import mapping.toRecipeSummary
+import app.brirodor.VideoInfo as RecipeSummary
+import app.ui.recipe.toRecipeSummary
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal class SchoolCategoryEndLevelViewModel(
+class SchoolCategoryEndLevelViewModel(
     private val recipeDao: RecipeDao,
     videoDao: ShoppingDao,
     savedStateHandle: SavedStateHandle,
@@ -30,7 +30,7 @@ internal class SchoolCategoryEndLevelViewModel(
         viewModelScope.launch {
             // The title is published before the list query runs; categories stays empty until both
             // lookups finish, and a failure in findOne leaves both unset.
-            val category = recipeDao.findOne(categoryId, CategoryType.RECIPE.ordinal)
+            val category = recipeDao.findOne(categoryId, CategoryType.VIDEO.code)!!
             searchQuery.value = category.title
             val videos = videoDao.findListsByName(categoryId).map { it.toRecipeSummary() }
             categories.value = videos

@@ -4,21 +4,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.CategoryEmojiManager
 import app.cookbook.entity.CategoryType
-import entity.ModeratedVideos
+import app.cookbook.entity.VideosModeratedFullEntity as ModeratedVideos
 import app.moderation2.ModeratedContent
 import app.moderation2.ModeratedContentSection
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.recipe.dao.ShoppingDao
 import app.recipes.moderation.CategoryInfo
-import mapping.toRecipeSummary
+import app.ui.recipe.toRecipeSummary
 import util.categoryTitle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class SchoolCategoryMainViewModel(
+class SchoolCategoryMainViewModel(
     private val recipeDao: RecipeDao,
     private val videoDao: ShoppingDao,
     categoryEmojiManager: CategoryEmojiManager,
@@ -30,7 +31,7 @@ internal class SchoolCategoryMainViewModel(
      */
     val state =
         videoDao.observeListById(10)
-            .map(ModeratedVideos::toSuggestionsUiState)
+            .filterNotNull().map(ModeratedVideos::toSuggestionsUiState)
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
@@ -41,13 +42,13 @@ internal class SchoolCategoryMainViewModel(
         viewModelScope.launch {
             // Categories load once; each emoji emission only re-maps titles over this same list,
             // and collect keeps the coroutine alive.
-            val list = recipeDao.findByLimit(CategoryType.RECIPE.ordinal)
+            val list = recipeDao.findByLimit(CategoryType.VIDEO.code)
             categoryEmojiManager.emojisFlow.collect { emojis ->
                 categories.value = list.map {
                     CategoryInfo(
-                        id = it.id,
-                        name = categoryTitle(it.id, it.title, emojis),
-                        hasSubCategories = it.hasChildren,
+                        categoryId = it.id,
+                        title = categoryTitle(it.id, it.title, emojis),
+                        hasChildren = it.hasChildren,
                     )
                 }
             }
@@ -62,20 +63,20 @@ internal fun ModeratedVideos.toSuggestionsUiState(): ModeratedContent {
     // Null or empty selected videos yield a null focus section rather than an empty one.
     val focus =
         if (suggestions.isNotEmpty()) ModeratedContentSection(
-            name = null,
-            videos = suggestions
+            headline = null,
+            recipes = suggestions
         )
         else null
 
     // Blank header names become null; sections are kept even when their video list is empty.
     val moderatedContentSections = focusVideos.map {
         ModeratedContentSection(
-            name = it.videoHeader.name.takeIf { it.isNotBlank() },
-            videos = it.videos.map { it.toRecipeSummary() },
+            headline = it.videoHeader.headline.takeIf { it.isNotBlank() },
+            recipes = it.videos.map { it.toRecipeSummary() },
         )
     }
     return ModeratedContent(
-        focusCategory = focus,
-        moderatedContentSections = moderatedContentSections
+        selected = focus,
+        sections = moderatedContentSections
     )
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.recipes.moderation.CategoryInfo
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.recipe.dao.ShoppingDao
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import mapper.toRecipeSummary
+import app.ui.recipe.toRecipeSummary
 import daltato.CategoryLevelInfo
 
 class SchoolCategoryMidLevelViewModel(
@@ -33,7 +33,7 @@ class SchoolCategoryMidLevelViewModel(
     }
 
     private suspend fun loadCategories() {
-       val dd = recipeDao.findOne(categoryId, 1);
+       val dd = recipeDao.findOne(categoryId, 1)!!;
         categoryTitle.value = dd.title;
         val result = mutableListOf<CategoryLevelInfo>()
         val behdao = recipeDao.findPageByGroup(categoryId, 1)

@@ -16,10 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import mapper.emojiForVideoType
-import mapper.toRecipeDetail
-import mapper.toRecipeSummary
+import timber.log.Timber
+import app.ui.recipe.emojiForVideoType
+import app.ui.recipe.toRecipeDetail
+import app.ui.recipe.toRecipeSummary
 import app.core.NetworkConnectionManager
 import app.preferences.AppPreferences
 import app.header.HeaderInfo
@@ -51,6 +51,11 @@ class SchoolDetailViewModel(
     val playbackState = MutableStateFlow(PlaybackState.STOPPED)
 
     /**
+     * Whether the video fills the screen; back leaves full screen before it leaves the screen.
+     */
+    val isFullScreen = MutableStateFlow(false)
+
+    /**
      * This listener must be initialized before any getPlayer() call, because building the player
      * registers it.
      */
@@ -78,7 +83,7 @@ class SchoolDetailViewModel(
             // onTracksChanged writes track changes back to this setting, and this collector pushes
             // the setting into the player, which keeps the two in step. The first emitted value
             // also builds the player.
-            appPreferences.subtitleEnabled.collect { subTitleEnabled ->
+            appPreferences.subtitlesEnabled.collect { subTitleEnabled ->
                 getPlayer().apply {
 
                     // enable or disable text tracks according to the stored subtitle setting
@@ -102,7 +107,7 @@ class SchoolDetailViewModel(
                         it.id,
                         it.thumbnailUrl,
                         it.description ?: "",
-                        it.videoType.emojiForVideoType() + " " + it.videoType,
+                        emojiForVideoType(it.videoType) + " " + it.videoType,
                         it.url
                     )
                 }
@@ -141,7 +146,7 @@ class SchoolDetailViewModel(
         }
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            Logger.instance.log("On load changed $isLoading");
+            Timber.d("On load changed $isLoading");
         }
 
         override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
