@@ -1,0 +1,147 @@
+package dk.mitador.gocook.school
+
+import android.content.pm.ActivityInfo
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dk.mitador.gocook.AppTestSupport
+import dk.mitador.gocook.AppTestSupport.awaitSync
+import dk.mitador.gocook.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+// A tall screen, so the floating search bar lies below the cards the tests tap.
+@Config(qualifiers = "w411dp-h2400dp")
+class SchoolScreensTest {
+
+    @get:Rule(order = 0)
+    val content = AppTestSupport.ContentService()
+
+    /** The category emojis the remote config console publishes. */
+    @get:Rule(order = 0)
+    val emojis = object : ExternalResource() {
+        override fun before() {
+            FirebaseRemoteConfig.getInstance().serverValues["CategoryEmojis"] = """[{"categoryId":"vc-teknik","emoji":"🔪"}]"""
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val route get() = compose.activity.rootComponent.value.currentDestination?.route
+
+    private fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text).onFirst().performClick()
+        compose.waitForIdle()
+    }
+
+    /** Waits until the screen shows [text] (the view models load on background threads). */
+    private fun waitFor(text: String) =
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openSchool() {
+        awaitSync()
+        click("Kokkeskole")
+    }
+
+    private fun back() {
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun `school tab shows the synced video categories with their emojis and the video sections`() {
+        openSchool()
+        assertEquals("school", route)
+        waitFor("🔪 Teknikker")
+        compose.onNodeWithText("Grundopskrifter").assertExists()
+        // videosPage: the selected videos, then the focus section under its headline
+        compose.onNodeWithText("Udvalgte videoer").assertExists()
+        compose.onNodeWithText("Bechamelsauce").assertExists()
+        compose.onNodeWithText("Knivteknik").assertExists()
+        compose.onNodeWithText("Sådan snitter du løg").assertExists()
+    }
+
+    @Test
+    fun `a category chip opens its mid level, whose row header opens the end level, with the category's videos`() {
+        openSchool()
+        click("🔪 Teknikker")
+        assertEquals("schoolCategoryMid/{categoryId}", route)
+        waitFor("Sådan snitter du løg")
+        compose.onNodeWithText("Teknikker").assertExists()
+        click("Knivteknik")
+        assertEquals("schoolCategoryEnd/{categoryId}", route)
+        waitFor("Sådan snitter du løg")
+        compose.onNodeWithText("Knivteknik").assertExists()
+        compose.onNodeWithText("Bechamelsauce").assertDoesNotExist()
+    }
+
+    @Test
+    fun `a video opens its detail with the related recipe and video`() {
+        openSchool()
+        click("Sådan snitter du løg")
+        assertEquals("school/{videoId}", route)
+        waitFor("Fint hakket løg uden tårer.")
+        compose.onNodeWithText("\ud83c\udf93 Kokkeskole").assertExists()
+        // the recipe made in the video, and the same recipe among the suggested ones
+        compose.onNodeWithText("Opskriften").assertExists()
+        compose.onNodeWithText("Mere inspiration").assertExists()
+        compose.onAllNodesWithText("Gulerodssuppe med ingefær").assertCountEquals(2)
+        // the related video opens its own detail
+        click("Bechamelsauce")
+        waitFor("\u200d\ud83c\udf73 Opskrift")
+        assertEquals("school/{videoId}", route)
+    }
+
+    @Test
+    fun `play hands the video with its Danish subtitles to the player in full screen, and back leaves full screen first`() {
+        openSchool()
+        click("Sådan snitter du løg")
+        waitFor("Fint hakket løg uden tårer.")
+        // The play button: the 80dp icon over the video (the host's network is connected).
+        val size = (80 * compose.activity.resources.displayMetrics.density).toInt()
+        compose.onNode(SemanticsMatcher("play button") {
+            it.size.width == size && SemanticsActions.OnClick in it.config
+        }).performClick()
+        compose.waitForIdle()
+
+        val item = playerView(compose.activity.window.decorView)!!.player!!.currentMediaItem!!
+        assertEquals("videos/loeg/video_hd.mp4", item.localConfiguration!!.uri.toString())
+        val subtitle = item.localConfiguration!!.subtitleConfigurations.single()
+        assertEquals("videos/loeg/subtitles.5.da_DK.general.stripped.websrt", subtitle.uri.toString())
+        assertEquals("da", subtitle.language)
+        assertEquals("application/x-subrip", subtitle.mimeType)
+        val (name, params) = FirebaseAnalytics.getInstance(compose.activity).loggedEvents.last { it.first == "play_video" }
+        assertEquals("v-loeg" to "Sådan snitter du løg", params!!.getString("video_id") to params.getString("video_title"))
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, compose.activity.requestedOrientation)
+
+        back()
+        assertEquals("school/{videoId}", route)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, compose.activity.requestedOrientation)
+        back()
+        assertEquals("school", route)
+    }
+
+    private fun playerView(view: View): StyledPlayerView? = when (view) {
+        is StyledPlayerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { playerView(view.getChildAt(it)) }
+        else -> null
+    }
+}
