@@ -56,9 +56,7 @@ import app.brirodor.VideoInfo
 import app.text.displayText
 import app.theme.AppTheme
 import app.theme.StatusBarColor
-/* waits for VideoSection in app/moderation2/SchoolCategoryScreen.kt (issue 8), the video row:
-import app.videos.VideoRow
-*/
+import app.moderation2.VideoSection as VideoRow
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel
@@ -452,11 +450,9 @@ fun VideoList(
         verticalArrangement = Arrangement.spacedBy(34.dp)
     ) {
         // The highlights row always comes first, followed by each focus section in list order.
-        /* waits for VideoRow (issue 8)
         VideoRow(highlights.title, highlights.items, onVideoSelected)
         for (section in list) {
             VideoRow(section.title, section.items, onVideoSelected)
         }
-        */
     }
 }

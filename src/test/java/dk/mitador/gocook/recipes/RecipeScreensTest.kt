@@ -62,6 +62,7 @@ class RecipeScreensTest {
         awaitSync()
         compose.waitForIdle()
         compose.onNodeWithText("Ugens opskrifter").assertExists()
+        waitFor("Kom godt i gang")
         click("Gulerodssuppe med ingefær")
         assertEquals("recipe/overview/{recipeId}", route)
         compose.onAllNodesWithText("Gulerodssuppe med ingefær").onFirst().assertExists()
