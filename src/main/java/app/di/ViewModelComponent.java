@@ -3,32 +3,27 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 import dk.mitador.gocook.main.MainViewModel;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import app.recipe.dao.RecipeDao;
-import app.recipe.dao.PantryDao;
 import app.core.CategoryEmojiManager;
 import analytics.database.TrackedFavoriteDao;
-import analytics.AnalyticsTracker;
-import checks.ContextValidator;
 import dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel;
 import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel;
 import dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel;
 import dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel;
 import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
-/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
+/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
 import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
+*/
 import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel;
 import dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel;
 import dk.mitador.gocook.ui.search.SearchViewModel;
-*/
 import dk.mitador.gocook.ui.timer.TimerAlertViewModel;
 import dk.mitador.gocook.ui.timer.TimerViewModel;
 /* waits for their screens (issues 5-10): each view model joins with its screen
@@ -41,6 +36,10 @@ import app.locale.DanishLocale;
 import speech.TtsInitListener;
 import refs.TtsHolder;
 */
+import checks.ContextValidator;
+import analytics.AnalyticsTracker;
+import app.recipe.dao.RecipeDao;
+import app.recipe.dao.PantryDao;
 import androidx.lifecycle.ViewModel;
 import com.google.common.collect.ImmutableMap;
 import java.util.Map;
@@ -107,9 +106,9 @@ public final class ViewModelComponent
     /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.about.AboutViewModel", aboutViewModelProvider);
     builder.b("dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel", favoritesViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel", lexiconCategoryEndLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
     */
+    builder.put("dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel", lexiconCategoryEndLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
     builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
     builder.put("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
@@ -117,13 +116,15 @@ public final class ViewModelComponent
     builder.put("dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel", recipesCategoryMainViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel", recipesCategoryMidLevelViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel", recipesLandingViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel", schoolCategoryEndLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
     /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel", schoolCategoryEndLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
+    */
+    builder.put("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
+    /* waits for their screens (issues 5-10): each view model joins with its screen
     builder.b("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
     */
     builder.put("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
@@ -243,13 +244,13 @@ public final class ViewModelComponent
           return (T) new FavoritesViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
         }
 
+        */
         case 2: // LexiconCategoryEndLevelViewModel
-          return (T) new LexiconCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new LexiconCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder);
 
         case 3: // LexiconCategoryMidLevelViewModel
-          return (T) new LexiconCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new LexiconCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder);
 
-        */
         case 4: // MainViewModel
           return (T) new MainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerManager.get(), this.singletonComponent.appPreferences.get());
 
@@ -298,6 +299,19 @@ public final class ViewModelComponent
           return (T) new RecipesLandingViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
 
+        case 12: // SchoolCategoryEndLevelViewModel
+          return (T) new SchoolCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.viewModelComponent.savedStateHandleHolder);
+
+        case 13: // SchoolCategoryMainViewModel
+          return (T) new SchoolCategoryMainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.categoryEmojiManager.get());
+
+        case 14: // SchoolCategoryMidLevelViewModel
+          return (T) new SchoolCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.viewModelComponent.savedStateHandleHolder);
+
+        case 15: // SchoolDetailViewModel
+          ContextValidator.validate(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder));
+          return (T) new SchoolDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder), this.singletonComponent.shoppingDao.get(), this.singletonComponent.trackedFavoriteDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.networkConnectionManager.get(), this.singletonComponent.appPreferences.get());
+
         /* waits for their screens (issues 5-10): each view model joins with its screen
 
         case 5: { // MyPageViewModel
@@ -306,24 +320,13 @@ public final class ViewModelComponent
           return (T) new MyPageViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
         }
 
-        case 12: // SchoolCategoryEndLevelViewModel
-          return (T) new SchoolCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.viewModelComponent.savedStateHandleHolder);
-
-        case 13: // SchoolCategoryMainViewModel
-          return (T) new SchoolCategoryMainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.singletonComponent.favoritesStore.get());
-
-        case 14: // SchoolCategoryMidLevelViewModel
-          return (T) new SchoolCategoryMidLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.viewModelComponent.savedStateHandleHolder);
-
-        case 15: // SchoolDetailViewModel
-          ContextValidator.validate(this.singletonComponent.contextHolder.a);
-          return (T) new SchoolDetailViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.cacheDao.get(), this.singletonComponent.repository.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.settingsStore.get(), this.singletonComponent.preferencesStore.get());
-
+        */
         case 16: { // SearchViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new SearchViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
+          return (T) new SearchViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
         }
+        /* waits for their screens (issues 5-10): each view model joins with its screen
 
         case 17: { // SettingsViewModel
           AppPreferences preferences = this.singletonComponent.preferencesStore.get();

@@ -23,17 +23,15 @@ val SchoolCategoryEndIdArgumentConfig = StringNavArgument
 val LexiconItemIdArgumentConfig = StringNavArgument
 val TimerNameArgumentConfig = TimerNavArgument
 
-// { SchoolCategoryComposable(navController)(it) }
-fun SchoolScreen(navController: NavHostController) = waiting
+fun SchoolScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { SchoolCategoryComposable(navController)(it) }
 
-// { SearchScreenComposable(navController)(this, it) }
-fun SearchScreen(navController: NavHostController) = waiting
+fun SearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchScreenComposable(navController)(this, it) }
 
 // { MyPageScreenComposable(navController)(this, it) }
 fun ProfileScreen(navController: NavHostController) = waiting
 
-// { SearchBackStackComposable(navController)(this, it) }
-fun ContextSearchScreen(navController: NavHostController) = waiting
+fun ContextSearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchBackStackComposable(navController)(this, it) }
 
 fun RecipeCategoryMainScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { RecipesCategoryMainComposable(navController)(this, it) }
@@ -44,20 +42,13 @@ fun RecipeCategoryMidScreen(navController: NavHostController): @Composable Anima
 fun RecipeCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { RecipesCategoryEndComposable(navController)(this, it) }
 
-// { SchoolCategoryMidLevelDestination(navController)(this, it) }
-fun SchoolCategoryMidScreen(navController: NavHostController) = waiting
+fun SchoolCategoryMidScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { with(SchoolCategoryMidLevelDestination(navController)) { invoke(it) } }
 
-// { SchoolCategoryEndRoute(navController)(this, it) }
-fun SchoolCategoryEndScreen(navController: NavHostController) = waiting
+fun SchoolCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { SchoolCategoryEndRoute(navController)(this, it) }
 
-// SchoolDetailScreen.kt
-fun SchoolDetailScreen(navController: NavHostController) = waiting
-
-// LexiconCategoryMidScreen.kt
-fun LexiconCategoryMidScreen(navController: NavHostController) = waiting
-
-// { CategoryEndScreenRoute(navController)(this, it) }
-fun LexiconCategoryEndScreen(navController: NavHostController) = waiting
+fun LexiconCategoryEndScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { CategoryEndScreenRoute(navController)(this, it) }
 
 fun LexiconItemScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { RecipeItemDetailScreenRoute(navController)(this, it) }
@@ -77,5 +68,5 @@ fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackSta
 // { TimerBottomSheet(navController)(this, it) }
 fun ElvaNoScreen(navController: NavHostController): @Composable ColumnScope.(NavBackStackEntry) -> Unit = { TimerBottomSheet(navController)(this, it) }
 
-// waits for BriroDor (issue 7): { FavoriteOnboardingContent(navController)(it) }
-fun FavoriteOnboardingDialog(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = {}
+// { FavoriteOnboardingContent(navController)(it) }
+fun FavoriteOnboardingDialog(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = { FavoriteOnboardingContent(navController)(it) }

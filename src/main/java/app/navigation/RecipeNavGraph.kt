@@ -45,7 +45,6 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
             content = { stepByStepContent(it) }
         )
 
-        /* waits for the timers (issue 7): TimerAlertDialog and TimerBottomSheetRoute
 
         // Only timerName is declared. The undeclared recipeName placeholder is parsed with the
         // default string type.
@@ -66,8 +65,7 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
                     uriPattern = "kitchenapp://timers"
                 }
             ),
-            content = TimerBottomSheetRoute(navController)
+            content = { TimerBottomSheetRoute(navController)(this, it) }
         )
-        */
     }
 }

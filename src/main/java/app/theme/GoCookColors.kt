@@ -29,6 +29,7 @@ data class GoCookColors(
     val tint: Tint = Tint(),
     val fill: Fill = Fill(),
     val foreground: Foreground = Foreground(),
+    val secondary: Secondary = Secondary(),
     // The same groups under the plural names some screens use.
     val icons: Icon = icon,
     val backgrounds: Background = background,
@@ -43,6 +44,9 @@ data class GoCookColors(
         val accent: w_2 = PaletteColors.ink,
         val active: w_2 = PaletteColors.ink,
         val inactive: w_2 = PaletteColors.mist,
+        val light: w_2 = PaletteColors.white,
+        val lightest: w_2 = PaletteColors.mist,
+        val dark: w_2 = primary,
     )
 
     data class Surface(
@@ -76,6 +80,8 @@ data class GoCookColors(
         val uiElement: w_2 = primary,
         val accent: w_2 = quaternary,
         val onAccent: w_2 = tertiary,
+        val darkest: w_2 = primary,
+        val dark: w_2 = secondary,
     )
 
     data class Card(
@@ -152,6 +158,7 @@ data class GoCookColors(
     data class Outline(
         val accent: w_2 = PaletteColors.ink,
         val emphasis: w_2 = PaletteColors.ink,
+        val secondary: w_2 = PaletteColors.mist,
     )
 
     /** Icon colours on a step button, active (filled) or idle. */
@@ -172,6 +179,13 @@ data class GoCookColors(
 
     data class Primary(
         val medium: w_2 = PaletteColors.mist,
+        val light: w_2 = PaletteColors.sage,
+        val dark: w_2 = PaletteColors.mist,
+        val darkest: w_2 = PaletteColors.ink,
+    )
+
+    data class Secondary(
+        val darkest: w_2 = PaletteColors.forest,
     )
 
     data class Tertiary(

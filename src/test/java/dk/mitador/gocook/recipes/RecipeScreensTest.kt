@@ -62,6 +62,7 @@ class RecipeScreensTest {
         awaitSync()
         compose.waitForIdle()
         compose.onNodeWithText("Ugens opskrifter").assertExists()
+        waitFor("Kom godt i gang")
         click("Gulerodssuppe med ingefær")
         assertEquals("recipe/overview/{recipeId}", route)
         compose.onAllNodesWithText("Gulerodssuppe med ingefær").onFirst().assertExists()
@@ -122,5 +123,8 @@ class RecipeScreensTest {
         assertEquals("r-gulerodssuppe", favorite?.id)
         val (_, params) = FirebaseAnalytics.getInstance(compose.activity).loggedEvents.last { it.first == "recipe_favorite" }
         assertTrue(params!!.keySet().map { params.get(it) }.contains("r-gulerodssuppe"))
+        waitFor("Forstået")
+        click("Luk")
+        compose.waitUntil(5_000) { route == "recipe/overview/{recipeId}" }
     }
 }

@@ -1,17 +1,19 @@
 package ui.effect
 
+import android.content.Context
 import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 
 /**
- * Keeps the screen on while in composition (the readable form of ScreenEffects.kt's compiled
- * body): the flag is added once, and KeepScreenOnWindow clears it on leaving.
+ * Readable form of the compiled KeepScreenOn in ScreenEffects.kt: keeps the screen on while this is
+ * composed.
  */
 @Composable
 fun KeepScreenOn() {
-    val context = LocalContext.current
+    val context: Context = LocalContext.current
+    // Keyed on Unit, so the flag is added once; the returned KeepScreenOnWindow clears it.
     DisposableEffect(Unit) {
         val window = findActivity(context)?.window
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
