@@ -11,7 +11,9 @@ copies in place:
     become a local attr android_X (the R field name, e.g. ColorStateListItem_android_lStar, stays
     the same); elsewhere (style items, XML attributes) they are dropped, as is anything that
     references an unknown @android:/?android: resource;
-  * inline <aapt:attr> (aapt2-only) children are moved to files of their own and referenced.
+  * inline <aapt:attr> (aapt2-only) children are moved to files of their own and referenced;
+  * aapt2 macros are expanded where referenced, and a framework attribute redeclared with a format
+    inside <declare-styleable> loses the format; @id/ references in files become @+id/.
 
 Usage: aar-res-fix.py FRAMEWORK_RES_APK RES_DIR...
 """
@@ -74,9 +76,13 @@ class Fixer:
                 root.remove(el); changed = True
             elif el.tag == 'id':  # aapt2 shorthand
                 el.tag = 'item'; el.set('type', 'id'); changed = True
+            elif el.tag == 'dimen' and (el.text or '').strip().endswith('%'):  # a fraction-valued dimen
+                el.tag = 'item'; el.set('type', 'dimen'); el.set('format', 'fraction'); changed = True
             elif el.tag == 'declare-styleable':
                 for attr in el.findall('attr'):
                     name = attr.get('name', '')
+                    if name.startswith('android:') and self.known_attr(name[8:]) and attr.get('format'):
+                        del attr.attrib['format']; changed = True  # aapt 1: a framework attr is defined there
                     if name.startswith('android:') and not self.known_attr(name[8:]):
                         local = name[8:]
                         attr.set('name', 'android_' + local)
@@ -106,6 +112,8 @@ class Fixer:
             unknown = key.startswith('{%s}' % ANDROID) and not self.known_attr(key.split('}')[1])
             if unknown or not self.refs_ok(value):
                 del el.attrib[key]; changed = True
+            elif value.startswith('@id/'):  # aapt2 takes an id declared further down; aapt 1 needs @+id
+                el.attrib[key] = '@+id/' + value[4:]; changed = True
         for child in list(el):
             if not isinstance(child.tag, str):
                 continue
@@ -137,7 +145,29 @@ class Fixer:
         return '@%s/%s' % (kind, name)
 
     # ---- one res/ folder ---------------------------------------------------------------------
+    def expand_macros(self, res):
+        """aapt2 <macro>s: each @macro/x reference is replaced by the macro's value (aapt 1 has none)."""
+        files = [os.path.join(res, d, f) for d in sorted(os.listdir(res)) if os.path.isdir(os.path.join(res, d))
+                 for f in sorted(os.listdir(os.path.join(res, d))) if f.endswith('.xml')]
+        macros = {}
+        for path in files:
+            if os.path.basename(os.path.dirname(path)).split('-')[0] == 'values':
+                with open(path, encoding='utf-8') as f:
+                    for name, value in re.findall(r'<macro name="([\w.]+)">([^<]*)</macro>', f.read()):
+                        macros[name] = value.strip()
+        if not macros:
+            return
+        for path in files:
+            with open(path, encoding='utf-8') as f:
+                text = f.read()
+            new = re.sub(r'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), text)
+            if new != text:
+                with open(path, 'w', encoding='utf-8') as f:
+                    f.write(new)
+                self.changes += 1
+
     def fix_res(self, res):
+        self.expand_macros(res)
         for folder in sorted(os.listdir(res)):
             full = os.path.join(res, folder)
             if not os.path.isdir(full):

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import flagcore.FeatureFlagManager
-import flagsui.AppTheme
-import flagsui.FlagsDialog
+import androidx.compose.material.MaterialTheme as AppTheme
+import app.ui.flags.FlagsDialog
 import io.shortcut.featureflags.ui.UiFeatureFlagViewModel
 
 /**

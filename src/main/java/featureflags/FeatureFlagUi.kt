@@ -12,5 +12,5 @@ data class FeatureFlagUi(
     /**
      * Overload taking a FeatureFlag, with an empty description.
      */
-    constructor(flag: FeatureFlag, key: String, title: String) : this(flag, key, title, "")
+    constructor(flag: FeatureFlag, key: String, text: String) : this(flag, key, text, "")
 }

@@ -7,7 +7,7 @@ import android.content.Context
  */
 class DebugInfoReport(context: Context, vararg reportSections: ReportSection) {
     val sections = ArrayList<ReportSection>()
-    lateinit var versionName: String
+    var versionName: String? = null
 
     init {
         val packageManager = context.packageManager

@@ -29,7 +29,7 @@ class DeviceInfoSection(
                 packageInfo.versionCode.toLong()
             }
             builder.addEntry("versionCode", versionCode.toString())
-            builder.addEntry("versionName", packageInfo.versionName)
+            builder.addEntry("versionName", packageInfo.versionName ?: "?.?.?")
             // This is the only assignment of the report's lateinit versionName, so it stays unset
             // if the lookup throws.
             report.versionName = packageInfo.versionName

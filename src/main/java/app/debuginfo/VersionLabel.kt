@@ -21,7 +21,7 @@ import app.about.ui.VersionLabelViewModel
 fun VersionLabel(
     modifier: Modifier = Modifier,
     report: DebugInfoReport = run {
-        val sections = emptyArray<DebugInfoSection>()
+        val sections = emptyArray<ReportSection>()
         val context = LocalContext.current
         remember(sections) { DebugInfoReport(context, *sections) }
     },

@@ -1,11 +1,9 @@
 package app.di
 
 import app.flags.RemoteConfigFeatureFlagProvider
-/* waits for the feature-flag sheet (issue 10)
 import featureflags.FeatureFlagInitializer
 import featureflags.FeatureFlagUi
 import app.settings.flags.FeatureFlags
-*/
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dk.mitador.gocook.GoCookApp
 
@@ -19,7 +17,6 @@ class SetupRemoteConfigAction(private val app: GoCookApp) {
         app.featureFlagManager.providers.push(remoteConfigProvider)
         // This is checked only after the push, so the remote value decides it. When false, no
         // flags are offered for user override.
-        /* waits for the feature-flag sheet (issue 10)
         if (app.featureFlagManager.isEnabled(FeatureFlags.gesturesAllowUserOverride)) {
             val overriddenFlags = listOf(
                 FeatureFlagUi(
@@ -33,12 +30,11 @@ class SetupRemoteConfigAction(private val app: GoCookApp) {
                     text = "Anvend flad menu i step navigation"
                 ),
             )
-            app.imageLoader = FeatureFlagInitializer(
-                application = app,
-                featureFlagManager = app.featureFlagManager,
-                overriddenFlags = overriddenFlags
+            app.flagManager = FeatureFlagInitializer(
+                context = app,
+                flagManager = app.featureFlagManager,
+                flags = overriddenFlags
             )
         }
-        */
     }
 }

@@ -3,13 +3,15 @@ package app.di;
 import androidx.lifecycle.SavedStateHandle;
 
 import dk.mitador.gocook.main.MainViewModel;
+import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
+import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
+import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
+import app.preferences.AppPreferences;
+import checks.ContextValidator;
 /* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
-import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
-import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
-import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
 import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel;
@@ -29,12 +31,10 @@ import dk.mitador.gocook.ui.timer.TimerViewModel;
 
 import app.tts.SpeechQueue;
 import util.RecipeNameFormatter;
-import checks.ContextValidator;
 import analytics.AnalyticsTracker;
 import analytics.database.TrackedFavoriteDao;
 import app.core.CategoryEmojiManager;
 import coroutines.CoroutineScope;
-import app.preferences.AppPreferences;
 import data.LexiconDao;
 import data.RecipeDao;
 import ui.recipes.steps.RecipeProgressSynchronizer;
@@ -97,15 +97,15 @@ public final class ViewModelComponent
     // Each key is the fully qualified name of the class its provider returns. If a key is paired
     // with the wrong provider, an instance of another class is handed out, and get() cannot detect
     // it because its cast to T is unchecked.
+    builder.put("dk.mitador.gocook.ui.my_page.about.AboutViewModel", aboutViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel", favoritesViewModelProvider);
     /* waits for their screens (issues 5-10): each view model joins with its screen
-    builder.b("dk.mitador.gocook.ui.my_page.about.AboutViewModel", aboutViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel", favoritesViewModelProvider);
     builder.b("dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel", lexiconCategoryEndLevelViewModelProvider);
     builder.b("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
     */
     builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
     /* waits for their screens (issues 5-10): each view model joins with its screen
-    builder.b("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
     builder.b("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel", recipesCategoryEndLevelViewModelProvider);
@@ -224,20 +224,20 @@ public final class ViewModelComponent
     @Override
     public final T get() {
       switch (providerId) {
-        /* waits for their screens (issues 5-10): each view model joins with its screen
         case 0: { // AboutViewModel
-          AppPreferences preferences = this.singletonComponent.preferencesStore.get();
+          AppPreferences preferences = this.singletonComponent.appPreferences.get();
           return (T) new AboutViewModel(preferences, this.singletonComponent.sessionStore.get());
         }
 
         case 1: { // FavoritesViewModel
           // Every case that passes the application context runs ContextValidator.validate on it
           // before calling the constructor. Keep that order when adding a case.
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new FavoritesViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
+          return (T) new FavoritesViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
 
+        /* waits for their screens (issues 5-10): each view model joins with its screen
         case 2: // LexiconCategoryEndLevelViewModel
           return (T) new LexiconCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder);
 
@@ -248,13 +248,13 @@ public final class ViewModelComponent
         case 4: // MainViewModel
           return (T) new MainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerManager.get(), this.singletonComponent.appPreferences.get());
 
-        /* waits for their screens (issues 5-10): each view model joins with its screen
-
         case 5: { // MyPageViewModel
           Object companion = MyPageViewModel.Companion;
-          ContextValidator.validate(this.singletonComponent.contextHolder.a);
-          return (T) new MyPageViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
+          ContextValidator.validate(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder));
+          return (T) new MyPageViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder), this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
+
+        /* waits for their screens (issues 5-10): each view model joins with its screen
 
         case 6: { // RecipeItemDetailViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();

@@ -32,8 +32,8 @@ fun SchoolScreen(navController: NavHostController) = waiting
 // { SearchScreenComposable(navController)(this, it) }
 fun SearchScreen(navController: NavHostController) = waiting
 
-// { MyPageScreenComposable(navController)(this, it) }
-fun ProfileScreen(navController: NavHostController) = waiting
+fun ProfileScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { MyPageScreenComposable(navController)(this, it) }
 
 // { SearchBackStackComposable(navController)(this, it) }
 fun ContextSearchScreen(navController: NavHostController) = waiting
@@ -65,8 +65,8 @@ fun LexiconCategoryEndScreen(navController: NavHostController) = waiting
 // { RecipeItemDetailScreenRoute(navController)(this, it) }
 fun LexiconItemScreen(navController: NavHostController) = waiting
 
-// { FavoritesScreenRoute(navController)(this, it) }
-fun MyPageFavoritesScreen(navController: NavHostController) = waiting
+fun MyPageFavoritesScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { FavoritesScreenRoute(navController)(this, it) }
 
 // { AboutScreenRoute(navController)(this, it) }
 fun MyPageAboutScreen(navController: NavHostController) = waiting

@@ -28,7 +28,7 @@ fun CategoryAwards(categoryAwardState: List<CategoryAwardState>) {
         Text(
             text = stringResource(R.string.my_page_trophies),
             style = ThemeLocals.typography.displaySmall,
-            color = ThemeLocals.colors.accentPrimary.main,
+            color = ThemeLocals.colors.text.primary,
         )
 
         // An empty list renders only the headline.
@@ -65,8 +65,8 @@ fun CategoryAwards(categoryAwardState: List<CategoryAwardState>) {
                 }
 
                 val color = when (achievement.received) {
-                    true -> ThemeLocals.colors.accentPrimary.main
-                    false -> ThemeLocals.colors.accentPrimary.muted
+                    true -> ThemeLocals.colors.text.primary
+                    false -> ThemeLocals.colors.text.secondary
                 }
 
                 Column(

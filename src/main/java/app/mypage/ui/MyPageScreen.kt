@@ -25,7 +25,7 @@ fun ActivityStatRow(
         Text(
             text = stringResource(labelId),
             style = ThemeLocals.typography.subtitle,
-            color = ThemeLocals.colors.accentPrimary.main,
+            color = ThemeLocals.colors.text.primary,
         )
 
         // Weight takes all remaining width, pushing the count to the row's right edge.
@@ -35,7 +35,7 @@ fun ActivityStatRow(
         Text(
             text = count.toString(),
             style = ThemeLocals.typography.caption,
-            color = ThemeLocals.colors.accentPrimary.main,
+            color = ThemeLocals.colors.text.primary,
         )
     }
 }
@@ -51,7 +51,7 @@ fun MyPageContent(activityState: ActivityState) {
             .padding(horizontal = 16.dp)
             .padding(top = 40.dp)
             .background(
-                color = ThemeLocals.colors.surface.card,
+                color = ThemeLocals.colors.card.secondary,
                 shape = shape,
             )
             .padding(horizontal = 16.dp, vertical = 12.dp),
@@ -59,7 +59,7 @@ fun MyPageContent(activityState: ActivityState) {
         Text(
             text = stringResource(R.string.my_page_activity_headline),
             style = ThemeLocals.typography.displaySmall,
-            color = ThemeLocals.colors.accentPrimary.main,
+            color = ThemeLocals.colors.text.primary,
             modifier = Modifier
                 .padding(vertical = 6.5.dp),
         )

@@ -87,7 +87,7 @@ fun showHeader(
                 // Thickness reaches 0dp at full collapse, so the divider is dropped there.
                 if (scrollProgress < 1f) {
                     Divider(
-                        color = AppTheme.colors.divider.strong,
+                        color = AppTheme.colors.border.divider,
                         thickness = lerp(1.dp, 0.dp, scrollProgress),
                     )
                 }
@@ -99,7 +99,7 @@ fun showHeader(
                         end = 16.dp,
                         bottom = lerp(8.dp, 16.dp, scrollProgress),
                     ),
-                    color = AppTheme.colors.content.strong,
+                    color = AppTheme.colors.content.primary,
                     style = AppTheme.typography.headlineLarge,
                 )
                 // clipToBounds sits before the layout, so the text that overflows the shrunken
@@ -124,7 +124,7 @@ fun showHeader(
                                     placementBlock = PlaceAtOrigin(placeable),
                                 )
                             },
-                    color = AppTheme.colors.content.strong.copy(
+                    color = AppTheme.colors.content.primary.copy(
                         alpha = (1f - scrollProgress).coerceAtLeast(0f),
                     ),
                     style = AppTheme.typography.bodyLarge,

@@ -1,6 +1,6 @@
 package app.settings.flags
 
-import config.FeatureFlag
+import flagcore.FeatureFlag
 
 /**
  * Keys of the feature flags.

@@ -10,9 +10,7 @@ import app.di.GeneratedApplicationBase
 import app.di.SetupRemoteConfigAction
 import app.timer.notification.AlarmSoundProvider
 import app.analytics.AppAnalytics as Analytics
-/* waits for the feature-flag sheet (issue 10)
 import featureflags.FeatureFlagInitializer
-*/
 import flagcore.FeatureFlagManager
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -49,10 +47,11 @@ class GoCookApp : GeneratedApplicationBase(), Configuration.Provider {
     @Inject
     lateinit var featureFlagManager: FeatureFlagManager
 
-    /* waits for the feature-flag sheet (issue 10)
-    @Inject
-    lateinit var featureFlagInitializer: FeatureFlagInitializer
-    */
+    /**
+     * The feature-flag sheet, set by SetupRemoteConfigAction only when remote config allows user
+     * overrides; null otherwise.
+     */
+    var flagManager: FeatureFlagInitializer? = null
 
     /**
      * Built on each read, so workerFactory must already be injected when WorkManager asks.

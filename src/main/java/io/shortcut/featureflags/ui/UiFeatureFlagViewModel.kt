@@ -40,7 +40,7 @@ class UiFeatureFlagViewModel internal constructor(
             val old = _uiState.value
             val new = UiState(old.flags.findAndReplace({ true }) {
                 provider.saveFlag(it.key, it.originalValue)
-                it.copy(flag = it.originalValue, wasTampered = false)
+                it.copy(overrideValue = it.originalValue, wasTampered = false)
             })
             // If another update changed the state after old was read, the loop rebuilds from the
             // newer value instead of overwriting that change.
@@ -58,7 +58,7 @@ class UiFeatureFlagViewModel internal constructor(
             val old = _uiState.value
             val new = UiState(old.flags.findAndReplace({ it.key == key }) {
                 provider.saveFlag(it.key, it.originalValue)
-                it.copy(flag = it.originalValue, wasTampered = false)
+                it.copy(overrideValue = it.originalValue, wasTampered = false)
             })
             if (_uiState.compareAndSet(old, new)) {
                 return
@@ -75,7 +75,7 @@ class UiFeatureFlagViewModel internal constructor(
             val old = _uiState.value
             val new = UiState(old.flags.findAndReplace({ it.key == key }) {
                 provider.saveFlag(it.key, newValue)
-                it.copy(flag = newValue, wasTampered = true)
+                it.copy(overrideValue = newValue, wasTampered = true)
             })
             if (_uiState.compareAndSet(old, new)) {
                 return

@@ -2,7 +2,9 @@ package dk.mitador.gocook.ui.my_page.about
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import featureflag.FeatureFlagManager
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import flagcore.FeatureFlagManager
 import app.settings.flags.FeatureFlags
 import app.preferences.AppPreferences
 
@@ -18,4 +20,14 @@ class AboutViewModel(
         mutableStateOf(featureFlagManager.isEnabled(FeatureFlags.gesturesActive))
     val secondaryFlag =
         mutableStateOf(featureFlagManager.isEnabled(FeatureFlags.flatStepByStepMenu))
+
+    /** Records that the read-aloud onboarding was started from About. */
+    fun onTtsOnboardingComplete() {
+        viewModelScope.launch { appPreferences.setTtsOnBoarding(true) }
+    }
+
+    /** Records that the gesture onboarding was started from About. */
+    fun onGestureOnboardingCompleted() {
+        viewModelScope.launch { appPreferences.setGestureOnboarding() }
+    }
 }

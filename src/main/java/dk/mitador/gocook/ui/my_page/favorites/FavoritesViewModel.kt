@@ -3,20 +3,20 @@ package dk.mitador.gocook.ui.my_page.favorites
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dao.RecipeDao
+import app.recipe.dao.RecipeDao
 import app.cookbook.entity.RecipeCategoryEntity
 import analytics.database.TrackedFavoriteDao
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import mapper.toRecipeDetail
+import app.ui.recipe.toRecipeDetail
 import app.brirodor.RecipeInfo
 
 class FavoritesViewModel(
     context: Context,
     recipeDao: RecipeDao,
-    private val favoriteDao: TrackedFavoriteDao,
+    val favoriteDao: TrackedFavoriteDao,
 ) : ViewModel() {
     // Converts every emitted list of recipe entities into display items.
     class FavoriteItemsCollector(

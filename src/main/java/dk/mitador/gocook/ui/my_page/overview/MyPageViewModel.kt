@@ -8,8 +8,8 @@ import app.brirodor.RecipeInfo
 import app.mypage.ui.ActivityState
 import app.mypage.ui.AwardState
 import app.mypage.ui.CategoryAwardState
-import dao.RecipeDao
-import recipeui.toRecipeDetail
+import app.recipe.dao.RecipeDao
+import app.ui.recipe.toRecipeDetail
 import dk.mitador.gocook.R
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 class MyPageViewModel(
     context: Context,
     recipeDao: RecipeDao,
-    private val favoriteDao: TrackedFavoriteDao
+    val favoriteDao: TrackedFavoriteDao
 ) : ViewModel() {
 
     /**
@@ -93,7 +93,7 @@ class MyPageViewModel(
                         awardTitleId = category.awardTitleId,
                         awardDescriptionId = category.awardDescriptionId,
                         awardIconId = category.awardIconId,
-                        isUnlocked = id in collectedPortions
+                        received = id in collectedPortions
                     )
                 }
             }
@@ -107,10 +107,10 @@ class MyPageViewModel(
     val userStats: StateFlow<ActivityState> = recipeDao.observeCount()
         .map { info ->
             ActivityState(
-                recipeCount = info.recipes,
-                videoCount = info.videos,
-                imageCount = info.images,
-                favoritesCount = info.favorites
+                recipes = info.recipes,
+                trophies = info.trophies,
+                videos = info.videos,
+                favorites = info.favorites
             )
         }
         // Finally, expose this flow as a StateFlow.
