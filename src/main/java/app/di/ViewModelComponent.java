@@ -6,18 +6,23 @@ import dk.mitador.gocook.main.MainViewModel;
 import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
 import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
-import app.preferences.AppPreferences;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import app.recipe.dao.RecipeDao;
+import app.recipe.dao.PantryDao;
+import app.core.CategoryEmojiManager;
+import analytics.database.TrackedFavoriteDao;
+import analytics.AnalyticsTracker;
 import checks.ContextValidator;
-/* waits for their screens (issues 5-10): each view model joins with its screen
+import dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel;
+import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel;
+import dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel;
+import dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel;
+import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
+/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
-import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel;
-import dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel;
-import dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel;
-import dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel;
-import dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel;
 import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel;
 import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
@@ -31,12 +36,7 @@ import dk.mitador.gocook.ui.timer.TimerViewModel;
 
 import app.tts.SpeechQueue;
 import util.RecipeNameFormatter;
-import analytics.AnalyticsTracker;
-import analytics.database.TrackedFavoriteDao;
-import app.core.CategoryEmojiManager;
 import coroutines.CoroutineScope;
-import data.LexiconDao;
-import data.RecipeDao;
 import ui.recipes.steps.RecipeProgressSynchronizer;
 import app.locale.DanishLocale;
 import speech.TtsInitListener;
@@ -49,6 +49,11 @@ import javax.inject.Provider;
 import app.timer.notification.TimerManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.Preconditions;
+import app.tts.SpeechQueue;
+import app.preferences.AppPreferences;
+import app.locale.DanishLocale;
+import speech.TtsInitListener;
+import refs.TtsHolder;
 
 /**
  * Builds view models for one SavedStateHandle. Each provider field is a SwitchingProvider whose id
@@ -105,13 +110,13 @@ public final class ViewModelComponent
     */
     builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
     builder.put("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel", recipesCategoryEndLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel", recipesCategoryMainViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel", recipesCategoryMidLevelViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel", recipesLandingViewModelProvider);
     /* waits for their screens (issues 5-10): each view model joins with its screen
-    builder.b("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel", recipesCategoryEndLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.category_main.RecipesCategoryMainViewModel", recipesCategoryMainViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.category_mid.RecipesCategoryMidLevelViewModel", recipesCategoryMidLevelViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.recipes.landing.RecipesLandingViewModel", recipesLandingViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel", schoolCategoryEndLevelViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
@@ -129,10 +134,9 @@ public final class ViewModelComponent
    * Builds a new SpeechQueue with its own TextToSpeech engine on every call, so each view model
    * that asks for one gets a separate engine.
    */
-  /* waits for their screens (issues 5-10): settings and steps
   public static SpeechQueue createSpeechController(ViewModelComponent viewModelComponent) {
     SingletonComponent singletonComponent = viewModelComponent.singletonComponent;
-    android.content.Context context = singletonComponent.contextHolder.a;
+    android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.contextHolder);
     ContextValidator.validate(context);
     java.util.Locale locale = DanishLocale.DANISH;
     // The listener has to exist before the engine, so it is given the holder, and the engine is
@@ -142,11 +146,10 @@ public final class ViewModelComponent
     // Names the Google speech engine by package instead of taking the device default.
     android.speech.tts.TextToSpeech speech = new android.speech.tts.TextToSpeech(context, listener, "com.google.android.tts");
     holder.value = speech;
-    AppPreferences preferences = singletonComponent.preferencesStore.get();
-    CoroutineScope networkScope = singletonComponent.networkScope.get();
+    AppPreferences preferences = singletonComponent.appPreferences.get();
+    kotlinx.coroutines.CoroutineScope networkScope = singletonComponent.ioScope.get();
     return new SpeechQueue(speech, preferences, networkScope);
   }
-  */
 
   @Override
   public final Map<String, Object> getHiltViewModelAssistedMap() {
@@ -254,52 +257,52 @@ public final class ViewModelComponent
           return (T) new MyPageViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder), this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
 
-        /* waits for their screens (issues 5-10): each view model joins with its screen
-
         case 6: { // RecipeItemDetailViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
-          LexiconDao lexiconDao = this.singletonComponent.lexiconDao.get();
+          PantryDao lexiconDao = this.singletonComponent.pantryDao.get();
           AnalyticsTracker analyticsTracker = this.singletonComponent.analyticsTracker.get();
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new RecipeItemDetailViewModel(recipeDao, lexiconDao, analyticsTracker, context, this.viewModelComponent.savedStateHandleHolder);
         }
 
         case 7: { // RecipeOverviewViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
-          TrackedFavoriteDao repository = this.singletonComponent.repository.get();
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          TrackedFavoriteDao repository = this.singletonComponent.trackedFavoriteDao.get();
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new RecipeOverviewViewModel(recipeDao, repository, context, this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
         }
 
         case 8: { // RecipesCategoryEndLevelViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new RecipesCategoryEndLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new RecipesCategoryEndLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get(), this.viewModelComponent.savedStateHandleHolder);
         }
 
         case 9: { // RecipesCategoryMainViewModel
           RecipeDao recipeDao = this.singletonComponent.recipeDao.get();
-          LexiconDao lexiconDao = this.singletonComponent.lexiconDao.get();
-          TrackedFavoriteDao repository = this.singletonComponent.repository.get();
-          CategoryEmojiManager favoritesStore = this.singletonComponent.favoritesStore.get();
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          PantryDao lexiconDao = this.singletonComponent.pantryDao.get();
+          TrackedFavoriteDao repository = this.singletonComponent.trackedFavoriteDao.get();
+          CategoryEmojiManager favoritesStore = this.singletonComponent.categoryEmojiManager.get();
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new RecipesCategoryMainViewModel(recipeDao, lexiconDao, repository, favoritesStore, context);
         }
 
         case 10: { // RecipesCategoryMidLevelViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new RecipesCategoryMidLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get(), this.viewModelComponent.savedStateHandleHolder);
+          return (T) new RecipesCategoryMidLevelViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get(), this.viewModelComponent.savedStateHandleHolder);
         }
 
         case 11: { // RecipesLandingViewModel
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new RecipesLandingViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.singletonComponent.repository.get());
+          return (T) new RecipesLandingViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
+
+        /* waits for their screens (issues 5-10): each view model joins with its screen
 
         case 12: // SchoolCategoryEndLevelViewModel
           return (T) new SchoolCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.viewModelComponent.savedStateHandleHolder);
