@@ -6,6 +6,7 @@ import dk.mitador.gocook.main.MainViewModel;
 import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
 import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
+import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.recipe.dao.RecipeDao;
 import app.recipe.dao.PantryDao;
@@ -22,7 +23,6 @@ import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
 /* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
-import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
 import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel;
 import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
@@ -110,6 +110,7 @@ public final class ViewModelComponent
     */
     builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
     builder.put("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
     builder.put("dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel", recipeItemDetailViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.overview.RecipeOverviewViewModel", recipeOverviewViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewModel", recipesCategoryEndLevelViewModelProvider);
@@ -122,7 +123,6 @@ public final class ViewModelComponent
     builder.b("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
     builder.b("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
     builder.b("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
     builder.b("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
     */
     builder.put("dk.mitador.gocook.ui.timer.TimerAlertViewModel", timerAlertViewModelProvider);
@@ -251,6 +251,14 @@ public final class ViewModelComponent
         case 4: // MainViewModel
           return (T) new MainViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.timerManager.get(), this.singletonComponent.appPreferences.get());
 
+        case 17: { // SettingsViewModel
+          AppPreferences preferences = this.singletonComponent.appPreferences.get();
+          // Settings gets its own speech engine, separate from the one any StepByStepViewModel
+          // creates.
+          SpeechQueue speechQueue = ViewModelComponent.createSpeechController(this.viewModelComponent);
+          return (T) new SettingsViewModel(preferences, speechQueue);
+        }
+
         case 5: { // MyPageViewModel
           Object companion = MyPageViewModel.Companion;
           ContextValidator.validate(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder));
@@ -321,14 +329,6 @@ public final class ViewModelComponent
           android.content.Context context = this.singletonComponent.contextHolder.a;
           ContextValidator.validate(context);
           return (T) new SearchViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.cacheDao.get(), this.singletonComponent.lexiconDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
-        }
-
-        case 17: { // SettingsViewModel
-          AppPreferences preferences = this.singletonComponent.preferencesStore.get();
-          // Settings gets its own speech engine, separate from the one any StepByStepViewModel
-          // creates.
-          SpeechQueue speechQueue = ViewModelComponent.createSpeechController(this.viewModelComponent);
-          return (T) new SettingsViewModel(preferences, speechQueue);
         }
 
         case 18: { // StepByStepViewModel

@@ -5,6 +5,6 @@ import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel
 class SetSpeedAction(private val viewModel: SettingsViewModel, private val speed: Float) {
     operator suspend fun invoke() {
         // Emits the speed fixed when this action was built. No range check is made here.
-        viewModel.speed.emit(speed)
+        viewModel.scale.emit(speed)
     }
 }

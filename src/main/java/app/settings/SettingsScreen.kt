@@ -25,16 +25,16 @@ import app.about.onboarding.AboutTopBar
 import app.theme.ThemeLocals
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel
-import i5.k_2
+import androidx.navigation.NavController as k_2
 
 @Composable
 fun SettingsScreen(viewModel: SettingsViewModel, navController: k_2) {
     // Until the flow emits, 1.0f is shown, which puts the thumb at the hare end of the slider's
     // default range.
     SpeedSlider(
-        viewModel.speed.collectAsState(1.0f).value,
-        { viewModel.setSpeed(it) },
-        { navController.p() }
+        viewModel.scale.collectAsState(1.0f).value,
+        { viewModel.scale.value = it },
+        { navController.popBackStack() }
     )
 }
 
@@ -43,7 +43,7 @@ fun SpeedSlider(speed: Float, newSpeed: (Float) -> Unit, onBackPressed: () -> Un
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeLocals.colors.backgrounds.screen)
+            .background(ThemeLocals.colors.background.primary)
     ) {
         Column {
             //Top bar
@@ -54,14 +54,14 @@ fun SpeedSlider(speed: Float, newSpeed: (Float) -> Unit, onBackPressed: () -> Un
             ) {
                 Text(
                     text = stringResource(id = R.string.settings_heading),
-                    color = ThemeLocals.colors.texts.heading,
+                    color = ThemeLocals.colors.text.primary,
                     style = ThemeLocals.typography.headlineLarge
                 )
                 Text(
                     text = stringResource(id = R.string.settings_tts_speed),
                     modifier = Modifier
                         .padding(top = 12.dp),
-                    color = ThemeLocals.colors.texts.body,
+                    color = ThemeLocals.colors.text.primary,
                     style = ThemeLocals.typography.displaySmall
                 )
                 // clip comes before background so the tint stays inside the rounded 8.dp corners.
@@ -71,7 +71,7 @@ fun SpeedSlider(speed: Float, newSpeed: (Float) -> Unit, onBackPressed: () -> Un
                         .padding(top = 12.dp)
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
-                        .background(ThemeLocals.colors.accents.primary.copy(alpha = 0.1f))
+                        .background(ThemeLocals.colors.accent.primary.copy(alpha = 0.1f))
                 ) {
                     // Both icons are decorative, so contentDescription is null and accessibility
                     // services skip them.
@@ -91,9 +91,9 @@ fun SpeedSlider(speed: Float, newSpeed: (Float) -> Unit, onBackPressed: () -> Un
                         modifier = Modifier.weight(1f),
                         onValueChange = { newSpeed(it) },
                         colors = SliderDefaults.colors(
-                            thumbColor = ThemeLocals.colors.texts.emphasis,
-                            activeTrackColor = ThemeLocals.colors.accents.primary,
-                            inactiveTrackColor = ThemeLocals.colors.texts.muted
+                            thumbColor = ThemeLocals.colors.text.quaternary,
+                            activeTrackColor = ThemeLocals.colors.accent.primary,
+                            inactiveTrackColor = ThemeLocals.colors.text.secondary
                         ),
                     )
                     Icon(

@@ -7,8 +7,8 @@ class ScaleCollector(private val model: SettingsViewModel) : FlowCollector<Float
     override suspend fun emit(value: Float) {
         withContext(model.appPreferences.dispatcher) {
             // Undoes the view model's halving, e.g. 0.8 is stored as 1.6.
-            model.appPreferences.setScale(value.times(2))
+            model.appPreferences.setTtsSpeed(value.times(2))
         }
-        model.notifier.trigger(0)
+        model.notifier.speakItem(0)
     }
 }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
-import notification.Notifier
+import app.preferences.AppPreferences
+import app.tts.SpeechQueue as Notifier
 
 class SettingsViewModel(val appPreferences: AppPreferences, val notifier: Notifier) : ViewModel() {
     /**
@@ -18,10 +18,10 @@ class SettingsViewModel(val appPreferences: AppPreferences, val notifier: Notifi
 
     init {
         // Item id is the category ordinal, so INSTRUCTION gets 0, the id ScaleCollector triggers.
-        notifier.setItems(listOf(Category.INSTRUCTION to "GoCook 100 procent din ret").map { Notifier.Item(it.second, it.first.ordinal) })
+        notifier.updateQueue(ArrayList(listOf(Category.INSTRUCTION to "GoCook 100 procent din ret").map { Notifier.QueueItem(it.first.ordinal, it.second) }))
         // get current scale value
         viewModelScope.launch {
-            scale.value = appPreferences.scaleFlow.first().div(2)
+            scale.value = appPreferences.ttsSpeed.first().div(2)
         }
         // listen for changes
         viewModelScope.launch {
