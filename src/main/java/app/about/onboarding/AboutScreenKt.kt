@@ -51,16 +51,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
-import dk.mitador.gocook.BuildConfig
 import dk.mitador.gocook.GoCookApp
 import dk.mitador.gocook.R
 import dk.mitador.gocook.ui.my_page.about.AboutViewModel
 import kotlinx.coroutines.launch
-import logging.Logger
-import ui.recipes.steps.GestureOnboarding
-import ui.recipes.steps.TtsOnboarding
+import timber.log.Timber as Logger
+import ui.recipes.steps.GestureOnboardingDialog as GestureOnboarding
+import ui.recipes.steps.TtsOnboardingDialog as TtsOnboarding
+import ui.recipes.steps.OnboardingStep as OnboardingState
 import app.theme.ThemeLocals
-import utils.findActivity
+import ui.effect.findActivity
 
 @Composable
 fun AboutScreen(viewModel: AboutViewModel, navController: NavController) {
@@ -129,7 +129,7 @@ fun AboutContent(
                     },
                     Modifier.navigationBarsPadding()
                 )
-                OnboardingState.TTS -> TtsOnboarding(
+                OnboardingState.TTS_ONBOARDING -> TtsOnboarding(
                     { scope.launch { sheetState.hide() } },
                     {
                         // Same order as the gesture sheet: record completion first, then hide.
@@ -206,7 +206,7 @@ fun AboutContent(
                     text = stringResource(id = R.string.about_tts),
                     iconResId = R.drawable.ic_volume_up,
                     onClick = {
-                        onboardingState.value = OnboardingState.TTS
+                        onboardingState.value = OnboardingState.TTS_ONBOARDING
                         scope.launch { sheetState.show() }
                     },
                     modifier = Modifier
@@ -236,16 +236,9 @@ fun AboutContent(
                 // The Text below sets no color, so it takes the secondary text color from
                 // LocalContentColor.
                 CompositionLocalProvider(LocalContentColor provides ThemeLocals.colors.text.secondary) {
-                    Text(
-                        text = BuildConfig.VERSION_NAME,
-                        modifier = Modifier
-                            .align(Alignment.CenterHorizontally)
-                            .pointerInput(Unit) {
-                                // Only a long press triggers the callback; a plain tap on the
-                                // version does nothing.
-                                detectTapGestures(onLongPress = { onVersionLabelGesture() })
-                            }
-                    )
+                    // The version: a long press opens the version sheet, five fast taps the
+                    // feature-flag sheet.
+                    ActionButtonLayout(onVersionLabelGesture)()
                 }
             }
         }
@@ -307,10 +300,10 @@ fun TextLinkButton(text: String, onClick: () -> Unit, modifier: Modifier = Modif
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(100),
-        border = BorderStroke(2.dp, ThemeLocals.colors.border.link),
+        border = BorderStroke(2.dp, ThemeLocals.colors.outline.accent),
         colors = ButtonDefaults.outlinedButtonColors(
             backgroundColor = Color.Transparent,
-            contentColor = ThemeLocals.colors.text.link
+            contentColor = ThemeLocals.colors.text.accent
         ),
         contentPadding = PaddingValues(8.dp, 12.dp, 8.dp, 12.dp)
     ) {
@@ -324,10 +317,10 @@ fun IconLinkButton(text: String, iconResId: Int, onClick: () -> Unit, modifier: 
         onClick = onClick,
         modifier = modifier,
         shape = RoundedCornerShape(100),
-        border = BorderStroke(2.dp, ThemeLocals.colors.border.link),
+        border = BorderStroke(2.dp, ThemeLocals.colors.outline.accent),
         colors = ButtonDefaults.outlinedButtonColors(
             backgroundColor = Color.Transparent,
-            contentColor = ThemeLocals.colors.text.link
+            contentColor = ThemeLocals.colors.text.accent
         ),
         contentPadding = PaddingValues(8.dp)
     ) {
@@ -352,6 +345,6 @@ fun openUrl(context: Context, url: String) {
     } catch (e: Exception) {
         // Failures such as having no app that can open the link are logged and swallowed, so a tap
         // never crashes the screen.
-        Logger.error(e)
+        Logger.e(e)
     }
 }

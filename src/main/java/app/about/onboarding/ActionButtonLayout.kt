@@ -1,10 +1,12 @@
 package app.about.onboarding
 
-import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import app.debuginfo.VersionLabel
 import app.theme.ThemeLocals
-import s1.a_2
+import androidx.compose.ui.Alignment
 
 /**
  * Renders VersionLabel in overline typography; clicks go straight to the captured onClick.
@@ -15,7 +17,7 @@ internal class ActionButtonLayout(
     @Composable
     operator fun invoke() = VersionLabel(
         // Centers the label horizontally within its column.
-        modifier = HorizontalAlignElement(a_2.a_3.n),
+        modifier = Modifier.fillMaxWidth().wrapContentWidth(Alignment.CenterHorizontally),
         onClick = onClick,
         style = ThemeLocals.typography.overline,
     )

@@ -1,12 +1,15 @@
 package dk.mitador.gocook.mypage
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetProgressAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import app.cookbook.entity.RecipeCategoryRank
 import app.cookbook.entity.RecipeCompleted
 import app.cookbook.entity.RecipeRank
@@ -23,6 +26,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
@@ -83,5 +88,21 @@ class MyPageTest {
         compose.waitForIdle()
         assertEquals(emptyList<Any>(), runBlocking { graph.recipeDao.get().observeTools().first() })
         compose.onNodeWithText("Du har ingen favoritter endnu. Tryk på hjertet ved en opskrift for at gemme den her.").assertExists()
+    }
+
+    @Test
+    fun `the read-aloud speed slider stores the speed and speaks the sample at it`() {
+        awaitSync()
+        openMyPage()
+        scrollTo("Indstillinger")
+        compose.onNodeWithText("Indstillinger").performClick()
+        compose.waitForIdle()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.clearLastSpokenText()
+        compose.onNode(hasSetProgressAction()).performSemanticsAction(SemanticsActions.SetProgress) { it(0.8f) }
+        compose.waitForIdle()
+        AppTestSupport.runMainLooper(500)
+        assertEquals(1.6f, runBlocking { graph.appPreferences.get().ttsSpeed.first() })
+        assertEquals("GoCook 100 procent din ret", tts.lastSpokenText)
     }
 }
