@@ -3,7 +3,7 @@ package app.about.onboarding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme.ThemeLocals
-import androidx.compose.foundation.layout.RowScope as w1_2
+import t0.w1_2
 
 internal class OutlinedButtonText(
     private val text: String,

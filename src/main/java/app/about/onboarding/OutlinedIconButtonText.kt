@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeLocals
-import androidx.compose.foundation.layout.RowScope as w1_2
+import t0.w1_2
 
 internal class OutlinedIconButtonText(
     private val text: String,
@@ -25,7 +25,7 @@ internal class OutlinedIconButtonText(
                 .padding(end = 8.dp),
             painter = zIcon,
             contentDescription = null,
-            tint = ThemeLocals.colors.icon.primary,
+            tint = ThemeLocals.color.extended.icon,
         )
         Text(
             text = text,
