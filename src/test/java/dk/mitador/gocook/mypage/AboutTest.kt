@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import app.settings.flags.FeatureFlags
@@ -15,6 +16,7 @@ import app.versionsheet.VersionSheet
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dk.mitador.gocook.AppTestSupport
+import dk.mitador.gocook.R
 import dk.mitador.gocook.AppTestSupport.graph
 import dk.mitador.gocook.main.MainActivity
 import kotlinx.coroutines.flow.first
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,28 +63,33 @@ class AboutTest {
         assertEquals("myPage/about", compose.activity.rootComponent.value.currentDestination?.route)
     }
 
-    private fun nextStartedActivity(): Intent = shadowOf(compose.activity).nextStartedActivity
+    private fun nextStartedActivity(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
     @Test
     fun `about's buttons open the browser and the licences, the read-aloud sheet records its onboarding`() {
         openAbout()
-        compose.onNodeWithText("Læs mere").performClick()
+        compose.onNodeWithText("Læs mere").performScrollTo().performClick()
         nextStartedActivity().let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals("http://files.platform.example/about-pages/app-android.html", it.dataString)
         }
-        compose.onNodeWithText("Kontakt os").performClick()
+        compose.onNodeWithText("Kontakt os").performScrollTo().performClick()
         assertEquals("http://files.platform.example/about-pages/contact.html", nextStartedActivity().dataString)
-        compose.onNodeWithText("Open source-licenser").performClick()
+        compose.onNodeWithText("Open source-licenser").performScrollTo().performClick()
         assertEquals(OssLicensesMenuActivity::class.java.name, nextStartedActivity().component?.className)
         // gestures_active is off: no gesture onboarding button
         compose.onNodeWithText("Håndtegn i opskrifter").assertDoesNotExist()
 
-        compose.onNodeWithText("Oplæsning af opskrifter").performClick()
+        compose.onNodeWithText("Oplæsning af opskrifter").performScrollTo().performClick()
         compose.waitForIdle()
-        compose.onNodeWithText(TTS_START).performClick()
-        compose.waitForIdle()
-        assertTrue(runBlocking { graph.appPreferences.get().gestureAndTtsOnboarding.first().second })
+        // the sheet's start button (the steps' onboarding label)
+        val start = compose.onNodeWithText(compose.activity.getString(R.string.step_by_step_gestures_onboarding_start))
+        compose.waitUntil(5_000) { start.fetchSemanticsNode().boundsInRoot.height > 0f }
+        start.performClick()
+        compose.waitUntil(5_000) {
+            AppTestSupport.runMainLooper(10)
+            runBlocking { graph.appPreferences.get().gestureAndTtsOnboarding.first().second }
+        }
     }
 
     @Test
@@ -89,7 +97,7 @@ class AboutTest {
         val flags = graph.sessionStore.get()
         openAbout()
         // a long press on the version shows the version sheet with the debug info report
-        compose.onNodeWithText("1.0").performTouchInput { longClick() }
+        compose.onNodeWithText("1.0").performScrollTo().performTouchInput { longClick() }
         compose.waitForIdle()
         compose.onNodeWithText("versionName: 1.0", substring = true).assertExists()
         compose.activity.supportFragmentManager.fragments.filterIsInstance<VersionSheet>().single().dismiss()
@@ -105,9 +113,5 @@ class AboutTest {
         compose.onNodeWithText("OVERRIDDEN").performClick()
         compose.waitForIdle()
         assertFalse(flags.isEnabled(FeatureFlags.gesturesActive))
-    }
-
-    private companion object {
-        const val TTS_START = "Start"
     }
 }

@@ -2,7 +2,7 @@ package dk.mitador.gocook.mypage
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetProgressAction
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -99,10 +99,10 @@ class MyPageTest {
         compose.waitForIdle()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.clearLastSpokenText()
-        compose.onNode(hasSetProgressAction()).performSemanticsAction(SemanticsActions.SetProgress) { it(0.8f) }
-        compose.waitForIdle()
-        AppTestSupport.runMainLooper(500)
-        assertEquals(1.6f, runBlocking { graph.appPreferences.get().ttsSpeed.first() })
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(0.8f) }
+        // the speed is stored on the preferences' dispatcher, then the sample is spoken
+        compose.waitUntil(5_000) { AppTestSupport.runMainLooper(10); tts.lastSpokenText != null }
         assertEquals("GoCook 100 procent din ret", tts.lastSpokenText)
+        assertEquals(1.6f, runBlocking { graph.appPreferences.get().ttsSpeed.first() })
     }
 }
