@@ -65,11 +65,11 @@ fun LexiconItemScreen(navController: NavHostController): @Composable AnimatedCon
 fun MyPageFavoritesScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { FavoritesScreenRoute(navController)(this, it) }
 
-// { AboutScreenRoute(navController)(this, it) }
-fun MyPageAboutScreen(navController: NavHostController) = waiting
+fun MyPageAboutScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { AboutScreenRoute(navController)(this, it) }
 
-// { SettingsScreenRoute(navController)(this, it) }
-fun MyPageSettingsScreen(navController: NavHostController) = waiting
+fun MyPageSettingsScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { SettingsScreenRoute(navController)(this, it) }
 
 // { TimerAlertComposable(navController)(it) }
 fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = { TimerAlertComposable(navController)(it) }

@@ -14,6 +14,7 @@ import app.cookbook.entity.RecipeCategoryRank
 import app.cookbook.entity.RecipeCompleted
 import app.cookbook.entity.RecipeRank
 import dk.mitador.gocook.AppTestSupport
+import dk.mitador.gocook.R
 import dk.mitador.gocook.AppTestSupport.awaitSync
 import dk.mitador.gocook.AppTestSupport.graph
 import dk.mitador.gocook.AppTestSupport.screenTexts
@@ -66,9 +67,9 @@ class MyPageTest {
         }
         // tier 1, and the next tier at 5 recipes
         scrollTo("2 opskrifter mere til næste pris")
-        compose.onNodeWithText("Nybegynder").assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.recipe_award_title_1)).assertExists()
         // trophy 2 shows its description, the eight others the not-achieved text
-        scrollTo("Du har lavet en opskrift fra trofæets kategori 2.")
+        scrollTo(compose.activity.getString(R.string.recipe_category_award_description_2))
         assertEquals(8, compose.activity.screenTexts().count { it == "Endnu ikke opnået" })
     }
 
