@@ -13,12 +13,10 @@ import dk.mitador.gocook.ui.recipes.category_end.RecipesCategoryEndLevelViewMode
 import dk.mitador.gocook.ui.detail.RecipeItemDetailViewModel;
 import dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel;
-/* waits for their screens (issues 5-10): each view model joins with its screen
 import dk.mitador.gocook.ui.my_page.about.AboutViewModel;
 import dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel;
 import dk.mitador.gocook.ui.my_page.overview.MyPageViewModel;
 import dk.mitador.gocook.ui.my_page.settings.SettingsViewModel;
-*/
 import dk.mitador.gocook.ui.school.category_end.SchoolCategoryEndLevelViewModel;
 import dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel;
 import dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel;
@@ -26,16 +24,6 @@ import dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel;
 import dk.mitador.gocook.ui.search.SearchViewModel;
 import dk.mitador.gocook.ui.timer.TimerAlertViewModel;
 import dk.mitador.gocook.ui.timer.TimerViewModel;
-/* waits for their screens (issues 5-10): each view model joins with its screen
-
-import app.tts.SpeechQueue;
-import util.RecipeNameFormatter;
-import coroutines.CoroutineScope;
-import app.preferences.AppPreferences;
-import app.locale.DanishLocale;
-import speech.TtsInitListener;
-import refs.TtsHolder;
-*/
 import checks.ContextValidator;
 import analytics.AnalyticsTracker;
 import app.recipe.dao.RecipeDao;
@@ -103,10 +91,8 @@ public final class ViewModelComponent
     // Each key is the fully qualified name of the class its provider returns. If a key is paired
     // with the wrong provider, an instance of another class is handed out, and get() cannot detect
     // it because its cast to T is unchecked.
-    /* waits for their screens (issues 5-10): each view model joins with its screen
-    builder.b("dk.mitador.gocook.ui.my_page.about.AboutViewModel", aboutViewModelProvider);
-    builder.b("dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel", favoritesViewModelProvider);
-    */
+    builder.put("dk.mitador.gocook.ui.my_page.about.AboutViewModel", aboutViewModelProvider);
+    builder.put("dk.mitador.gocook.ui.my_page.favorites.FavoritesViewModel", favoritesViewModelProvider);
     builder.put("dk.mitador.gocook.ui.lexicon.category_end.LexiconCategoryEndLevelViewModel", lexiconCategoryEndLevelViewModelProvider);
     builder.put("dk.mitador.gocook.ui.lexicon.category_mid.LexiconCategoryMidLevelViewModel", lexiconCategoryMidLevelViewModelProvider);
     builder.put("dk.mitador.gocook.main.MainViewModel", mainViewModelProvider);
@@ -120,13 +106,9 @@ public final class ViewModelComponent
     builder.put("dk.mitador.gocook.ui.school.category_main.SchoolCategoryMainViewModel", schoolCategoryMainViewModelProvider);
     builder.put("dk.mitador.gocook.ui.school.category_mid.SchoolCategoryMidLevelViewModel", schoolCategoryMidLevelViewModelProvider);
     builder.put("dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel", schoolDetailViewModelProvider);
-    /* waits for their screens (issues 5-10): each view model joins with its screen
-    builder.b("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
-    */
+    builder.put("dk.mitador.gocook.ui.my_page.overview.MyPageViewModel", myPageViewModelProvider);
     builder.put("dk.mitador.gocook.ui.search.SearchViewModel", searchViewModelProvider);
-    /* waits for their screens (issues 5-10): each view model joins with its screen
-    builder.b("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
-    */
+    builder.put("dk.mitador.gocook.ui.my_page.settings.SettingsViewModel", settingsViewModelProvider);
     builder.put("dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel", stepByStepViewModelProvider);
     builder.put("dk.mitador.gocook.ui.timer.TimerAlertViewModel", timerAlertViewModelProvider);
     builder.put("dk.mitador.gocook.ui.timer.TimerViewModel", timerViewModelProvider);
@@ -230,21 +212,19 @@ public final class ViewModelComponent
     @Override
     public final T get() {
       switch (providerId) {
-        /* waits for their screens (issues 5-10): each view model joins with its screen
         case 0: { // AboutViewModel
-          AppPreferences preferences = this.singletonComponent.preferencesStore.get();
+          AppPreferences preferences = this.singletonComponent.appPreferences.get();
           return (T) new AboutViewModel(preferences, this.singletonComponent.sessionStore.get());
         }
 
         case 1: { // FavoritesViewModel
           // Every case that passes the application context runs ContextValidator.validate on it
           // before calling the constructor. Keep that order when adding a case.
-          android.content.Context context = this.singletonComponent.contextHolder.a;
+          android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
-          return (T) new FavoritesViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
+          return (T) new FavoritesViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
 
-        */
         case 2: // LexiconCategoryEndLevelViewModel
           return (T) new LexiconCategoryEndLevelViewModel(this.singletonComponent.recipeDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder);
 
@@ -312,31 +292,25 @@ public final class ViewModelComponent
           ContextValidator.validate(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder));
           return (T) new SchoolDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder), this.singletonComponent.shoppingDao.get(), this.singletonComponent.trackedFavoriteDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.networkConnectionManager.get(), this.singletonComponent.appPreferences.get());
 
-        /* waits for their screens (issues 5-10): each view model joins with its screen
-
         case 5: { // MyPageViewModel
           Object companion = MyPageViewModel.Companion;
-          ContextValidator.validate(this.singletonComponent.contextHolder.a);
-          return (T) new MyPageViewModel(this.singletonComponent.contextHolder.a, this.singletonComponent.recipeDao.get(), this.singletonComponent.repository.get());
+          ContextValidator.validate(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder));
+          return (T) new MyPageViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder), this.singletonComponent.recipeDao.get(), this.singletonComponent.trackedFavoriteDao.get());
         }
 
-        */
         case 16: { // SearchViewModel
           android.content.Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.singletonComponent.contextHolder);
           ContextValidator.validate(context);
           return (T) new SearchViewModel(context, this.singletonComponent.recipeDao.get(), this.singletonComponent.shoppingDao.get(), this.singletonComponent.pantryDao.get(), this.viewModelComponent.savedStateHandleHolder, this.singletonComponent.analyticsTracker.get());
         }
-        /* waits for their screens (issues 5-10): each view model joins with its screen
-
         case 17: { // SettingsViewModel
-          AppPreferences preferences = this.singletonComponent.preferencesStore.get();
+          AppPreferences preferences = this.singletonComponent.appPreferences.get();
           // Settings gets its own speech engine, separate from the one any StepByStepViewModel
           // creates.
           SpeechQueue speechQueue = ViewModelComponent.createSpeechController(this.viewModelComponent);
           return (T) new SettingsViewModel(preferences, speechQueue);
         }
 
-        */
         case 18: { // StepByStepViewModel
           Object companion = StepByStepViewModel.Companion;
           TimerManager timerManager = this.singletonComponent.timerManager.get();

@@ -28,8 +28,8 @@ fun SchoolScreen(navController: NavHostController): @Composable AnimatedContentS
 
 fun SearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchScreenComposable(navController)(this, it) }
 
-// { MyPageScreenComposable(navController)(this, it) }
-fun ProfileScreen(navController: NavHostController) = waiting
+fun ProfileScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { MyPageScreenComposable(navController)(this, it) }
 
 fun ContextSearchScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { SearchBackStackComposable(navController)(this, it) }
 
@@ -53,14 +53,14 @@ fun LexiconCategoryEndScreen(navController: NavHostController): @Composable Anim
 fun LexiconItemScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
     { RecipeItemDetailScreenRoute(navController)(this, it) }
 
-// { FavoritesScreenRoute(navController)(this, it) }
-fun MyPageFavoritesScreen(navController: NavHostController) = waiting
+fun MyPageFavoritesScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { FavoritesScreenRoute(navController)(this, it) }
 
-// { AboutScreenRoute(navController)(this, it) }
-fun MyPageAboutScreen(navController: NavHostController) = waiting
+fun MyPageAboutScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { AboutScreenRoute(navController)(this, it) }
 
-// { SettingsScreenRoute(navController)(this, it) }
-fun MyPageSettingsScreen(navController: NavHostController) = waiting
+fun MyPageSettingsScreen(navController: NavHostController): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    { SettingsScreenRoute(navController)(this, it) }
 
 // { TimerAlertComposable(navController)(it) }
 fun TimerDialogScreen(navController: NavHostController): @Composable (NavBackStackEntry) -> Unit = { TimerAlertComposable(navController)(it) }

@@ -8,6 +8,9 @@ import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import app.di.SingletonComponent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import contentserver.ContentServer
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,13 +31,24 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppTestSupport {
 
+    /** What the remote config console publishes with this content (stubs/content/remoteconfig.json). */
+    private val remoteConfigValues: Map<String, String> by lazy {
+        Moshi.Builder().build().adapter<Map<String, String>>(
+            Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+        ).fromJson(File("stubs/content/remoteconfig.json").readText())!!
+    }
+
     /** The content service stand-in serving stubs/content, for all tests of a run. */
     private val contentServer by lazy { ContentServer(File("stubs/content")).start() }
 
-    /** Points the app's content service setting at the stand-in (at [url], else the shared one) before a test starts the app. */
+    /**
+     * Points the app's content service setting at the stand-in (at [url], else the shared one) and
+     * publishes the content's remote config values, before a test starts the app.
+     */
     class ContentService(private val url: () -> String = { contentServer.url }) : ExternalResource() {
         public override fun before() {
             System.setProperty("gocook.contentUrl", url())
+            FirebaseRemoteConfig.getInstance().serverValues.putAll(remoteConfigValues)
             // WorkManager keeps its instance in statics, which outlive the test's application: the app
             // that starts next must make its own, with its own worker factory.
             for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.google.firebase.analytics.FirebaseAnalytics
+import dk.mitador.gocook.AppTestSupport
 import dk.mitador.gocook.AppTestSupport.screenTexts
 import dk.mitador.gocook.GoCookApp
 import org.junit.Assert.assertEquals
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @get:Rule
+    @get:Rule(order = 0)
+    val content = AppTestSupport.ContentService()
+
+    @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test

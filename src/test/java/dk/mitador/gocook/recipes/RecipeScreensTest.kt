@@ -19,8 +19,6 @@ import dk.mitador.gocook.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.rules.ExternalResource
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,14 +31,6 @@ class RecipeScreensTest {
 
     @get:Rule(order = 0)
     val content = AppTestSupport.ContentService()
-
-    /** The category emojis the remote config console publishes. */
-    @get:Rule(order = 0)
-    val emojis = object : ExternalResource() {
-        override fun before() {
-            FirebaseRemoteConfig.getInstance().serverValues["CategoryEmojis"] = """[{"categoryId":"rc-hverdag","emoji":"🥕"}]"""
-        }
-    }
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

@@ -13,14 +13,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dk.mitador.gocook.AppTestSupport
 import dk.mitador.gocook.AppTestSupport.awaitSync
 import dk.mitador.gocook.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -32,14 +30,6 @@ class SchoolScreensTest {
 
     @get:Rule(order = 0)
     val content = AppTestSupport.ContentService()
-
-    /** The category emojis the remote config console publishes. */
-    @get:Rule(order = 0)
-    val emojis = object : ExternalResource() {
-        override fun before() {
-            FirebaseRemoteConfig.getInstance().serverValues["CategoryEmojis"] = """[{"categoryId":"vc-teknik","emoji":"🔪"}]"""
-        }
-    }
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

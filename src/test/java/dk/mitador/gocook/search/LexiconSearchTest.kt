@@ -12,8 +12,6 @@ import dk.mitador.gocook.AppTestSupport.runMainLooper
 import dk.mitador.gocook.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.rules.ExternalResource
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,14 +24,6 @@ class LexiconSearchTest {
 
     @get:Rule(order = 0)
     val content = AppTestSupport.ContentService()
-
-    /** The remote config console publishes a category emoji list (here: none). */
-    @get:Rule(order = 0)
-    val emojis = object : ExternalResource() {
-        override fun before() {
-            FirebaseRemoteConfig.getInstance().serverValues["CategoryEmojis"] = "[]"
-        }
-    }
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
