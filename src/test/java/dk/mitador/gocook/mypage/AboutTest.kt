@@ -30,9 +30,12 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the read-aloud sheet fits and its start button can be tapped.
+@Config(qualifiers = "w411dp-h2400dp")
 class AboutTest {
 
     /** What remote config serves this test's app: gestures off, user overrides of flags allowed. */
