@@ -2,6 +2,10 @@ package dk.mitador.gocook
 
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -104,5 +108,19 @@ object AppTestSupport {
         }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return texts
+    }
+    /** The route of the destination the app's navigation shows. */
+    val AndroidComposeTestRule<*, MainActivity>.route: String?
+        get() = activity.rootComponent.value.currentDestination?.route
+
+    /** Waits until the screen shows [text] (the view models load on background threads). */
+    fun AndroidComposeTestRule<*, MainActivity>.waitFor(text: String) =
+        waitUntil(5_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Waits for [text], taps the first node showing it and lets the screen settle. */
+    fun AndroidComposeTestRule<*, MainActivity>.click(text: String) {
+        waitFor(text)
+        onAllNodesWithText(text).onFirst().performClick()
+        waitForIdle()
     }
 }

@@ -1,5 +1,8 @@
 package dk.mitador.gocook.recipes
 
+import dk.mitador.gocook.AppTestSupport.click
+import dk.mitador.gocook.AppTestSupport.route
+import dk.mitador.gocook.AppTestSupport.waitFor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
@@ -35,26 +38,14 @@ class RecipeScreensTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val route get() = compose.activity.rootComponent.value.currentDestination?.route
-
-    private fun click(text: String) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick()
-        compose.waitForIdle()
-    }
-
-    /** Waits until the screen shows [text] (the view models load on background threads). */
-    private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun `landing shows the synced highlights and a recipe card opens its overview`() {
         awaitSync()
         compose.waitForIdle()
         compose.onNodeWithText("Ugens opskrifter").assertExists()
-        waitFor("Kom godt i gang")
-        click("Gulerodssuppe med ingefær")
-        assertEquals("recipe/overview/{recipeId}", route)
+        compose.waitFor("Kom godt i gang")
+        compose.click("Gulerodssuppe med ingefær")
+        assertEquals("recipe/overview/{recipeId}", compose.route)
         compose.onAllNodesWithText("Gulerodssuppe med ingefær").onFirst().assertExists()
         compose.onNodeWithText("Ingredienser").assertExists()
     }
@@ -62,30 +53,30 @@ class RecipeScreensTest {
     private fun openSoupOverview() {
         awaitSync()
         compose.waitForIdle()
-        click("Gulerodssuppe med ingefær")
+        compose.click("Gulerodssuppe med ingefær")
     }
 
     @Test
     fun `categories main chips lead to the mid and end levels with the synced recipes`() {
         awaitSync()
         compose.waitForIdle()
-        click("Alle opskrifter")
-        assertEquals("recipeCategoryMain", route)
-        click("🥕 Hverdagsmad")
-        assertEquals("recipeCategoryMid/{categoryId}", route)
-        click("Supper")
-        assertEquals("recipeCategoryEnd/{categoryId}", route)
-        waitFor("Gulerodssuppe med ingefær")
+        compose.click("Alle opskrifter")
+        assertEquals("recipeCategoryMain", compose.route)
+        compose.click("🥕 Hverdagsmad")
+        assertEquals("recipeCategoryMid/{categoryId}", compose.route)
+        compose.click("Supper")
+        assertEquals("recipeCategoryEnd/{categoryId}", compose.route)
+        compose.waitFor("Gulerodssuppe med ingefær")
     }
 
     @Test
     fun `a portion change changes the amounts and is tracked`() {
         openSoupOverview()
-        click("Se alle")
+        compose.click("Se alle")
         compose.onNodeWithText("600 g gulerødder").assertExists()
-        click("Portioner")
-        click("2 personer")
-        click("Luk")
+        compose.click("Portioner")
+        compose.click("2 personer")
+        compose.click("Luk")
         compose.onNodeWithText("300 g gulerødder").assertExists()
         val (_, params) = FirebaseAnalytics.getInstance(compose.activity).loggedEvents.last { it.first == "recipe_change_size" }
         assertTrue(params!!.keySet().map { params.get(it) }.containsAll(listOf("r-gulerodssuppe", "2 personer")))
@@ -94,13 +85,13 @@ class RecipeScreensTest {
     @Test
     fun `ingredient detail shows the item's title, description and shelf life`() {
         openSoupOverview()
-        click("Se alle")
-        click("600 g gulerødder")
-        assertEquals("recipe/{recipeId}/ingredients?portionId={portionId}&itemId={itemId}", route)
+        compose.click("Se alle")
+        compose.click("600 g gulerødder")
+        assertEquals("recipe/{recipeId}/ingredients?portionId={portionId}&itemId={itemId}", compose.route)
         compose.onAllNodesWithText("Gulerod").onFirst().assertExists()
-        waitFor("Sød og sprød rodfrugt, der kan spises rå eller kogt.")
-        waitFor("3 uger")
-        waitFor("Gulerødder holder sig bedst i køleskabets grøntsagsskuffe.")
+        compose.waitFor("Sød og sprød rodfrugt, der kan spises rå eller kogt.")
+        compose.waitFor("3 uger")
+        compose.waitFor("Gulerødder holder sig bedst i køleskabets grøntsagsskuffe.")
     }
 
     @Test
@@ -108,13 +99,13 @@ class RecipeScreensTest {
         openSoupOverview()
         // the overview's toolbar heart, drawn last
         compose.onAllNodesWithContentDescription("Save to favorites").onLast().performClick()
-        compose.waitUntil(5_000) { route == "dialog/favoriteOnboarding" }
+        compose.waitUntil(5_000) { compose.route == "dialog/favoriteOnboarding" }
         val favorite = runBlocking { AppTestSupport.graph.suggestionDao.get().observeSuggestions("r-gulerodssuppe").first() }
         assertEquals("r-gulerodssuppe", favorite?.id)
         val (_, params) = FirebaseAnalytics.getInstance(compose.activity).loggedEvents.last { it.first == "recipe_favorite" }
         assertTrue(params!!.keySet().map { params.get(it) }.contains("r-gulerodssuppe"))
-        waitFor("Forstået")
-        click("Luk")
-        compose.waitUntil(5_000) { route == "recipe/overview/{recipeId}" }
+        compose.waitFor("Forstået")
+        compose.click("Luk")
+        compose.waitUntil(5_000) { compose.route == "recipe/overview/{recipeId}" }
     }
 }

@@ -1,5 +1,8 @@
 package dk.mitador.gocook.school
 
+import dk.mitador.gocook.AppTestSupport.click
+import dk.mitador.gocook.AppTestSupport.route
+import dk.mitador.gocook.AppTestSupport.waitFor
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +11,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -34,21 +36,9 @@ class SchoolScreensTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val route get() = compose.activity.rootComponent.value.currentDestination?.route
-
-    private fun click(text: String) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick()
-        compose.waitForIdle()
-    }
-
-    /** Waits until the screen shows [text] (the view models load on background threads). */
-    private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     private fun openSchool() {
         awaitSync()
-        click("Kokkeskole")
+        compose.click("Kokkeskole")
     }
 
     private fun back() {
@@ -59,8 +49,8 @@ class SchoolScreensTest {
     @Test
     fun `school tab shows the synced video categories with their emojis and the video sections`() {
         openSchool()
-        assertEquals("school", route)
-        waitFor("🔪 Teknikker")
+        assertEquals("school", compose.route)
+        compose.waitFor("🔪 Teknikker")
         compose.onNodeWithText("Grundopskrifter").assertExists()
         // videosPage: the selected videos, then the focus section under its headline
         compose.onNodeWithText("Udvalgte videoer").assertExists()
@@ -72,13 +62,13 @@ class SchoolScreensTest {
     @Test
     fun `a category chip opens its mid level, whose row header opens the end level, with the category's videos`() {
         openSchool()
-        click("🔪 Teknikker")
-        assertEquals("schoolCategoryMid/{categoryId}", route)
-        waitFor("Sådan snitter du løg")
+        compose.click("🔪 Teknikker")
+        assertEquals("schoolCategoryMid/{categoryId}", compose.route)
+        compose.waitFor("Sådan snitter du løg")
         compose.onNodeWithText("Teknikker").assertExists()
-        click("Knivteknik")
-        assertEquals("schoolCategoryEnd/{categoryId}", route)
-        waitFor("Sådan snitter du løg")
+        compose.click("Knivteknik")
+        assertEquals("schoolCategoryEnd/{categoryId}", compose.route)
+        compose.waitFor("Sådan snitter du løg")
         compose.onNodeWithText("Knivteknik").assertExists()
         compose.onNodeWithText("Bechamelsauce").assertDoesNotExist()
     }
@@ -86,25 +76,25 @@ class SchoolScreensTest {
     @Test
     fun `a video opens its detail with the related recipe and video`() {
         openSchool()
-        click("Sådan snitter du løg")
-        assertEquals("school/{videoId}", route)
-        waitFor("Fint hakket løg uden tårer.")
+        compose.click("Sådan snitter du løg")
+        assertEquals("school/{videoId}", compose.route)
+        compose.waitFor("Fint hakket løg uden tårer.")
         compose.onNodeWithText("\ud83c\udf93 Kokkeskole").assertExists()
         // the recipe made in the video, and the same recipe among the suggested ones
         compose.onNodeWithText("Opskriften").assertExists()
         compose.onNodeWithText("Mere inspiration").assertExists()
         compose.onAllNodesWithText("Gulerodssuppe med ingefær").assertCountEquals(2)
         // the related video opens its own detail
-        click("Bechamelsauce")
-        waitFor("\u200d\ud83c\udf73 Opskrift")
-        assertEquals("school/{videoId}", route)
+        compose.click("Bechamelsauce")
+        compose.waitFor("\u200d\ud83c\udf73 Opskrift")
+        assertEquals("school/{videoId}", compose.route)
     }
 
     @Test
     fun `play hands the video with its Danish subtitles to the player in full screen, and back leaves full screen first`() {
         openSchool()
-        click("Sådan snitter du løg")
-        waitFor("Fint hakket løg uden tårer.")
+        compose.click("Sådan snitter du løg")
+        compose.waitFor("Fint hakket løg uden tårer.")
         // The play button: the 80dp icon over the video (the host's network is connected).
         val size = (80 * compose.activity.resources.displayMetrics.density).toInt()
         compose.onNode(SemanticsMatcher("play button") {
@@ -123,10 +113,10 @@ class SchoolScreensTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, compose.activity.requestedOrientation)
 
         back()
-        assertEquals("school/{videoId}", route)
+        assertEquals("school/{videoId}", compose.route)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, compose.activity.requestedOrientation)
         back()
-        assertEquals("school", route)
+        assertEquals("school", compose.route)
     }
 
     private fun playerView(view: View): StyledPlayerView? = when (view) {

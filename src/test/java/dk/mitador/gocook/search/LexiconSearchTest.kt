@@ -1,10 +1,10 @@
 package dk.mitador.gocook.search
 
+import dk.mitador.gocook.AppTestSupport.click
+import dk.mitador.gocook.AppTestSupport.route
+import dk.mitador.gocook.AppTestSupport.waitFor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import dk.mitador.gocook.AppTestSupport
 import dk.mitador.gocook.AppTestSupport.awaitSync
@@ -28,18 +28,6 @@ class LexiconSearchTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val route get() = compose.activity.rootComponent.value.currentDestination?.route
-
-    /** Waits until the screen shows [text] (the view models load on background threads). */
-    private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(text: String) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick()
-        compose.waitForIdle()
-    }
-
     /** Types [query] into the search field and lets its debounce pass. */
     private fun search(query: String) {
         compose.onNode(hasSetTextAction()).performTextReplacement(query)
@@ -51,46 +39,46 @@ class LexiconSearchTest {
     fun `a lexicon chip leads to the mid and end levels with the synced entries and an entry opens its detail`() {
         awaitSync()
         compose.waitForIdle()
-        click("Alle opskrifter")
-        click("Leksikon")
-        click("Grøntsager")
-        assertEquals("lexiconCategoryMid/{categoryId}", route)
-        waitFor("Kartoffel")
-        click("Rodfrugter")
-        assertEquals("lexiconCategoryEnd/{categoryId}", route)
-        waitFor("Kartoffel")
-        click("Gulerod")
-        assertEquals("lexicon/{itemId}", route)
-        waitFor("Sød og sprød rodfrugt, der kan spises rå eller kogt.")
+        compose.click("Alle opskrifter")
+        compose.click("Leksikon")
+        compose.click("Grøntsager")
+        assertEquals("lexiconCategoryMid/{categoryId}", compose.route)
+        compose.waitFor("Kartoffel")
+        compose.click("Rodfrugter")
+        assertEquals("lexiconCategoryEnd/{categoryId}", compose.route)
+        compose.waitFor("Kartoffel")
+        compose.click("Gulerod")
+        assertEquals("lexicon/{itemId}", compose.route)
+        compose.waitFor("Sød og sprød rodfrugt, der kan spises rå eller kogt.")
     }
 
     @Test
     fun `a query finds a recipe by a title word and a sound-alike spelling, and the picked one is a recent search`() {
         awaitSync()
         compose.waitForIdle()
-        click("Søg")
+        compose.click("Søg")
         search("tomatsauce")
-        waitFor("Pasta med tomatsauce")
+        compose.waitFor("Pasta med tomatsauce")
         // "posta" sounds like the recipe's keyword "pasta": the keyword joins the query
         search("posta")
-        waitFor("Pasta med tomatsauce")
-        click("Pasta med tomatsauce")
-        assertEquals("recipe/overview/{recipeId}", route)
+        compose.waitFor("Pasta med tomatsauce")
+        compose.click("Pasta med tomatsauce")
+        assertEquals("recipe/overview/{recipeId}", compose.route)
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.waitForIdle()
         // a new search screen, with no results yet, lists the recent searches
-        click("Opskrifter")
-        click("Søg")
-        waitFor("Seneste søgninger")
-        waitFor("Pasta med tomatsauce")
+        compose.click("Opskrifter")
+        compose.click("Søg")
+        compose.waitFor("Seneste søgninger")
+        compose.waitFor("Pasta med tomatsauce")
     }
 
     @Test
     fun `a query that matches nothing shows the not-found state`() {
         awaitSync()
         compose.waitForIdle()
-        click("Søg")
+        compose.click("Søg")
         search("xylofon")
-        waitFor("Vi fandt intet for \"xylofon\"")
+        compose.waitFor("Vi fandt intet for \"xylofon\"")
     }
 }

@@ -1,5 +1,8 @@
 package dk.mitador.gocook.steps
 
+import dk.mitador.gocook.AppTestSupport.click
+import dk.mitador.gocook.AppTestSupport.route
+import dk.mitador.gocook.AppTestSupport.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
@@ -47,25 +50,14 @@ class StepByStepTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private val route get() = compose.activity.rootComponent.value.currentDestination?.route
-
     private val step1 = "Skræl og snit gulerødder og løg."
     private val step2 = "Kog grøntsagerne møre i bouillonen."
 
-    private fun waitFor(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun click(text: String) {
-        waitFor(text)
-        compose.onAllNodesWithText(text).onFirst().performClick()
-        compose.waitForIdle()
-    }
-
     /** The soup's overview, then its "step by step" button. */
     private fun openSteps() {
-        click("Gulerodssuppe med ingefær")
-        click("Trin for trin")
-        assertEquals("recipe/{recipeId}/steps?portionId={portionId}", route)
+        compose.click("Gulerodssuppe med ingefær")
+        compose.click("Trin for trin")
+        assertEquals("recipe/{recipeId}/steps?portionId={portionId}", compose.route)
     }
 
     private fun stepsViewModel() =
@@ -85,15 +77,15 @@ class StepByStepTest {
     fun `next pages through the steps, and the steps reopen on the first one not done`() {
         awaitSync()
         openSteps()
-        waitFor(step1)
-        click("Næste")
-        waitFor(step2)
+        compose.waitFor(step1)
+        compose.click("Næste")
+        compose.waitFor(step2)
         compose.waitUntil(5_000) { progress() != null }
         assertEquals(setOf(1), progress()!!.completedSteps)
         compose.activity.onBackPressedDispatcher.onBackPressed()
         compose.waitForIdle()
-        click("Trin for trin")
-        waitFor(step2)
+        compose.click("Trin for trin")
+        compose.waitFor(step2)
         compose.waitForIdle()
         assertEquals(step2, shownStep())
     }
@@ -110,19 +102,19 @@ class StepByStepTest {
     fun `finishing the last step records the completion, plays the applause and shows the award`() {
         awaitSync()
         openSteps()
-        waitFor(step1)
-        click("Næste")
+        compose.waitFor(step1)
+        compose.click("Næste")
         val viewModel = stepsViewModel()
-        click("Afslut")
+        compose.click("Afslut")
         compose.waitUntil(5_000) { runBlocking { graph.recipeDao.get().loadFirst().count } == 1 }
         assertTrue(shadowOf(viewModel.soundPlayer.soundPool).wasResourcePlayed(R.raw.applause))
-        waitFor("Godt gået! Retten er færdig.")
+        compose.waitFor("Godt gået! Retten er færdig.")
         // the sheet is closed by tapping outside it; then the rank is evaluated
         compose.onNodeWithContentDescription("Close sheet").performClick()
-        waitFor("Kokkespire")
+        compose.waitFor("Kokkespire")
         assertEquals(1, runBlocking { graph.recipeDao.get().loadFirst().rank })
-        click("Luk")
-        compose.waitUntil(5_000) { route == "recipe/overview/{recipeId}" }
+        compose.click("Luk")
+        compose.waitUntil(5_000) { compose.route == "recipe/overview/{recipeId}" }
         // the finished recipe's progress is cleared, so it starts over next time
         assertNull(progress())
     }
@@ -131,7 +123,7 @@ class StepByStepTest {
     fun `a long press reads the step aloud`() {
         awaitSync()
         openSteps()
-        waitFor(step1)
+        compose.waitFor(step1)
         compose.onAllNodesWithText(step1, substring = true).onFirst().performTouchInput { longClick() }
         compose.waitForIdle()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
@@ -147,7 +139,7 @@ class StepByStepTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         awaitSync()
         openSteps()
-        waitFor(step1)
+        compose.waitFor(step1)
         compose.waitForIdle()
         hold("Open_Palm", 1_500)
         hold("None", 1_000)
@@ -169,14 +161,14 @@ class StepByStepTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
         awaitSync()
         openSteps()
-        waitFor(step1)
-        click("Næste")
-        waitFor(step2)
+        compose.waitFor(step1)
+        compose.click("Næste")
+        compose.waitFor(step2)
         // the step menu's button (no label), then the step's timer in it
         compose.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
             SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }).performClick()
-        click("Start timer")
-        click("OK")
+        compose.click("Start timer")
+        compose.click("OK")
         val timers = graph.timerManager.get().timers
         assertTrue(timers.value.isEmpty())
         assertEquals(1, runBlocking { graph.appPreferences.get().permissionRequestCount.first() })
