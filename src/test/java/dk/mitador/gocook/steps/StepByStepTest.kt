@@ -171,7 +171,8 @@ class StepByStepTest {
         compose.click("OK")
         val timers = graph.timerManager.get().timers
         assertTrue(timers.value.isEmpty())
-        assertEquals(1, runBlocking { graph.appPreferences.get().permissionRequestCount.first() })
+        // the count is written on the preferences' dispatcher
+        compose.waitUntil(5_000) { runBlocking { graph.appPreferences.get().permissionRequestCount.first() } == 1 }
         val request = shadowOf(compose.activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
         // the system dialog grants it: the pending timer starts, with the timer service
