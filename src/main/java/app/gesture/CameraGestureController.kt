@@ -47,7 +47,17 @@ class CameraGestureController(
 
     private var coordinator: Job? = null
 
+    /** Set by the first start, the one the screen makes as it opens. */
+    private var opened = false
+
     override fun start() {
+        // The start on opening resumes hands-free only where it was enabled before, so the camera
+        // is allowed; it asks for nothing. Later starts come from the user (the onboarding, the
+        // gesture button) and ask for the camera when needed.
+        if (!opened) {
+            opened = true
+            if (!permissionManager.status.isGranted) return
+        }
         if (coordinator == null) {
             coordinator = lifecycleOwner.lifecycleScope.launch { GestureCoordinatorEffect(this@CameraGestureController)() }
         }

@@ -101,7 +101,7 @@ fun AppNavGraph(
         composable("myPage/about", content = MyPageAboutScreen(navController))
         composable("myPage/settings", content = MyPageSettingsScreen(navController))
         // Query arguments are matched by name after the ?, so values containing & or = must be
-        // URL-encoded before they go into the route.
+        // URL-encoded before they go into the route, as TimerDialogNavigator does.
         dialog(
             "dialog/timer?timerName={timerName}&recipeName={recipeName}",
             arguments = listOf(navArgument("timerName", TimerNameArgumentConfig)),

@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.net.Uri
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,10 +14,10 @@ class TimerDialogNavigator(
 ) : FlowCollector<TimerDialogArgs> {
 
     override suspend fun emit(value: TimerDialogArgs) {
-        val recipeName = value.recipeName
+        val recipeName = Uri.encode(value.recipeName)
         // A blank timer name falls back to a fixed label so the route never carries an empty
         // value.
-        val timerName = value.timerName.ifBlank { "Opskrifts trin" }
+        val timerName = Uri.encode(value.timerName.ifBlank { "Opskrifts trin" })
 
         // Open the timer dialog inside the recipe graph when a recipe screen is current
         val destination = findRecipeDestination()

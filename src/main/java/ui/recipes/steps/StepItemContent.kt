@@ -40,7 +40,7 @@ internal fun StepItemContent(
         color = ThemeLocals.getColors().background.surface,
         contentColor = color
     ) {
-        // The list index doubles as the displayed step number.
-        StepNumberContent(state, index)
+        // The step number shown is the list index plus one, as the progress counts steps.
+        StepNumberContent(state, index + 1)
     }
 }

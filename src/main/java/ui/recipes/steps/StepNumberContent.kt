@@ -34,8 +34,7 @@ internal fun StepNumberContent(
             // The style's font size value is cut to an Int before use, so a size of 11.5 becomes
             // 11.
             val style = ThemeLocals.getTypography().labelSmall
-            // The number is shown as passed; StepSelector passes the list index, which starts at
-            // 0.
+            // The number is shown as passed; StepItemContent passes the step number, from 1.
             Text(
                 text = stepNumber.toString(),
                 fontSize = style.fontSize.value.toInt().sp,

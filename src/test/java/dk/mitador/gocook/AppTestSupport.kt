@@ -1,5 +1,7 @@
 package dk.mitador.gocook
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -109,6 +111,11 @@ object AppTestSupport {
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         return texts
     }
+    /** The activity's window drawn into a bitmap (with Robolectric's native graphics). */
+    fun MainActivity.screenshot(): Bitmap = window.decorView.let { view ->
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+    }
+
     /** The route of the destination the app's navigation shows. */
     val AndroidComposeTestRule<*, MainActivity>.route: String?
         get() = activity.rootComponent.value.currentDestination?.route

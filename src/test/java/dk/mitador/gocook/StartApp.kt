@@ -1,10 +1,10 @@
 package dk.mitador.gocook
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import dk.mitador.gocook.AppTestSupport.launchMainActivity
 import dk.mitador.gocook.AppTestSupport.runMainLooper
 import dk.mitador.gocook.AppTestSupport.screenTexts
+import dk.mitador.gocook.AppTestSupport.screenshot
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,9 +27,7 @@ class StartApp {
         println("Text on screen:")
         activity.screenTexts().forEach { println("  $it") }
 
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val bitmap = activity.screenshot()
         val file = File(System.getProperty("start.screenshot", "target/start-screenshot.png")).absoluteFile
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: $file (${bitmap.width}x${bitmap.height})")

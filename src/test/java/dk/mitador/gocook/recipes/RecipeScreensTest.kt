@@ -2,6 +2,7 @@ package dk.mitador.gocook.recipes
 
 import dk.mitador.gocook.AppTestSupport.click
 import dk.mitador.gocook.AppTestSupport.route
+import dk.mitador.gocook.AppTestSupport.screenshot
 import dk.mitador.gocook.AppTestSupport.waitFor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the floating search bar lies below the cards and buttons the tests tap.
@@ -83,6 +85,7 @@ class RecipeScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `ingredient detail shows the item's title, description and shelf life`() {
         openSoupOverview()
         compose.click("Se alle")
@@ -91,6 +94,9 @@ class RecipeScreensTest {
         compose.onAllNodesWithText("Gulerod").onFirst().assertExists()
         compose.waitFor("Sød og sprød rodfrugt, der kan spises rå eller kogt.")
         compose.waitFor("3 uger")
+        // the fridge row's storage icon, ic_fridge, drawn in #0A84FF
+        val screen = compose.activity.screenshot()
+        assertTrue(IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }.contains(0xFF0A84FF.toInt()))
         compose.waitFor("Gulerødder holder sig bedst i køleskabets grøntsagsskuffe.")
     }
 

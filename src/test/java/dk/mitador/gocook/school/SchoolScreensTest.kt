@@ -13,11 +13,15 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import dk.mitador.gocook.AppTestSupport
 import dk.mitador.gocook.AppTestSupport.awaitSync
+import dk.mitador.gocook.AppTestSupport.screenTexts
 import dk.mitador.gocook.main.MainActivity
+import dk.mitador.gocook.ui.school.detail.SchoolDetailViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,6 +43,15 @@ class SchoolScreensTest {
     private fun openSchool() {
         awaitSync()
         compose.click("Kokkeskole")
+    }
+
+    /** Taps the play button: the 80dp icon over the video (the host's network is connected). */
+    private fun play() {
+        val size = (80 * compose.activity.resources.displayMetrics.density).toInt()
+        compose.onNode(SemanticsMatcher("play button") {
+            it.size.width == size && SemanticsActions.OnClick in it.config
+        }).performClick()
+        compose.waitForIdle()
     }
 
     private fun back() {
@@ -95,12 +108,7 @@ class SchoolScreensTest {
         openSchool()
         compose.click("Sådan snitter du løg")
         compose.waitFor("Fint hakket løg uden tårer.")
-        // The play button: the 80dp icon over the video (the host's network is connected).
-        val size = (80 * compose.activity.resources.displayMetrics.density).toInt()
-        compose.onNode(SemanticsMatcher("play button") {
-            it.size.width == size && SemanticsActions.OnClick in it.config
-        }).performClick()
-        compose.waitForIdle()
+        play()
 
         val item = playerView(compose.activity.window.decorView)!!.player!!.currentMediaItem!!
         assertEquals("videos/loeg/video_hd.mp4", item.localConfiguration!!.uri.toString())
@@ -117,6 +125,21 @@ class SchoolScreensTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, compose.activity.requestedOrientation)
         back()
         assertEquals("school", compose.route)
+    }
+
+    @Test
+    fun `a video played to its end counts on my page`() {
+        openSchool()
+        compose.click("Sådan snitter du løg")
+        compose.waitFor("Fint hakket løg uden tårer.")
+        play()
+        // the player reports the end of playback to the video detail's listener, as ExoPlayer does
+        val detail = ViewModelProvider(compose.activity.rootComponent.value.currentBackStackEntry!!)[SchoolDetailViewModel::class.java]
+        compose.runOnUiThread { detail.playerListener.onPlaybackStateChanged(Player.STATE_ENDED) }
+        back()
+        back()
+        compose.click("Min side")
+        compose.waitUntil(5_000) { ("Videoer set" to "1") in compose.activity.screenTexts().zipWithNext() }
     }
 
     private fun playerView(view: View): StyledPlayerView? = when (view) {

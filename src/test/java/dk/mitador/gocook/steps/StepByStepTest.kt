@@ -2,6 +2,7 @@ package dk.mitador.gocook.steps
 
 import dk.mitador.gocook.AppTestSupport.click
 import dk.mitador.gocook.AppTestSupport.route
+import dk.mitador.gocook.AppTestSupport.screenshot
 import dk.mitador.gocook.AppTestSupport.waitFor
 import android.Manifest
 import android.app.Application
@@ -10,6 +11,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -30,6 +32,7 @@ import dk.mitador.gocook.ui.recipes.steps.StepByStepViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,7 @@ class StepByStepTest {
 
     private val step1 = "Skræl og snit gulerødder og løg."
     private val step2 = "Kog grøntsagerne møre i bouillonen."
+    private val step3 = "Blend suppen glat og smag til med salt."
 
     /** The soup's overview, then its "step by step" button. */
     private fun openSteps() {
@@ -91,11 +96,57 @@ class StepByStepTest {
     }
 
     /** The step text the pager shows (the overview sheet lists the steps too, out of sight). */
-    private fun shownStep(): String? = listOf(step1, step2).firstOrNull { text ->
+    private fun shownStep(): String? = listOf(step1, step2, step3).firstOrNull { text ->
         compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().any { node ->
             val box = node.boundsInRoot
             box.width > 0 && box.top >= 0 && box.bottom <= compose.activity.window.decorView.height && box.left >= 0 && box.right <= compose.activity.window.decorView.width
         }
+    }
+
+    /** Whether the step row's indicator labelled [label] wears the ring of the step shown (2dp, in the accent colour). */
+    private fun hasRing(label: String): Boolean {
+        val inner = compose.onNode(hasText(label) and hasClickAction()).fetchSemanticsNode().boundsInWindow
+        val ringX = inner.left - 3 * compose.activity.resources.displayMetrics.density
+        return compose.activity.screenshot().getPixel(ringX.toInt(), inner.center.y.toInt()) == 0xFF007985.toInt()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `the step row counts from 1 and rings the step shown, and a tap on an indicator lands on its step`() {
+        awaitSync()
+        // the soup for 2, in three steps
+        compose.click("Gulerodssuppe med ingefær")
+        compose.click("Se alle")
+        compose.click("Portioner")
+        compose.click("2 personer")
+        compose.click("Luk")
+        compose.click("Trin for trin")
+        compose.waitFor(step1)
+        compose.waitForIdle()
+        assertEquals(listOf("1", "2", "3"), listOf("0", "1", "2", "3").filter { compose.onAllNodes(hasText(it) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() })
+        assertTrue(hasRing("1"))
+        assertFalse(hasRing("2"))
+        // past a step and back past it, the pager passing the middle one each way
+        compose.onNode(hasText("3") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        assertEquals(step3, shownStep())
+        assertTrue(hasRing("3"))
+        // the speech queue follows the page shown
+        compose.onAllNodesWithText(step3, substring = true).onFirst().performTouchInput { longClick() }
+        compose.waitForIdle()
+        assertEquals(step3, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        compose.onNode(hasText("1") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        assertEquals(step1, shownStep())
+    }
+
+    @Test
+    fun `opening the steps asks for no camera before the hands-free onboarding`() {
+        awaitSync()
+        openSteps()
+        compose.waitFor(step1)
+        compose.waitForIdle()
+        assertNull(shadowOf(compose.activity).lastRequestedPermission)
     }
 
     @Test

@@ -50,11 +50,11 @@ class TimerServiceTest {
         // the host's media player knows the alarm sound, and the alarm volume is up
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, AlarmSoundProvider.getSoundUri(app)), ShadowMediaPlayer.MediaInfo(2_000, 0))
         app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0)
-        val service = startTimer("Kog pasta", 60)
+        val service = startTimer("Ris & vand = kogt", 60)
         until { notifications.getNotification(2345) != null }
         assertNotNull(shadowOf(service).lastForegroundNotification)
         val countdown = notifications.getNotification(2345)
-        assertEquals("Kog pasta", shadowOf(countdown).contentTitle)
+        assertEquals("Ris & vand = kogt", shadowOf(countdown).contentTitle)
         assertTrue(shadowOf(countdown).contentText.endsWith("  Pasta med tomatsauce"))
 
         runMainLooper(60_000)
@@ -62,7 +62,7 @@ class TimerServiceTest {
         until { nav.currentDestination?.route == "dialog/timer?timerName={timerName}&recipeName={recipeName}" }
         runMainLooper(100)
         val dialog = composeNodes(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(dialog.any { "Kog pasta til Pasta med tomatsauce er klar" in it.texts() })
+        assertTrue(dialog.any { "Ris & vand = kogt til Pasta med tomatsauce er klar" in it.texts() })
         val alert = ViewModelProvider(nav.currentBackStackEntry!!)[TimerAlertViewModel::class.java]
         assertTrue(alert.alarmSound.isPlaying)
         assertTrue(shadowOf(service).isStoppedBySelf)

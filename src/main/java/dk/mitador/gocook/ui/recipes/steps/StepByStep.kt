@@ -147,7 +147,7 @@ fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostContr
         analytics = analytics,
         showNotificationDialog = showNotificationDialog.value,
         onGestureOnboardingComplete = { viewModel.completeGestureOnboarding() },
-        onPageChanged = { page -> viewModel.currentStepIndex.value = page },
+        onPageChanged = { page -> viewModel.currentPage.value = page },
         onIngredientClick = { ingredientId ->
             navController.navigate(
                 "recipe/" + viewModel.recipeId + "/ingredients?portionId=" + viewModel.portionId + "&itemId=" + ingredientId
@@ -642,7 +642,7 @@ fun StepProgressBar(
 
         // Tapping an indicator animates the pager to that zero-based index.
         StepIndicator(
-            currentStep,
+            currentStep - 1,
             stepCount,
             completedSteps,
             { index -> scope.launch { pagerState.animateScrollToPage(index) } },

@@ -75,6 +75,8 @@ class StepByStepViewModel(
     val portionId: Long = requireNotNull(savedStateHandle.get<Long>("portionId")) { "Missing portionId argument" }
 
     val currentStepIndex = MutableStateFlow(0)
+    /** The page the pager shows, as the screen reports it. */
+    val currentPage = MutableStateFlow(0)
     private var recipeDetails: RecipeFullEntity? = null
     /**
      * Assigned only after the steps are emitted, and read only by the step-index collector below
@@ -110,7 +112,8 @@ class StepByStepViewModel(
     val uiState: StateFlow<StepByStepUiState> = combine(
         stepsFlow,
         activeTimers,
-        currentStepIndex,
+        // The page shown picks the step's timer; the pager opens on currentStepIndex.
+        currentPage,
         speechManager.state,
         appPreferences.gestureAndTtsOnboarding
     ) { steps, timers, index, speechState, hints ->
@@ -159,7 +162,7 @@ class StepByStepViewModel(
             steps.imageUrl,
             steps.overview,
             steps.steps,
-            index,
+            currentStepIndex.value,
             timerState,
             speechGroup,
             controlState,
@@ -292,7 +295,7 @@ class StepByStepViewModel(
 
             // This collect never completes, so this coroutine keeps running until viewModelScope
             // is cancelled; anything placed after it would never run.
-            currentStepIndex.collect { index ->
+            currentPage.collect { index ->
                 val speechGroups = stepsSpeechGroups[index]
                 // Each step change replaces the speech queue with that step's instruction and
                 // ingredient texts.

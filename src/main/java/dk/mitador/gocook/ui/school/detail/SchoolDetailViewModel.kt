@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import app.recipe.dao.ShoppingDao
+import app.cookbook.entity.VideoCompleted
 import analytics.database.TrackedFavoriteDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -153,6 +154,8 @@ class SchoolDetailViewModel(
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
+            // A video played to its end counts as watched (My page's "videos seen").
+            if (playbackState == ExoPlayer.STATE_ENDED) viewModelScope.launch(Dispatchers.IO) { videoDao.deleteItem(VideoCompleted(videoId)) }
             getPlayer().let { player ->
                 this@SchoolDetailViewModel.playbackState.let {
                     when (playbackState) {
