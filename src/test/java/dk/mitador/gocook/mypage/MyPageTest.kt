@@ -18,6 +18,7 @@ import dk.mitador.gocook.R
 import dk.mitador.gocook.AppTestSupport.awaitSync
 import dk.mitador.gocook.AppTestSupport.graph
 import dk.mitador.gocook.AppTestSupport.screenTexts
+import dk.mitador.gocook.AppTestSupport.waitFor
 import dk.mitador.gocook.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,8 +45,9 @@ class MyPageTest {
         compose.waitForIdle()
     }
 
+    /** Scrolls to [text], waiting for it: the page's rows come from database reads on other threads. */
     private fun scrollTo(text: String) {
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+        compose.waitUntil(5_000) { runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text)) }.isSuccess }
     }
 
     @Test
@@ -61,6 +63,7 @@ class MyPageTest {
         }
         openMyPage()
         scrollTo("Favoritter")
+        compose.waitUntil(5_000) { ("Favoritter" to "1") in compose.activity.screenTexts().zipWithNext() }
         val rows = compose.activity.screenTexts().zipWithNext()
         for (row in listOf("Opskrifter lavet" to "3", "Trofæer" to "1", "Videoer set" to "0", "Favoritter" to "1")) {
             assertTrue("$row in $rows", row in rows)
@@ -84,11 +87,11 @@ class MyPageTest {
         compose.onNodeWithText("Se dine favoritter").performClick()
         compose.waitForIdle()
         assertEquals("myPage/favorites", compose.activity.rootComponent.value.currentDestination?.route)
-        compose.onNodeWithText(title).assertExists()
+        compose.waitFor(title)
         compose.onNodeWithContentDescription("Save to favorites").performClick()
         compose.waitForIdle()
+        compose.waitFor("Du har ingen favoritter endnu. Tryk på hjertet ved en opskrift for at gemme den her.")
         assertEquals(emptyList<Any>(), runBlocking { graph.recipeDao.get().observeTools().first() })
-        compose.onNodeWithText("Du har ingen favoritter endnu. Tryk på hjertet ved en opskrift for at gemme den her.").assertExists()
     }
 
     @Test

@@ -6,10 +6,7 @@ import dk.mitador.gocook.AppTestSupport.screenshot
 import dk.mitador.gocook.AppTestSupport.waitFor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
@@ -44,12 +41,12 @@ class RecipeScreensTest {
     fun `landing shows the synced highlights and a recipe card opens its overview`() {
         awaitSync()
         compose.waitForIdle()
-        compose.onNodeWithText("Ugens opskrifter").assertExists()
+        compose.waitFor("Ugens opskrifter")
         compose.waitFor("Kom godt i gang")
         compose.click("Gulerodssuppe med ingefær")
         assertEquals("recipe/overview/{recipeId}", compose.route)
-        compose.onAllNodesWithText("Gulerodssuppe med ingefær").onFirst().assertExists()
-        compose.onNodeWithText("Ingredienser").assertExists()
+        compose.waitFor("Gulerodssuppe med ingefær")
+        compose.waitFor("Ingredienser")
     }
 
     private fun openSoupOverview() {
@@ -75,11 +72,11 @@ class RecipeScreensTest {
     fun `a portion change changes the amounts and is tracked`() {
         openSoupOverview()
         compose.click("Se alle")
-        compose.onNodeWithText("600 g gulerødder").assertExists()
+        compose.waitFor("600 g gulerødder")
         compose.click("Portioner")
         compose.click("2 personer")
         compose.click("Luk")
-        compose.onNodeWithText("300 g gulerødder").assertExists()
+        compose.waitFor("300 g gulerødder")
         val (_, params) = FirebaseAnalytics.getInstance(compose.activity).loggedEvents.last { it.first == "recipe_change_size" }
         assertTrue(params!!.keySet().map { params.get(it) }.containsAll(listOf("r-gulerodssuppe", "2 personer")))
     }
@@ -91,7 +88,7 @@ class RecipeScreensTest {
         compose.click("Se alle")
         compose.click("600 g gulerødder")
         assertEquals("recipe/{recipeId}/ingredients?portionId={portionId}&itemId={itemId}", compose.route)
-        compose.onAllNodesWithText("Gulerod").onFirst().assertExists()
+        compose.waitFor("Gulerod")
         compose.waitFor("Sød og sprød rodfrugt, der kan spises rå eller kogt.")
         compose.waitFor("3 uger")
         // the fridge row's storage icon, ic_fridge, drawn in #0A84FF

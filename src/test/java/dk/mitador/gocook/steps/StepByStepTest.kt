@@ -138,6 +138,15 @@ class StepByStepTest {
         compose.onNode(hasText("1") and hasClickAction()).performClick()
         compose.waitForIdle()
         assertEquals(step1, shownStep())
+        // back from a linked ingredient's detail, the step shown before is shown again
+        compose.onNode(hasText("2") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        compose.click("Løg")
+        assertEquals("recipe/{recipeId}/ingredients?portionId={portionId}&itemId={itemId}", compose.route)
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitFor(step2)
+        compose.waitForIdle()
+        assertEquals(step2, shownStep())
     }
 
     @Test

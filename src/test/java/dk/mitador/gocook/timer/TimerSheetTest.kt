@@ -46,7 +46,7 @@ class TimerSheetTest {
         compose.waitForIdle()
         assertEquals("bottomSheets/elvaNo", compose.activity.rootComponent.value.currentDestination?.route)
         // the sheet's group header (the landing's recipe card behind the sheet has the title too)
-        compose.onNode(hasText("Pasta med tomatsauce") and hasAnySibling(hasText("Kog pasta"))).assertExists()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Pasta med tomatsauce") and hasAnySibling(hasText("Kog pasta"))).fetchSemanticsNodes().isNotEmpty() }
         // the timer's row: the pause/resume toggle, then the stop button
         val row = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Kog pasta")))
         runMainLooper(10_500)

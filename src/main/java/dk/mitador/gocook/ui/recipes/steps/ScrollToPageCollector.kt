@@ -8,8 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BarBar(private val pagerState: PagerState) : FlowCollector<Int> {
     /**
      * Jumps straight to the emitted page without animation.
+     * While the pager scrolls, it keeps to the scroll, so the pages an animation passes don't cut it short.
      */
     override suspend fun emit(value: Int) {
+        if (pagerState.isScrollInProgress) return
         pagerState.scrollToPage(value)
     }
 }

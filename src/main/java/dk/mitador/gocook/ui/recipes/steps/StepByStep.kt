@@ -147,7 +147,7 @@ fun StepByStepScreen(viewModel: StepByStepViewModel, navController: NavHostContr
         analytics = analytics,
         showNotificationDialog = showNotificationDialog.value,
         onGestureOnboardingComplete = { viewModel.completeGestureOnboarding() },
-        onPageChanged = { page -> viewModel.currentPage.value = page },
+        onPageChanged = { page -> viewModel.currentStepIndex.value = page },
         onIngredientClick = { ingredientId ->
             navController.navigate(
                 "recipe/" + viewModel.recipeId + "/ingredients?portionId=" + viewModel.portionId + "&itemId=" + ingredientId

@@ -75,8 +75,6 @@ class StepByStepViewModel(
     val portionId: Long = requireNotNull(savedStateHandle.get<Long>("portionId")) { "Missing portionId argument" }
 
     val currentStepIndex = MutableStateFlow(0)
-    /** The page the pager shows, as the screen reports it. */
-    val currentPage = MutableStateFlow(0)
     private var recipeDetails: RecipeFullEntity? = null
     /**
      * Assigned only after the steps are emitted, and read only by the step-index collector below
@@ -112,8 +110,7 @@ class StepByStepViewModel(
     val uiState: StateFlow<StepByStepUiState> = combine(
         stepsFlow,
         activeTimers,
-        // The page shown picks the step's timer; the pager opens on currentStepIndex.
-        currentPage,
+        currentStepIndex,
         speechManager.state,
         appPreferences.gestureAndTtsOnboarding
     ) { steps, timers, index, speechState, hints ->
@@ -162,7 +159,7 @@ class StepByStepViewModel(
             steps.imageUrl,
             steps.overview,
             steps.steps,
-            currentStepIndex.value,
+            index,
             timerState,
             speechGroup,
             controlState,
@@ -295,7 +292,7 @@ class StepByStepViewModel(
 
             // This collect never completes, so this coroutine keeps running until viewModelScope
             // is cancelled; anything placed after it would never run.
-            currentPage.collect { index ->
+            currentStepIndex.collect { index ->
                 val speechGroups = stepsSpeechGroups[index]
                 // Each step change replaces the speech queue with that step's instruction and
                 // ingredient texts.
