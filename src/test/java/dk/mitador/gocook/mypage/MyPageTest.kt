@@ -88,9 +88,11 @@ class MyPageTest {
         compose.waitForIdle()
         assertEquals("myPage/favorites", compose.activity.rootComponent.value.currentDestination?.route)
         compose.waitFor(title)
+        compose.onNodeWithText(title).assertExists()
         compose.onNodeWithContentDescription("Save to favorites").performClick()
         compose.waitForIdle()
         compose.waitFor("Du har ingen favoritter endnu. Tryk på hjertet ved en opskrift for at gemme den her.")
+        compose.onNodeWithText("Du har ingen favoritter endnu. Tryk på hjertet ved en opskrift for at gemme den her.").assertExists()
         assertEquals(emptyList<Any>(), runBlocking { graph.recipeDao.get().observeTools().first() })
     }
 

@@ -7,6 +7,7 @@ import dk.mitador.gocook.AppTestSupport.waitFor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
@@ -42,11 +43,13 @@ class RecipeScreensTest {
         awaitSync()
         compose.waitForIdle()
         compose.waitFor("Ugens opskrifter")
+        compose.onNodeWithText("Ugens opskrifter").assertExists()
         compose.waitFor("Kom godt i gang")
         compose.click("Gulerodssuppe med ingefær")
         assertEquals("recipe/overview/{recipeId}", compose.route)
         compose.waitFor("Gulerodssuppe med ingefær")
         compose.waitFor("Ingredienser")
+        compose.onNodeWithText("Ingredienser").assertExists()
     }
 
     private fun openSoupOverview() {
@@ -73,10 +76,12 @@ class RecipeScreensTest {
         openSoupOverview()
         compose.click("Se alle")
         compose.waitFor("600 g gulerødder")
+        compose.onNodeWithText("600 g gulerødder").assertExists()
         compose.click("Portioner")
         compose.click("2 personer")
         compose.click("Luk")
         compose.waitFor("300 g gulerødder")
+        compose.onNodeWithText("300 g gulerødder").assertExists()
         val (_, params) = FirebaseAnalytics.getInstance(compose.activity).loggedEvents.last { it.first == "recipe_change_size" }
         assertTrue(params!!.keySet().map { params.get(it) }.containsAll(listOf("r-gulerodssuppe", "2 personer")))
     }

@@ -47,6 +47,7 @@ class TimerSheetTest {
         assertEquals("bottomSheets/elvaNo", compose.activity.rootComponent.value.currentDestination?.route)
         // the sheet's group header (the landing's recipe card behind the sheet has the title too)
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Pasta med tomatsauce") and hasAnySibling(hasText("Kog pasta"))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Pasta med tomatsauce") and hasAnySibling(hasText("Kog pasta"))).assertExists()
         // the timer's row: the pause/resume toggle, then the stop button
         val row = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText("Kog pasta")))
         runMainLooper(10_500)
