@@ -189,8 +189,8 @@ fun StepList(
                 verticalArrangement = Arrangement.spacedBy(12.dp)
             ) {
                 for ((index, step) in group.steps.withIndex()) {
-                    // Step numbers are offset by the group's position in the list
-                    val stepNumber = groupIndex + index + 1
+                    // Step numbers continue on from the steps of the preceding groups
+                    val stepNumber = instructions.take(groupIndex).sumOf { it.steps.count() } + index + 1
                     // Keyed on stepNumber, so the label string is rebuilt only when the number
                     // changes.
                     val number = remember(stepNumber) { "$stepNumber." }
