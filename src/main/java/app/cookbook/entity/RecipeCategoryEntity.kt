@@ -9,7 +9,7 @@ import androidx.room.Relation
 data class RecipeCategoryEntity(
     @Embedded val recipe: RecipeEntity,
     @Relation(
-        parentColumn = "id",
+        parentColumn = "mainCategoryId",
         entityColumn = "id",
     )
     val mainCategory : CategoryEntity?,
