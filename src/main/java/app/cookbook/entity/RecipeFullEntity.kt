@@ -23,7 +23,7 @@ data class RecipeFullEntity(
         entityColumn = "id",
         associateBy = Junction(
             RecipeCategoryCrossRef::class,
-            entityColumn = "ingredientId",
+            entityColumn = "categoryId",
             parentColumn = "recipeId"
         )
     )
@@ -63,7 +63,7 @@ data class RecipeFullEntity(
         entityColumn = "id",
         associateBy = Junction(
             RecipePortionEntity::class,
-            entityColumn = "portionId",
+            entityColumn = "id",
             parentColumn = "recipeId"
         )
     )
