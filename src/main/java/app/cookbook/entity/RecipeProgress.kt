@@ -21,6 +21,7 @@ class RecipeProgress(
     init {
         // Comma-separated step indices
         completedSteps = completedStepsSerialized.split(',')
+            .filter { it.isNotEmpty() }
             .map { it.toInt() }.toSet()
     }
 }
