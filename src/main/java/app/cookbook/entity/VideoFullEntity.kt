@@ -24,7 +24,7 @@ data class VideoFullEntity(
         associateBy = Junction(
             value = VideoRelatedVideo::class,
             parentColumn = "videoId",
-            entityColumn = "relatedId"
+            entityColumn = "relatedVideoId"
         )
     )
     val relatedVideos: List<VideoEntity>,
@@ -34,8 +34,8 @@ data class VideoFullEntity(
         entity = RecipeCategoryEntity::class,
         associateBy = Junction(
             value = VideoRelatedRecipe::class,
-            parentColumn = "recipeId",
-            entityColumn = "relatedId"
+            parentColumn = "videoId",
+            entityColumn = "recipeId"
         )
     )
     val relatedRecipes: List<RecipeCategoryEntity>
