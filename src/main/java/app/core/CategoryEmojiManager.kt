@@ -20,7 +20,7 @@ class CategoryEmojiManager(
             remoteConfigManager.readyFlow.collect { ready ->
                 if (ready) {
                     val json = remoteConfigManager.remoteConfig.getString("CategoryEmojis")
-                    val readEmojis = remoteConfigManager.emojiAdapter.fromJson(json)
+                    val readEmojis = try { remoteConfigManager.emojiAdapter.fromJson(json) } catch (e: Exception) { null }
                     // A null parse keeps the previous list, which starts empty.
                     if (readEmojis != null) {
                         emojis.value = readEmojis
