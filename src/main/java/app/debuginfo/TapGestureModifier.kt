@@ -1,5 +1,6 @@
 package app.debuginfo
 
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -18,8 +19,9 @@ fun Modifier.tapGestureModifier(onDoubleTap: () -> Unit): Modifier = composed {
     // it can be saved.
     val lastTap = rememberSaveable { LastTapStateFactory.invoke() }
     val tapCount = rememberSaveable { TapCountStateFactory.invoke() }
-    val onTap = DoubleTapDetector(onDoubleTap, lastTap, tapCount)
+    val currentOnDoubleTap = rememberUpdatedState(onDoubleTap)
+    val onTap = DoubleTapDetector({ currentOnDoubleTap.value() }, lastTap, tapCount)
     // With a null key the gesture coroutine is not restarted on recomposition, so it keeps the
-    // first onTap built.
+    // first onTap built, which always calls the latest onDoubleTap.
     this.pointerInput(null) { tapGestureCoroutine(onTap) }
 }
