@@ -93,7 +93,7 @@ internal class CrossfadePainter(
         }
 
         // Linearly interpolate the alpha between 0f to 1f
-        var fraction = uptimeMillis.minus(startTimeMillis).toFloat() / durationMillis
+        var fraction = if (durationMillis > 0) uptimeMillis.minus(startTimeMillis).toFloat() / durationMillis else 1f
         fraction = fraction.coerceIn(0f, 1f)
         // Example with alpha 1 and fraction 0.25: toAlpha is 0.25, and fromAlpha is 0.75 when
         // reverse is set, otherwise 1.
