@@ -157,7 +157,7 @@ fun RecipesLandingContent(
         val headerHeight = maxWidth * 0.68f
 
         // 0 while the header is fully shown, 1 once it has been scrolled away
-        val scrollProgress = remember {
+        val scrollProgress = remember(headerHeight, density) {
             // The header height is converted here, so changing density or width changes the
             // progress scale.
             derivedStateOf {
@@ -171,7 +171,7 @@ fun RecipesLandingContent(
                 }
             }
         }
-        val isSearchHidden = remember {
+        val isSearchHidden = remember(scrollProgress) {
             // Derived separately so this recomposes only when the threshold is crossed, not on
             // every scroll frame.
             derivedStateOf { scrollProgress.value >= 1f }
@@ -419,7 +419,7 @@ fun HeaderScrollEffect(
 ) {
     val density = LocalDensity.current
 
-    LaunchedEffect(scrollState) {
+    LaunchedEffect(scrollState, maxOffset, density) {
         val maxOffsetPx = with(density) { maxOffset.toPx() }
         // This runs on each change of isScrollInProgress, so the offset is checked only when a
         // scroll starts or stops.
