@@ -8,6 +8,6 @@ object SharedNavArgumentType : (NavArgumentBuilder) -> Unit {
      * Only the argument type is set. Default value and nullability stay as the builder had them.
      */
     override fun invoke(navArgumentBuilder: NavArgumentBuilder) {
-        navArgumentBuilder.type = NavType.i
+        navArgumentBuilder.type = NavType.StringType
     }
 }
