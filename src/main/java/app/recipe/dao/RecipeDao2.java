@@ -1764,7 +1764,7 @@ public final class RecipeDao2 implements RecipeDao {
         query.bindLong(2, portionId);
         // Local ids start at slot 3 because slots 1 and 2 hold recipeId and portionId.
         int index = 3;
-        for (String localIngredientId : (ArrayList<String>) localIngredientIds) {
+        for (String localIngredientId : (List<String>) localIngredientIds) {
             if (localIngredientId == null) {
                 query.bindNull(index);
             } else {
