@@ -100,7 +100,7 @@ fun DurationRow(
                 val cookStartPreparation =
                     stringResource(id = R.string.recipe_cooking_time_min, cookStartDuration)
                 val targetCookDuration =
-                    stringResource(id = R.string.recipe_duration_min, headerInfo.workingTime)
+                    stringResource(id = R.string.recipe_duration_min, cookStartDuration)
                 // Shortens the label by up to the length difference as the progress grows
                 val cookTrim = cookStartPreparation.length - targetCookDuration.length
                 val cookProgress = scrollProgress.value
