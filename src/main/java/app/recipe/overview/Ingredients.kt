@@ -94,8 +94,8 @@ fun IngredientsRow(
     // Remembered so the gradient is only built once
     val fadeEdge = remember {
         Brush.linearGradient(
-            0.95f to Color.Transparent,
-            1.0f to Color.White,
+            0.95f to Color.White,
+            1.0f to Color.Transparent,
             start = Offset(0f, 0f),
             end = Offset(Float.POSITIVE_INFINITY, 0f)
         )
