@@ -391,7 +391,7 @@ fun RecipeOverviewContent(
     }
 
     // 0 with the header fully shown, 1 once it has scrolled away.
-    val scrollProgress = remember { derivedStateOf { (scrollState.value / headerHeight).coerceIn(0f, 1f) } }
+    val scrollProgress = remember(headerHeight) { derivedStateOf { (scrollState.value / headerHeight).coerceIn(0f, 1f) } }
 
     // Header image and titles, moved up with the scroll until it has collapsed.
     Column(Modifier.offset { IntOffset(0, -scrollState.value.coerceAtMost(headerHeight.toInt())) }) {
