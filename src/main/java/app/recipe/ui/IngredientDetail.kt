@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -51,7 +52,7 @@ fun IngredientDetailItem(itemDetail: ItemDetail, modifier: Modifier = Modifier) 
         DetailTextPair(
             title,
             description,
-            modifier = modifier
+            modifier = Modifier
                 .background(colors.surface.header, RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
                 .padding(
                     horizontal = ScreenPadding,
@@ -60,7 +61,7 @@ fun IngredientDetailItem(itemDetail: ItemDetail, modifier: Modifier = Modifier) 
         )
         Spacer(Modifier.height(32.dp))
         Column(
-            modifier = modifier.padding(horizontal = ScreenPadding),
+            modifier = Modifier.padding(horizontal = ScreenPadding),
         ) {
             if (shelfLife.isNotEmpty()) {
                 IngredientSection(
@@ -180,7 +181,7 @@ fun DetailValueCell(
     // The 40dp minimum keeps cells with short text at a common height.
     Row(
         verticalAlignment = Alignment.CenterVertically,
-        modifier = modifier.heightIn(min = 40.dp)
+        modifier = modifier.heightIn(min = 40.dp).height(IntrinsicSize.Min)
     ) {
         // Weight 1 gives the text whatever width is left after the 8dp gap and the image, so long
         // text wraps instead of pushing the image out.
@@ -203,7 +204,7 @@ fun DetailValueCell(
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
                     .width(58.dp)
-                    .height(IntrinsicSize.Max)
+                    .fillMaxHeight()
                     .background(Color.Gray),
             )
         }
