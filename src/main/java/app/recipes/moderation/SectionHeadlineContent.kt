@@ -10,7 +10,7 @@ class SectionHeadlineContent(
 ) {
 
     private val headline: String
-        @Composable get() = section.headline ?: stringResource(R.string.recipes_main_selected_recipes)
+        @Composable get() = section.title ?: stringResource(R.string.recipes_main_selected_recipes)
     @Composable
     operator fun invoke() {
         RecipeComponents.Label(headline)
