@@ -35,7 +35,7 @@ fun AnimatedPauseButtonInner(timer: TimerState, size: Dp, modifier: Modifier = M
     // Holds the elapsed fraction, from 0 to 1.
     val animatable = remember { Animatable(0f) }
 
-    LaunchedEffect(animatable) {
+    LaunchedEffect(animatable, timer) {
         // The elapsed fraction is derived per tick: with a duration of 60 and 45 seconds left, it
         // animates to 0.25, a quarter turn.
         timer.secondsLeftFlow.collect { value ->
