@@ -48,11 +48,11 @@ class TimerManager(
     val timerCounter = MutableStateFlow(1)
 
     /**
-     * Conflated: only the latest unreceived event is kept, and earlier ones are dropped.
+     * Unlimited: every unreceived event is kept and delivered in order.
      */
-    val events = Channel<TimerEvent>(Channel.CONFLATED)
+    val events = Channel<TimerEvent>(Channel.UNLIMITED)
 
-    val commands = Channel<TimerState>(Channel.CONFLATED)
+    val commands = Channel<TimerState>(Channel.UNLIMITED)
 
     /**
      * Removes the timer (finished, stopped or deleted); a timer no longer listed leaves the list as it is.

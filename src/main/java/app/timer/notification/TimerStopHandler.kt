@@ -5,7 +5,7 @@ internal class TimerStopHandler(
 ) : (TimerState) -> Unit {
     override fun invoke(timer: TimerState) {
         manager.updateTimer(timer)
-        // trySend never suspends; on the conflated channel it replaces any pending event.
+        // trySend never suspends; the unlimited channel keeps every pending event.
         manager.events.trySend(TimerEvent(timer, TimerEventKind.CANCELED))
     }
 
