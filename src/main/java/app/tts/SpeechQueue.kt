@@ -78,7 +78,7 @@ class SpeechQueue(
           if (nextIndex <= queue.keys.size - 1) {
             // Leaves a 300 ms gap before the next utterance starts.
             Handler(Looper.getMainLooper())
-              .postDelayed(SpeakItemTask(this@SpeechQueue, nextIndex), 300L)
+              .postDelayed(SpeakItemTask(this@SpeechQueue, queue.keys.elementAt(nextIndex)), 300L)
           } else {
             // Past the last item, so playback ends.
             playState.value = PlayState.Idle
@@ -111,7 +111,7 @@ class SpeechQueue(
 
     // Playback restarts from the first item only when something was already current.
     if (currentItem.value != null) {
-      speakItem(queue.keys.first())
+      queue.keys.firstOrNull()?.let { speakItem(it) }
     }
   }
 
@@ -135,7 +135,7 @@ class SpeechQueue(
 
     inner class HasNextCollector(private val collector: FlowCollector<Boolean>) : FlowCollector<Int> {
       override suspend fun emit(value: Int) {
-        val hasNext = (queue.keys.indexOf(value) < queue.size - 1)
+        val hasNext = (value < queue.size - 1)
         collector.emit(hasNext)
       }
     }

@@ -357,7 +357,7 @@ class StepByStepViewModel(
         } else {
             val previous = speechManager.currentIndex.value - 1
             if (previous >= 0) {
-                speechManager.speakItem(previous)
+                speechManager.speakItem(speechManager.queue.keys.elementAt(previous))
             }
         }
         // Every tap resets the window, whichever branch ran.
@@ -369,7 +369,7 @@ class StepByStepViewModel(
         // With two items, from index 1 the next would be 2, which is past the last key and
         // ignored.
         if (next <= speechManager.queue.keys.size - 1) {
-            speechManager.speakItem(next)
+            speechManager.speakItem(speechManager.queue.keys.elementAt(next))
         }
     }
 
