@@ -72,8 +72,9 @@ internal suspend fun DataUpdater.encyclopediaUpdate(encyclopediaKey: String) {
             }
         }
     } catch (e: Exception) {
-        // Failures while storing are ignored; the final step below still runs.
+        // Failures while storing are passed on to the caller; the final step below is skipped.
+        throw e
     }
-    // Runs after the try whether storing finished or failed, but only once the fetch succeeded.
+    // Runs only once the fetch and the storing both succeeded.
     lexiconDao.clearPantry()
 }
