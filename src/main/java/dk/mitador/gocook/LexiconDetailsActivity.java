@@ -95,6 +95,15 @@ public class LexiconDetailsActivity extends BaseActivity implements p.a_2<Cursor
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("lexion_id", lexiconId);
+        outState.putString("title", title);
+        outState.putString("body", body);
+        outState.putString("image_path", imagePath);
+    }
+
     private void setDescription(String description) {
         TextView descriptionText = (TextView) findViewById(R.id.description);
         descriptionText.setText(description);
@@ -202,6 +211,7 @@ public class LexiconDetailsActivity extends BaseActivity implements p.a_2<Cursor
                 // Cleared first so a redelivered result does not append duplicate rows.
                 list.removeAllViews();
 
+                result.moveToPosition(-1);
                 while (result.moveToNext()) {
                     final LayoutInflater inflater = LayoutInflater.from(list.getContext());
                     final String type = result.getString(typeIndex);
