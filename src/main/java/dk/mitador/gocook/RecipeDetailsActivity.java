@@ -47,6 +47,7 @@ public class RecipeDetailsActivity extends BaseActivity implements p.a_2<Cursor>
   private ViewGroup root;
   private View timerFragment;
   private List<StepInfo> stepInfos;
+  private int restoredPage = -1;
   int defaultPortions = 4;
   private DataSetObserver dataObserver = new DataSetObserver() {
     @Override
@@ -87,6 +88,7 @@ public class RecipeDetailsActivity extends BaseActivity implements p.a_2<Cursor>
     timerFragment = findViewById(R.id.timer_fragment);
     viewPager = (ViewPager) findViewById(R.id.view_pager);
     tabIndicator = (TabPageIndicator) findViewById(R.id.tabs);
+    if (savedInstanceState != null) restoredPage = savedInstanceState.getInt(CURRENT_PAGE_KEY, -1);
     // The app-wide hidden flag from the timers menu wins. Otherwise visibility follows whether any
     // timers exist.
     if (!App.isTimerFragmentHidden()) {
@@ -107,8 +109,8 @@ public class RecipeDetailsActivity extends BaseActivity implements p.a_2<Cursor>
       p.a(this).a(RECIPE_LOADER_ID, null, this);
     } else {
       setTitle(title);
+      p.a(this).a(STEPS_COUNT_LOADER_ID, null, this);
     }
-    p.a(this).a(STEPS_COUNT_LOADER_ID, null, this);
   }
 
   /**
@@ -117,11 +119,11 @@ public class RecipeDetailsActivity extends BaseActivity implements p.a_2<Cursor>
    */
   private void updateTimerVisibility() {
     final boolean showTimers = !com.google.common.b.j.a(App.getTimerManager().timers).isEmpty();
-    if (showTimers && !isTimerFragmentShown()) {
+    if (showTimers && !isTimerFragmentShown() && !App.isTimerFragmentHidden()) {
       showTimerFragment();
       invalidateOptionsMenu();
     } else if (!showTimers && isTimerFragmentShown()) {
-      hideTimerFragment();
+      root.removeView(timerFragment);
       invalidateOptionsMenu();
     }
   }
@@ -187,6 +189,7 @@ public class RecipeDetailsActivity extends BaseActivity implements p.a_2<Cursor>
         url = cursor.getString(2);
         setTitle(title);
       }
+      p.a(this).a(STEPS_COUNT_LOADER_ID, null, this);
     } else {
       // A null or empty cursor gives zero steps, leaving only the two default pages.
       final int stepCount = cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : 0;
@@ -206,8 +209,9 @@ public class RecipeDetailsActivity extends BaseActivity implements p.a_2<Cursor>
       tabIndicator.setTabFactory(pagerAdapter);
       tabIndicator.setViewPager(viewPager);
       tabIndicator.setOnPageChangeListener(this);
-      // The indicator's selected tab is pushed to the pager so both agree on the starting page.
-      final int defaultItem = tabIndicator.getSelectedTabIndex();
+      // A saved page wins after recreation; otherwise the indicator's selected tab is pushed to the pager so both agree on the starting page.
+      final int defaultItem = restoredPage >= 0 ? restoredPage : tabIndicator.getSelectedTabIndex();
+      restoredPage = -1;
       viewPager.setCurrentItem(defaultItem);
     }
   }
