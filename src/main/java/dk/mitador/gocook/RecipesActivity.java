@@ -155,9 +155,16 @@ public class RecipesActivity extends BaseActivity
 	private void
 	setupPager(final String selectedCategory)
 	{
-		// indexOfCategory counts positions in CATEGORIES. For a null or unknown name it returns
-		// -1, which is clamped to 0, the first page.
-		int selection = Math.max(0, indexOfCategory(selectedCategory));
+		// The selection counts positions in enabledCategories. For a null or unknown name it
+		// stays 0, the first page.
+		int selection = 0;
+		for (int i = 0; i < this.enabledCategories.size(); i++)
+		{
+			if (this.enabledCategories.get(i).name.equals(selectedCategory))
+			{
+				selection = i;
+			}
+		}
 		
 		this.pagerAdapter = new CategoryPagerAdapter(this, d(), CategoryRecipesFragment.class, this.enabledCategories);
 		this.viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -231,8 +238,8 @@ public class RecipesActivity extends BaseActivity
 		// in the expanded action view.
 		if (!Strings.isNullOrEmpty(this.searchQuery))
 		{
-			((AutoCompleteTextView) this.searchMenuItem.getActionView()).setText(this.searchQuery);
 			this.searchMenuItem.expandActionView();
+			((EditText) searchView.findViewById(R.id.search_src_text)).setText(this.searchQuery);
 		}
 		
 		return true;
