@@ -239,9 +239,9 @@ class StepByStepViewModel(
                     BooleanArray(steps.size)
                 }
                 this@StepByStepViewModel.completedSteps.value = flags
-                // Opens on the first step not marked done.
+                // Opens on the first step not marked done, or on the last step when all are done.
                 val firstOpenStep = flags.indexOfFirst { !it }
-                currentStepIndex.value = firstOpenStep.coerceAtMost(steps.lastIndex)
+                currentStepIndex.value = (if (firstOpenStep == -1) steps.lastIndex else firstOpenStep).coerceAtMost(steps.lastIndex)
             }
 
             launch {
