@@ -26,8 +26,10 @@ fun AwardDialog(
         else -> {
             // Data-class equality picks the branch: any ids besides all-0 or all-1 land here.
             val title = stringResource(awardState.awardTitleId)
-            // Sits outside any effect, so it repeats on every recomposition.
-            analyticsTracker.trackAwardGiven(recipeId = recipeId, recipeName = recipeName, awardName = title)
+            // Runs inside an effect, so it is sent once per shown award.
+            LaunchedEffect(awardState, recipeId) {
+                analyticsTracker.trackAwardGiven(recipeId = recipeId, recipeName = recipeName, awardName = title)
+            }
             val description = stringResource(awardState.awardDescriptionId)
             val typePrompt = stringResource(awardState.awardTypePromptId)
             val icon = painterResource(awardState.awardIconId)
