@@ -86,7 +86,7 @@ fun GestureOnboardingDialog(
                     )
                 }
             }
-            Spacer(modifier = Modifier.width(8.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             labelButton(
                 text = stringResource(id = R.string.step_by_step_gestures_onboarding_start),
                 onClick = onStartGestureRecognition,
