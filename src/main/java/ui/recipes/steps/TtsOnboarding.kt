@@ -98,7 +98,7 @@ fun TtsOnboardingDialog(
                     )
                 }
             }
-            Spacer(modifier = Modifier.width(8.dp))
+            Spacer(modifier = Modifier.height(8.dp))
             labelButton(
                 text = stringResource(id = R.string.step_by_step_gestures_onboarding_start),
                 onClick = onStartTts,
