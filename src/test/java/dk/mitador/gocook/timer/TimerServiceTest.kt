@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import dk.mitador.gocook.AppTestSupport.graph
 import dk.mitador.gocook.AppTestSupport.launchMainActivity
 import dk.mitador.gocook.AppTestSupport.runMainLooper
 import dk.mitador.gocook.timer.TimerTestSupport.app
@@ -30,6 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import app.timer.notification.AlarmSoundProvider
+import app.timer.notification.TimerDoneHandler
+import app.timer.notification.TimerState
+import app.timer.notification.TimerStopHandler
+import kotlinx.coroutines.flow.update
 
 @RunWith(RobolectricTestRunner::class)
 class TimerServiceTest {
@@ -75,21 +80,27 @@ class TimerServiceTest {
     }
 
     @Test
-    fun `a timer that ends in the background posts the alarm notification for 10 s`() {
+    fun `timers that end together in the background each post the alarm notification`() {
         launchMainActivity()
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
             pid = Process.myPid()
             importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
         }))
         val service = startTimer("Kog pasta", 60)
+        val manager = graph.timerManager.get()
+        val more = mapOf(2346 to "Kog sauce", 2347 to "Riv ost")
+        more.forEach { (id, title) -> manager.timers.update { it + TimerState(id, "r-pasta", 1, title, 60, TimerDoneHandler(manager), TimerStopHandler(manager)) } }
         runMainLooper(61_000)
-        until { notifications.getNotification(2345)?.channelId == "alarm" }
+        until { (listOf(2345) + more.keys).all { notifications.getNotification(it)?.channelId == "alarm" } }
         val alarm = notifications.getNotification(2345)
         assertEquals("Kog pasta til Pasta med tomatsauce er klar", shadowOf(alarm).contentText)
         assertFalse(shadowOf(service).isStoppedBySelf)
 
         runMainLooper(10_000)
         assertEquals(null, notifications.getNotification(2345))
+        // the removals are queued: each further alarm is taken down 10 s after the one before
+        runMainLooper(20_000)
+        more.keys.forEach { assertEquals(null, notifications.getNotification(it)) }
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
