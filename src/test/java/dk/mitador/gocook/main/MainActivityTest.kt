@@ -1,12 +1,20 @@
 package dk.mitador.gocook.main
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.core.CategoryEmojiManager
+import app.core.RemoteConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.google.firebase.analytics.FirebaseAnalytics
 import dk.mitador.gocook.AppTestSupport
 import dk.mitador.gocook.AppTestSupport.screenTexts
 import dk.mitador.gocook.GoCookApp
+import dk.mitador.gocook.core.CategoryEmoji
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,5 +58,16 @@ class MainActivityTest {
             assertEquals("tab", params?.getString("type"))
             assertEquals(tabName, params?.getString("tab_name"))
         }
+    }
+
+    @Test
+    fun `remote config without the category emojis leaves the emojis empty and the app's scope unharmed`() {
+        FirebaseRemoteConfig.getInstance().serverValues.remove("CategoryEmojis")
+        val remoteConfig = RemoteConfigManager(AppTestSupport.graph.moshi.get())
+        val failures = mutableListOf<Throwable>()
+        val emojis = CategoryEmojiManager(remoteConfig, CoroutineScope(Dispatchers.Unconfined + CoroutineExceptionHandler { _, e -> failures += e }))
+        runBlocking { remoteConfig.init() }
+        assertEquals(listOf<Throwable>(), failures)
+        assertEquals(listOf<CategoryEmoji>(), emojis.emojisFlow.value)
     }
 }
