@@ -25,7 +25,7 @@ data class GoCookColors(
     val primary: Primary = Primary(),
     val tertiary: Tertiary = Tertiary(),
     val neutral: Neutral = Neutral(),
-    // Roles of the step-by-step screen (issue 6).
+    // Roles of the step-by-step screen.
     val tint: Tint = Tint(),
     val fill: Fill = Fill(),
     val foreground: Foreground = Foreground(),
