@@ -44,7 +44,7 @@ fun TimerItem(timer: TimerState, onClick: (TimerState) -> Unit, modifier: Modifi
     // secondsLeftFlow is collected without an initial value, so it must be a StateFlow.
     val secondsLeft by timer.secondsLeftFlow.collectAsState()
     // Shows false until the flow delivers its first value.
-    val isRunning by timer.runningFlow.collectAsState(false)
+    val isPaused by timer.pausedFlow.collectAsState(false)
     Row (modifier = modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically)
@@ -58,17 +58,17 @@ fun TimerItem(timer: TimerState, onClick: (TimerState) -> Unit, modifier: Modifi
             .fillMaxWidth()
             .weight(1f, true)
             .padding(start = 8.dp),
-            color = if (isRunning) ThemeLocals.colors.text.secondary else ThemeLocals.colors.text.primary,
+            color = if (isPaused) ThemeLocals.colors.text.secondary else ThemeLocals.colors.text.primary,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Left,
             style = ThemeLocals.typography.title)
 
-        // While runningFlow is true, the pause label replaces the countdown.
-        Text(if (isRunning) stringResource(R.string.timerscreen_on_pause) else formatTime(secondsLeft),
+        // While pausedFlow is true, the pause label replaces the countdown.
+        Text(if (isPaused) stringResource(R.string.timerscreen_on_pause) else formatTime(secondsLeft),
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f, true),
-            color = if (isRunning) ThemeLocals.colors.text.secondary else ThemeLocals.colors.text.primary,
+            color = if (isPaused) ThemeLocals.colors.text.secondary else ThemeLocals.colors.text.primary,
             textAlign = TextAlign.Right,
             style = ThemeLocals.typography.subtitle
         )

@@ -7,15 +7,15 @@ class ToggleTimerAction(private val timer: TimerState) : () -> Unit
 {
     override fun invoke()
     {
-        val isRunning = timer.runningFlow.value
-        if (isRunning)
+        val isPaused = timer.pausedFlow.value
+        if (isPaused)
         {
-            timer.runningState.value = false
+            timer.pausedState.value = false
             timer.ticker.start()
         }
         else
         {
-            timer.runningState.value = true
+            timer.pausedState.value = true
             timer.ticker.cancel()
             // The cancelled ticker is replaced by one built from the remaining milliseconds: 90
             // seconds gives 90000.

@@ -30,7 +30,7 @@ fun AnimatedPauseButtonInner(timer: TimerState, size: Dp, modifier: Modifier = M
     // Keyed on size only, so a change of density alone does not recompute the pixel size.
     val sizePx = remember(size) { with(density) { size.toPx() } }
     val color = ThemeLocals.colors.accent.primary
-    val isRunning by timer.runningFlow.collectAsState()
+    val isPaused by timer.pausedFlow.collectAsState()
 
     // Holds the elapsed fraction, from 0 to 1.
     val animatable = remember { Animatable(0f) }
@@ -70,7 +70,7 @@ fun AnimatedPauseButtonInner(timer: TimerState, size: Dp, modifier: Modifier = M
 
         // Two 8px bars span centre-12 to centre-4 and centre+4 to centre+12, leaving an 8px gap
         // centred on the middle.
-        if (!isRunning) {
+        if (!isPaused) {
             val height = sizePx * 0.3f
             drawRect(
                 color = color,

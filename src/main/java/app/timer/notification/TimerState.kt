@@ -19,8 +19,8 @@ class TimerState(
     var ticker: CountdownTimerHelper = CountdownTimerHelper(this, duration * 1000L)
     var remainingSeconds: Long = duration
 
-    val runningState = MutableStateFlow(false)
-    val runningFlow: StateFlow<Boolean> = runningState.asStateFlow()
+    val pausedState = MutableStateFlow(false)
+    val pausedFlow: StateFlow<Boolean> = pausedState.asStateFlow()
 
     val secondsLeft = MutableStateFlow(duration)
     val secondsLeftFlow: StateFlow<Long> = secondsLeft.asStateFlow()

@@ -84,7 +84,7 @@ class StepByStepViewModel(
 
     // Re-reads the timer list whenever one of the running timers emits
     private val activeTimers = timerManager.timers
-        .map { timers -> timers.map { it.runningFlow }.merge() }
+        .map { timers -> timers.map { it.pausedFlow }.merge() }
         .flattenMerge()
         .onStart { emit(true) }
         .flatMapLatest { timerManager.timers }
@@ -453,12 +453,12 @@ class StepByStepViewModel(
         private fun timerStateFor(timers: List<ActiveTimer>): TimerState {
             // Callers only pass a non-empty list, so first() has a timer to return; a running
             // timer is preferred over a paused one.
-            val timer = timers.firstOrNull { !it.runningState.value } ?: timers.first()
+            val timer = timers.firstOrNull { !it.pausedState.value } ?: timers.first()
             // With more than one timer the state is always Active with the count, even when every
             // timer is paused.
             return if (timers.size > 1) {
                 TimerState.RunningState(timers.size, timer)
-            } else if (timer.runningState.value) {
+            } else if (timer.pausedState.value) {
                 TimerState.PausedState(
                     PlainText(timer.title),
                     flowOf(ResourceText(R.string.step_by_step_on_pause)),
