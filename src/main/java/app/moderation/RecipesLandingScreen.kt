@@ -70,7 +70,7 @@ fun RecipesLandingScreen(
     val recipesContent by viewModel.featuredRecipes.collectAsState()
     val videosContent by viewModel.videoSections.collectAsState()
     val favoriteRecipes by viewModel.savedRecipes.collectAsState()
-    val favoriteRecipesVisible by viewModel.hasMultipleVideos.collectAsState()
+    val favoriteRecipesVisible by viewModel.hasFavoritesState.collectAsState()
     val heroHighlight by viewModel.dailyItem.collectAsState()
 
     val recipeHighlights = recipesContent.highlights

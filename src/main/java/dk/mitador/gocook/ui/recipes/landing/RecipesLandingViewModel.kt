@@ -98,7 +98,7 @@ class RecipesLandingViewModel(
      * With WhileSubscribed the fold restarts when a new subscription follows a stop, so the first
      * emission after that compares against a count of 0.
      */
-    val hasMultipleVideos: StateFlow<Boolean> = recipeGroups
+    val hasFavoritesState: StateFlow<Boolean> = recipeGroups
         // Pairs each emission with the one before it
         .runningFold(null as Pair<List<RecipeCategoryEntity>?, List<RecipeCategoryEntity>>?) { previous, current ->
             Pair(previous?.second, current)
