@@ -8,7 +8,7 @@ import app.cookbook.entity.ToolEntity
 import dk.mitador.gocook.datasource.model.ShelfLifeEntity
 
 internal suspend fun DataUpdater.encyclopediaUpdate(encyclopediaKey: String) {
-    // The fetch sits outside the try, so a network or parse failure propagates and clearPantry is
+    // The fetch sits outside the try, so a network or parse failure propagates and trimRecentSearches is
     // skipped.
     val encyclopectomy = goCookApi.getEncyclopedia(encyclopediaKey)
     // An exception stops the loops midway; rows already written stay, and the remaining
@@ -76,5 +76,5 @@ internal suspend fun DataUpdater.encyclopediaUpdate(encyclopediaKey: String) {
         throw e
     }
     // Runs only once the fetch and the storing both succeeded.
-    lexiconDao.clearPantry()
+    lexiconDao.trimRecentSearches()
 }

@@ -89,5 +89,5 @@ internal suspend fun DataUpdater.recipesUpdate(timeStamp: String) {
         }
     }
     // Runs once after the loop, also when no recipes came back, as the other feeds do.
-    recipeDao.clearKeywordSoundexEntity()
+    recipeDao.trimRecentSearches()
 }

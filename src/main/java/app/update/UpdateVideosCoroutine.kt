@@ -40,5 +40,5 @@ internal suspend fun DataUpdater.videosUpdate(
         video.videoSuggestions.forEach { videoDao.saveItem(VideoRelatedVideo(video.id, it)) }
     }
     // Runs once after the loop, also when no videos came back.
-    videoDao.clearEntries()
+    videoDao.trimRecentSearches()
 }

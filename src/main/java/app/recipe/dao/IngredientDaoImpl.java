@@ -363,7 +363,7 @@ public final class IngredientDaoImpl implements PantryDao {
     }
 
     @Override
-    public final Object clearPantry(Continuation continuation) {
+    public final Object trimRecentSearches(Continuation continuation) {
         DeleteAllVideosCallable callable = new DeleteAllVideosCallable(this);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }

@@ -24,7 +24,7 @@ interface PantryDao {
     suspend fun searchPantry(query: String): List<IngredientSearchEntity>
     fun observePantryCount(): Flow<List<IngredientEntity>>
     suspend fun deletePantryItem(recent: IngredientRecentSearchEntity)
-    suspend fun clearPantry()
+    suspend fun trimRecentSearches()
     suspend fun savePantryItem(pantry: IngredientEntity)
     suspend fun saveStockLevel(tool: ToolEntity)
     suspend fun upsertPantryItem(ref: IngredientCategoryCrossRef)

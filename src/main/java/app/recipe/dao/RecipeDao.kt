@@ -77,7 +77,7 @@ interface RecipeDao {
     suspend fun insertRelatedVideo(relatedVideo: RecipeRelatedVideo)
     suspend fun insertSuggestedRecipe(suggestedRecipe: RecipeSuggestedRecipe)
     suspend fun insertKeywordSoundex(keywordSoundex: KeywordSoundExEntity)
-    suspend fun clearKeywordSoundexEntity()
+    suspend fun trimRecentSearches()
     suspend fun replaceGroup(moderated: RecipesModeratedEntity): Long
     suspend fun saveRecord(highlight: RecipeHighlightEntity): Long
     suspend fun updateLabel(crossRef: RecipesModeratedCrossRef): Long

@@ -879,7 +879,7 @@ public final class RecipeDao2 implements RecipeDao {
     }
 
     @Override
-    public final Object clearKeywordSoundexEntity(Continuation continuation) {
+    public final Object trimRecentSearches(Continuation continuation) {
         TransactionRunCallable callable = new TransactionRunCallable(this);
         return CoroutinesRoom.execute(database, true, callable, continuation);
     }

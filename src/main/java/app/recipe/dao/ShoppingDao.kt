@@ -26,7 +26,7 @@ interface ShoppingDao {
     suspend fun searchItems(match: String): List<VideoSearchEntity>
     fun observeCount(): Flow<List<VideoEntity>>
     suspend fun deleteEntry(entity: VideoRecentSearchEntity)
-    suspend fun clearEntries()
+    suspend fun trimRecentSearches()
     suspend fun deleteItem(entity: VideoCompleted)
     suspend fun updateEntry(video: VideoEntity)
     suspend fun saveEntry(crossRef: VideoCategoryCrossRef)

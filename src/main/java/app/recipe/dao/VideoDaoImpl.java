@@ -577,7 +577,7 @@ public final class VideoDaoImpl implements ShoppingDao {
     }
 
     @Override
-    public final Object clearEntries(Continuation continuation) {
+    public final Object trimRecentSearches(Continuation continuation) {
         ClearAllTask callable = new ClearAllTask(this);
         return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
