@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts every item with batchInsertAdapter inside a single transaction.
+ * Inserts every item with highlightCrossAdapter inside a single transaction.
  */
 public final class BatchInsertCallable implements Callable {
     public final RecipeDao2 database;
