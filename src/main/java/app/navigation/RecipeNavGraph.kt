@@ -18,7 +18,7 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
         navGraphBuilder.composable(
             "recipe/overview/{recipeId}",
             listOf(
-                navArgument("recipeId", IntNavArgument)
+                navArgument("recipeId", RecipeIdArgument)
             ),
             content = { RecipeOverviewScreenRoute(navController = navController)(this, it) }
         )
@@ -26,9 +26,9 @@ class RecipeNavGraph(private val navController: NavHostController) : (NavGraphBu
         navGraphBuilder.composable(
             "recipe/{recipeId}/ingredients?portionId={portionId}&itemId={itemId}",
             listOf(
-                navArgument("recipeId", LongNavArgument),
-                navArgument("portionId", StringListNavArgument),
-                navArgument("itemId", BooleanNavArgument)
+                navArgument("recipeId", RecipeIdArgument),
+                navArgument("portionId", PortionIdArgument),
+                navArgument("itemId", ItemIdArgument)
             ),
             content = { RecipeItemDetailAltScreenRoute(navController)(this, it) }
         )

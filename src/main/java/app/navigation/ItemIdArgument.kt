@@ -6,6 +6,6 @@ import androidx.navigation.NavType
 /**
  * Declared with NavType.StringType, so the value arrives as a String.
  */
-val BooleanNavArgument: NavArgumentBuilder.() -> Unit = {
+val ItemIdArgument: NavArgumentBuilder.() -> Unit = {
     type = NavType.StringType
 }
