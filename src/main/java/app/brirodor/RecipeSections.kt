@@ -31,13 +31,13 @@ fun IngredientRow(item: Ingredient, modifier: Modifier = Modifier) = Row(
     modifier
 ) {
     Text(
-        item.amount,
+        item.name.orEmpty(),
         Modifier.weight(1f),
         color = ThemeLocals.colors.text.primary,
         textAlign = TextAlign.Start,
         style = ThemeLocals.typography.subtitle
     )
-
+    Text(item.amount, color = ThemeLocals.colors.text.primary, style = ThemeLocals.typography.subtitle)
 }
 
 @Composable

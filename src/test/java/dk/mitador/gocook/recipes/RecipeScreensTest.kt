@@ -87,6 +87,16 @@ class RecipeScreensTest {
     }
 
     @Test
+    fun `the recipe sheet names each ingredient beside its amount`() {
+        openSoupOverview()
+        compose.waitFor("Ingredienser")
+        compose.click("Opskrift")
+        AppTestSupport.runMainLooper(2_000)
+        compose.waitFor("600 g gulerødder")
+        compose.onNodeWithText("Gulerod").assertExists()
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `ingredient detail shows the item's title, description and shelf life`() {
         openSoupOverview()
