@@ -19,9 +19,9 @@ internal class FallbackStateMapper(
             // Which painter applies depends on whether the request failed with
             // NullRequestDataException.
             if (request.throwable is NullRequestDataException) {
-                error?.let { ImageRequestPainter.State.Error(it, request) } ?: state
-            } else {
                 fallback?.let { ImageRequestPainter.State.Error(it, request) } ?: state
+            } else {
+                error?.let { ImageRequestPainter.State.Error(it, request) } ?: state
             }
         }
         else -> state
