@@ -6,8 +6,8 @@ import androidx.room.Relation
 
 /**
  * Room fills each relation from RecipeEntity's columns. mainCategory is non-null, so every
- * mainCategoryId must match a CategoryEntity row. suggestedRecipes is keyed on mainCategoryId, not
- * the recipe id. favorite is null when no FavoriteEntity carries this recipeId.
+ * mainCategoryId must match a CategoryEntity row. suggestedRecipes join through RecipeSuggestedRecipe
+ * on the recipe id. favorite is null when no FavoriteEntity carries this recipeId.
  */
 data class RecipeFullEntity(
     @Embedded val recipe: RecipeEntity,
@@ -53,8 +53,9 @@ data class RecipeFullEntity(
     val videos: List<VideoEntity>,
 
     @Relation(
-        parentColumn = "mainCategoryId",
-        entityColumn = "id"
+        parentColumn = "id",
+        entityColumn = "id",
+        associateBy = Junction(RecipeSuggestedRecipe::class, parentColumn = "recipeId", entityColumn = "suggestedRecipeId")
     )
     val suggestedRecipes: List<RecipeCategoryEntity>,
 

@@ -4,12 +4,12 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Ingredients are matched by this group's index against their groupId, not by the group's id.
+ * Ingredients are matched by this group's id against their groupId.
  */
 data class RecipePortionIngredientGroupFullEntity(
     @Embedded val ingredientsGroup : RecipePortionIngredientGroupEntity,
     @Relation(
-        parentColumn = "index",
+        parentColumn = "id",
         entityColumn = "groupId"
     )
     val ingredients : ArrayList<RecipePortionIngredientFullEntity>

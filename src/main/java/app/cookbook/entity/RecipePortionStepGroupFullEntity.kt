@@ -4,12 +4,12 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Steps are matched by this group's index against each step's groupId.
+ * Steps are matched by this group's id against each step's groupId.
  */
 data class RecipePortionStepGroupFullEntity(
     @Embedded val stepsGroup : RecipePortionStepGroupEntity,
     @Relation(
-        parentColumn = "index",
+        parentColumn = "id",
         entityColumn = "groupId"
     )
     val steps : ArrayList<RecipePortionStepFullEntity>

@@ -12,7 +12,7 @@ data class RecipesModeratedFullEntity(
     @Embedded val recipesModerated: RecipesModeratedEntity,
 
     @Relation(
-        parentColumn = "focusId",
+        parentColumn = "id",
         entityColumn = "id"
     )
     val selectedRecipes: RecipeHighlightFullEntity?,

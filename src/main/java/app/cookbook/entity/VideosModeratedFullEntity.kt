@@ -24,7 +24,7 @@ data class VideosModeratedFullEntity(
     @Relation(
         parentColumn = "id",
         entityColumn = "id",
-        associateBy = Junction(RecipesModeratedCrossRef::class, parentColumn = "recipesModeratedId", entityColumn = "recipeId")
+        associateBy = Junction(VideosModeratedCrossRef::class, parentColumn = "videosModeratedId", entityColumn = "highlightId")
     )
     val focusVideos: List<VideoHighlightFullEntity>,
 )
