@@ -12,7 +12,7 @@ class GestureOnboardingLauncher(
     private val stepState: MutableState<OnboardingStep>
 ) : () -> Unit {
     /**
-     * Hands d_2.A a lambda that runs ResetOverviewCoroutine with this pager and step state, so an
+     * Hands d_2.A a lambda that runs GestureOnboardingCoroutine with this pager and step state, so an
      * instance works wherever a no-argument callback is expected.
      */
     override fun invoke() {
@@ -20,7 +20,7 @@ class GestureOnboardingLauncher(
             scope,
             null,
             null,
-            { ResetOverviewCoroutine(pagerState, stepState) },
+            { GestureOnboardingCoroutine(pagerState, stepState) },
             3
         )
     }
