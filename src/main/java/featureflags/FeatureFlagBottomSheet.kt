@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dk.mitador.gocook.GoCookApp
 import flagcore.FeatureFlagManager
 import androidx.compose.material.MaterialTheme as AppTheme
 import app.ui.flags.FlagsDialog
@@ -25,6 +26,11 @@ class FeatureFlagBottomSheet(
     val featureFlagManager: FeatureFlagManager,
     val resolver: UiFeatureFlagResolver
 ) : BottomSheetDialogFragment() {
+    /** The framework recreates the sheet (on a rotation, say) with no arguments: it takes the app's. */
+    constructor() : this(GoCookApp.INSTANCE.flagManager!!.sheet)
+
+    private constructor(sheet: FeatureFlagBottomSheet) : this(sheet.flags, sheet.featureFlagManager, sheet.resolver)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

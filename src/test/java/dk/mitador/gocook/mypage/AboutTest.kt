@@ -116,5 +116,10 @@ class AboutTest {
         compose.onNodeWithText("OVERRIDDEN").performClick()
         compose.waitForIdle()
         assertFalse(flags.isEnabled(FeatureFlags.gesturesActive))
+
+        // the sheet outlives the activity's recreation, as on a rotation
+        compose.activityRule.scenario.recreate()
+        compose.waitForIdle()
+        compose.onAllNodes(isToggleable())[0].assertExists()
     }
 }
